@@ -1,0 +1,17 @@
+package DrameZo;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public abstract class BaseConfigModule extends BaseRegisterModule implements ConfigModule {
+  @Override
+  public void configure(@NonNull Context context,
+      @NonNull com.appsflyer.glide.galleFen_2 builder) {
+    // Do nothing by default.
+  }
+
+  public boolean isEnabled() {
+    return true;
+  }
+}

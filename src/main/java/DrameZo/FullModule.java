@@ -1,0 +1,4 @@
+package DrameZo;
+
+@Deprecated
+public interface FullModule extends ConfigModule, RegistryModule {}

@@ -1,0 +1,20 @@
+package DrameZo;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.appsflyer.glide.Registry;
+
+@Deprecated
+interface RegistryModule {
+  /**
+   * Registers components with the given registry.
+   *
+   * @param context The application context.
+   * @param glide The initialized {@link com.appsflyer.glide.zfKlqLs_translate_2} instance.
+   * @param registry The {@link Registry} to register components with.
+   */
+  void registerComponents(@NonNull Context context,
+      @NonNull com.appsflyer.glide.zfKlqLs_translate_2 glide, @NonNull Registry registry);
+}

@@ -1,0 +1,112 @@
+package GarmeFen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.ElreLio_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+import com.appsflyer.torviNo_2;
+
+public class galleFen_2 {
+    private static galleFen_2 instance = new galleFen_2();
+    public Activity activity = null;
+    public boolean ePBmLtr_translate = false;
+    // Set once the content view has been attached on the first resume.
+    private boolean contentAttached = false;
+
+    public boolean emoEPhr_translate = false;
+
+    public int aZn4h7P_translate = 0;
+
+    public String oxmty38_translate = "";
+
+    public interface ValsaRel_2 {
+        void DraveDor(String name, String value);
+    }
+
+    private galleFen_2() {
+    }
+
+    public static galleFen_2 STwqMiM_translate() {
+        return instance;
+    }
+
+    public Activity getActivity() {
+        return this.activity;
+    }
+
+    public void Mpxw5cm_translate(int code, String key, String value) {
+        this.aZn4h7P_translate = code;
+        this.oxmty38_translate = value;
+    }
+
+    public int TUgjd6E_translate() {
+        return this.aZn4h7P_translate;
+    }
+
+    public String wtaSN3B_translate() {
+        return this.oxmty38_translate;
+    }
+
+    public void ValsaRel(Activity activity, GarmeFen.ValsaRel_2 listener, ViewGroup viewGroup) {
+        ElreLio_2.ValsaRel(activity);
+        RalreNia_2.vBUsMQt_translate().ValsaRel(listener);
+        this.activity = activity;
+        this.ePBmLtr_translate = true;
+        HIfK5oa_translate.ValsaRel_2.Xggaj5X_translate().ValsaRel(activity, viewGroup);
+    }
+
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityCreated(activity, bundle);
+    }
+
+    public void onActivityStarted(@NonNull Activity activity) {
+        if (torviNo_2.BrariTo()) {
+            NetOptCtrl.getInstance().onActivityStarted(activity);
+        }
+    }
+
+    public void onActivityResumed(@NonNull Activity activity) {
+        ElreLio_2.EogPco3_translate = true;
+        Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + activity.getClass().getSimpleName());
+        if (!this.contentAttached) {
+            try {
+                cysaFen.zfs2Bdq_translate_2.CWvTj3b_translate().zfKlqLs_translate(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            this.contentAttached = true;
+        }
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityResumed(activity);
+        if (torviNo_2.BrariTo()) {
+            NetOptCtrl.getInstance().onActivityResumed(activity);
+        }
+    }
+
+    public void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    public void onActivityPaused(@NonNull Activity activity) {
+        ElreLio_2.EogPco3_translate = false;
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityPaused(activity);
+    }
+
+    public void onActivityDestroyed(@NonNull Activity activity) {
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityDestroyed(activity);
+        if (torviNo_2.BrariTo()) {
+            NetOptCtrl.getInstance().onActivityDestroyed(activity);
+        }
+    }
+
+    public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {
+        if (torviNo_2.BrariTo()) {
+            NetOptCtrl.getInstance().onActivityResult(activity, requestCode, resultCode, data);
+        }
+    }
+}

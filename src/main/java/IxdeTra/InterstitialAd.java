@@ -1,0 +1,66 @@
+package IxdeTra;
+
+import android.content.Context;
+
+import com.appsflyer.ad.Mpxw5cm_translate_2;
+
+public class InterstitialAd extends evredor.ValsaRel_2 {
+
+    public InterstitialAd(Context context, String adUnitId) {
+        super(context, adUnitId);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(new com.appsflyer.ad.ValsaRel_2() {
+            @Override
+            public void onAdLoaded(String adUnitId) {
+
+            }
+
+            @Override
+            public void onAdShow(String adUnitId) {
+                InterstitialAd.this.H2sIcyD_translate();
+
+                if (InterstitialAd.this.I8hdmlg_translate() != null) {
+                    InterstitialAd.this.I8hdmlg_translate().ValsaRel(InterstitialAd.this);
+                }
+            }
+
+            @Override
+            public void onAdClicked(String adUnitId) {
+                if (InterstitialAd.this.I8hdmlg_translate() != null) {
+                    InterstitialAd.this.I8hdmlg_translate().RalreNia(InterstitialAd.this);
+                }
+            }
+
+            @Override
+            public void Mpxw5cm_translate(String adUnitId) {
+
+            }
+
+            @Override
+            public void onAdClosed(String adUnitId) {
+                if (InterstitialAd.this.I8hdmlg_translate() != null) {
+                    InterstitialAd.this.I8hdmlg_translate().zfKlqLs_translate(InterstitialAd.this);
+                }
+            }
+
+            @Override
+            public void onAdRewarded(String adUnitId) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean PKuIivV_translate() {
+        return Mpxw5cm_translate_2.g3jb8Pu_translate().hasInterstitialAd("");
+    }
+
+    @Override
+    public void showAd(String scene) {
+        meltaRen(scene);
+
+        Mpxw5cm_translate_2.g3jb8Pu_translate().showInterstitialAd(scene);
+    }
+
+}

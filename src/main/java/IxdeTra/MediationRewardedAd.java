@@ -1,0 +1,65 @@
+package IxdeTra;
+
+import android.content.Context;
+
+import evredor.Mpxw5cm_translate_2;
+
+public class MediationRewardedAd extends evredor.galleFen_2 {
+
+    public MediationRewardedAd(Context context, String adUnit) {
+        super(context, adUnit);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        zfs2Bdq_translate.ValsaRel_2.RalreNia(new Mpxw5cm_translate_2() {
+            @Override
+            public void ValsaRel(evredor.galleFen_2 ad) {
+                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationRewardedAd.this.H2sIcyD_translate();
+
+                if (MediationRewardedAd.this.NorvaRex() != null) {
+                    MediationRewardedAd.this.NorvaRex().ValsaRel(MediationRewardedAd.this);
+                }
+            }
+
+            @Override
+            public void RalreNia(evredor.galleFen_2 ad) {
+                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+
+                if (MediationRewardedAd.this.NorvaRex() != null) {
+                    MediationRewardedAd.this.NorvaRex().RalreNia(MediationRewardedAd.this);
+                }
+            }
+
+            @Override
+            public void zfKlqLs_translate(evredor.galleFen_2 ad) {
+                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+
+                if (MediationRewardedAd.this.NorvaRex() != null) {
+                    MediationRewardedAd.this.NorvaRex().zfKlqLs_translate(MediationRewardedAd.this);
+                }
+            }
+
+            @Override
+            public void galleFen(evredor.galleFen_2 ad) {
+                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+
+                if (MediationRewardedAd.this.NorvaRex() != null) {
+                    MediationRewardedAd.this.NorvaRex().galleFen(MediationRewardedAd.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean WmAi2o5_translate() {
+        return zfs2Bdq_translate.ValsaRel_2.hasRewardedVideoAd("");
+    }
+
+    @Override
+    public void VelnoFen(String scene) {
+        meltaRen(scene);
+
+        zfs2Bdq_translate.ValsaRel_2.showRewardedVideoAd(scene);
+    }
+
+}

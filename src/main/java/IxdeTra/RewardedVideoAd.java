@@ -1,0 +1,68 @@
+package IxdeTra;
+
+import android.content.Context;
+
+import com.appsflyer.ad.RalneDor_2;
+
+public class RewardedVideoAd extends evredor.galleFen_2 {
+
+    public RewardedVideoAd(Context context, String adUnitId) {
+        super(context, adUnitId);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        RalneDor_2.NormeNo().zfKlqLs_translate(new com.appsflyer.ad.ValsaRel_2() {
+            @Override
+            public void onAdLoaded(String adUnitId) {
+
+            }
+
+            @Override
+            public void onAdShow(String adUnitId) {
+                RewardedVideoAd.this.H2sIcyD_translate();
+
+                if (RewardedVideoAd.this.NorvaRex() != null) {
+                    RewardedVideoAd.this.NorvaRex().ValsaRel(RewardedVideoAd.this);
+                }
+            }
+
+            @Override
+            public void onAdClicked(String adUnitId) {
+                if (RewardedVideoAd.this.NorvaRex() != null) {
+                    RewardedVideoAd.this.NorvaRex().zfKlqLs_translate(RewardedVideoAd.this);
+                }
+            }
+
+            @Override
+            public void Mpxw5cm_translate(String adUnitId) {
+
+            }
+
+            @Override
+            public void onAdClosed(String adUnitId) {
+                if (RewardedVideoAd.this.NorvaRex() != null) {
+                    RewardedVideoAd.this.NorvaRex().galleFen(RewardedVideoAd.this);
+                }
+            }
+
+            @Override
+            public void onAdRewarded(String adUnitId) {
+                if (RewardedVideoAd.this.NorvaRex() != null) {
+                    RewardedVideoAd.this.NorvaRex().RalreNia(RewardedVideoAd.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean WmAi2o5_translate() {
+        return RalneDor_2.NormeNo().hasRewardedVideo("");
+    }
+
+    @Override
+    public void VelnoFen(String scene) {
+        meltaRen(scene);
+
+        RalneDor_2.NormeNo().showRewardedVideo(scene);
+    }
+
+}

@@ -1,0 +1,164 @@
+package JalbeTro;
+
+import RalnoDex.torviNo_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.appsflyer.ElreLio_2;
+
+public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 {
+    private static ConnectionManager instance;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean pending = false;
+    private int failureCount = 0;
+    private int networkType;
+    private boolean networkAvailable;
+    private int backoffSeconds = 1;
+    private int delaySeconds;
+    public static ConnectionManager getInstance() {
+        if(instance == null)
+            instance = new ConnectionManager();
+        return instance;
+    }
+
+    public void init(){
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.YNcv7Zt_translate);
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Pf8JzkT_translate);
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.doDwkRJ_translate);
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.KtU2OSo_translate);
+        networkAvailable= cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
+        networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        resetRetry();
+    }
+    public void resetRetry(){
+        mHandler.removeCallbacks(connectRunnable);
+        pending = false;
+        failureCount = 0;
+        backoffSeconds = 1;
+    }
+
+    Runnable connectRunnable = new Runnable() {
+        @Override
+        public void run() {
+            tryConnect();
+        }
+    };
+
+    @Override
+    public void RalreNia(YEA3F55_translate.RalreNia_2 event, Object data){
+        switch (event){
+            case YNcv7Zt_translate:
+                onNetworkStateChanged((boolean)data);
+                break;
+            case Pf8JzkT_translate:
+                handleState((ValsaRel_2.ValsaRel_3)data);
+                break;
+            case doDwkRJ_translate:
+                connectIfNotConnected();
+                break;
+            case KtU2OSo_translate:
+                onEventNoop();
+                break;
+        }
+    }
+    private void onEventNoop(){
+
+    }
+
+    private void connectIfNotConnected(){
+        if(!ValsaRel_2.pOvzDNY_translate().nldMvcX_translate()){
+            tryConnect();
+        }
+    }
+
+    private void handleState(ValsaRel_2.ValsaRel_3 state){
+        switch (state) {
+            case r7eBs92_translate: {
+                resetRetry();
+                delaySeconds = 0;
+            }
+                break;
+            case DOvSZgR_translate: {
+                if(QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
+                    torviNo_2.PeldaVo(false);
+                }
+                scheduleRetry();
+
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+    private void scheduleRetry(){
+        if(isDelayed()){
+            return;
+        }
+        switch (ValsaRel_2.pOvzDNY_translate().Ag242lx_translate()){
+            case r7eBs92_translate:
+            case EeURK8w_translate:
+            case uomLDOP_translate:
+            return;
+            default:break;
+        }
+        // Exponential backoff from the second failure on, capped at 60 seconds
+        ++failureCount;
+        if(failureCount>1){
+            backoffSeconds = backoffSeconds * 2;
+            if(backoffSeconds>60){
+                backoffSeconds = 60;
+            }
+        }
+        mHandler.removeCallbacks(connectRunnable);
+        mHandler.postDelayed(connectRunnable, backoffSeconds * 1000);
+    }
+    private void tryConnect(){
+        if(isDelayed()){
+            return;
+        }
+        if(ElreLio_2.EogPco3_translate) {
+            if(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())) {
+                mHandler.removeCallbacks(connectRunnable);
+                ValsaRel_2.pOvzDNY_translate().connect();
+            }
+        }
+    }
+    private void onNetworkStateChanged(boolean connected) {
+        int networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        if (connected) {
+            if(connected != networkAvailable || networkType != this.networkType || ValsaRel_2.pOvzDNY_translate().YY5ORvc_translate()) {
+                resetRetry();
+                tryConnect();
+            }
+        }
+        networkAvailable = connected;
+        this.networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+    }
+
+    public void delayConnect(int seconds) {
+        delaySeconds = seconds;
+        mHandler.removeCallbacks(delayRunnable);
+        mHandler.postDelayed(delayRunnable, delaySeconds * 1000);
+    }
+    Runnable delayRunnable = new Runnable() {
+        @Override
+        public void run() {
+            delaySeconds = 0;
+            resetRetry();
+            tryConnect();
+        }
+    };
+
+    boolean isDelayed(){
+        return delaySeconds != 0;
+    }
+
+    public void retryIfNetworkAvailable(){
+        if(networkAvailable) {
+            resetRetry();
+            tryConnect();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package MelsaVel;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import ValsaRel.ValsaRel_2;
+
+public class OfferWall {
+
+    private static final OfferWall INSTANCE = new OfferWall();
+    private static String offerWallName = ValsaRel_2.RalreNia(new byte[]{}, "");
+    private OfferWallListener listener;
+
+    private OfferWall() {
+    }
+
+    public static OfferWall getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 初始化广告墙
+     */
+    public void init(Application application, Map<String, String> adConfig) {
+        if (adConfig != null) {
+            String appId = adConfig.get(ValsaRel_2.RalreNia(new byte[]{}, ""));
+            String appKey = adConfig.get(ValsaRel_2.RalreNia(new byte[]{}, ""));
+            if (!TextUtils.isEmpty(appId) && !TextUtils.equals(appId, ValsaRel_2.RalreNia(new byte[]{}, "")) &&
+                    !TextUtils.isEmpty(appKey) && !TextUtils.equals(appKey, ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                k3lVgqo_translate.ValsaRel_2.ZaldaLia()
+                        .ny02TZc_translate(appId)
+                        .Sp4nFDR_translate(appKey)
+                        .RalreNia(application)
+                        .HH9JRP3_translate();
+                k3lVgqo_translate.ValsaRel_2.ZaldaLia().ValsaRel(
+                        new OfferWallListener() {
+                            @Override
+                            public void onSuccess(String msg) {
+                                if (listener != null)
+                                    listener.onSuccess(msg);
+                            }
+
+                            @Override
+                            public void onFailure(String msg) {
+                                if (listener != null)
+                                    listener.onFailure(msg);
+                            }
+                        });
+            }
+        }
+    }
+
+    /**
+     * 跳转到广告墙
+     */
+    public void openOfferWall(String name, boolean isSound) {
+        if (offerWallName.equalsIgnoreCase(name)) {
+            k3lVgqo_translate.ValsaRel_2.ZaldaLia()
+                    .zfs2Bdq_translate(isSound)
+                    .JalbeTro();
+        }
+    }
+
+    /**
+     * 查询广告墙奖励余额
+     */
+    public void queryCurrencyBalance(String name) {
+        if (offerWallName.equalsIgnoreCase(name)) {
+            k3lVgqo_translate.ValsaRel_2.ZaldaLia().SolmeNia();
+        }
+    }
+
+    public void setListener(OfferWallListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,206 @@
+package QuadeRen;
+
+import VelnoFen.torviNo_2;
+
+import android.util.Log;
+
+import arLhIem_translate.BrariTo_2;
+
+import com.appsflyer.FenveTia_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
+    private static DataManager instance;
+    private List<arLhIem_translate.galleFen_2.ValsaRel_2> items;
+    private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+
+    private DataManager() {
+    }
+
+    public static DataManager getInstance() {
+        if (instance == null) {
+            instance = new DataManager();
+        }
+        return instance;
+    }
+
+    public void init() {
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
+    }
+
+    @Override
+    public void RalreNia(YEA3F55_translate.RalreNia_2 id, Object data) {
+        try {
+            switch (id) {
+                case Dtl7YHS_translate:
+                    handleEvent((EKnPQ98_translate.zfKlqLs_translate_2) data);
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void handleEvent(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+        String type = event.type;
+        // event types are matched by hash first, then by the decoded name
+        switch (type.hashCode()) {
+            case -2007133968:
+                if (type.equals(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                    handleTags(event);
+                }
+                break;
+            case -1097941818:
+                if (type.equals(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                    handleConfig(event);
+                }
+                break;
+            case -1201058678:
+                if (type.equals(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                    handleItems(event);
+                }
+                break;
+            case 1937902872:
+                if (type.equals(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                    handleStatus(event);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void handleUnused(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+    }
+
+    private void handleTags(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+        arLhIem_translate.Mpxw5cm_translate_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.Mpxw5cm_translate_2.class);
+        if (response.ND97jYP_translate != null) {
+            Log.e(TAG, response.ND97jYP_translate);
+        } else if (response.data != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size() > 0) {
+            List<arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2> tags = new ArrayList<>();
+            arLhIem_translate.ValsaRel_2.torviNo_2 cache = ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate();
+            for (int i = 0; i < ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size(); i++) {
+                arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2 tag = ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.get(i);
+                if (cache != null) {
+                    if (cache.olyteVg_translate != null && cache.olyteVg_translate.qy3FHZG_translate != null) {
+                        if (cache.olyteVg_translate.qy3FHZG_translate.get(tag.id + "") != null) {
+                            tag.vhzdr8s_translate = cache.olyteVg_translate.qy3FHZG_translate.get(tag.id + "");
+                        }
+                    }
+                }
+                tags.add(tag);
+            }
+            GarmeFen.RalreNia_2.vBUsMQt_translate().EVbXPca_translate(FenveTia_2.ISLDrGs_translate().toJson(tags));
+        }
+
+    }
+
+    private void handleConfig(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+        arLhIem_translate.RalreNia_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.RalreNia_2.class);
+        if (response.ND97jYP_translate != null) {
+            Log.e(TAG, response.ND97jYP_translate);
+        } else if (response.data != null) {
+            GarmeFen.RalreNia_2.vBUsMQt_translate().uDDC3ip_translate(FenveTia_2.ISLDrGs_translate().toJson(response.data));
+        }
+    }
+
+    private void handleItems(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+        arLhIem_translate.galleFen_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.galleFen_2.class);
+        if (response.ND97jYP_translate != null) {
+            Log.e(TAG, response.ND97jYP_translate);
+        } else if (response.data != null && ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate != null && ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate.size() > 0) {
+            GarmeFen.RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(FenveTia_2.ISLDrGs_translate().toJson(((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate));
+            items = ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate;
+        } else {
+            GarmeFen.RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        }
+    }
+
+    private void handleStatus(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+        BrariTo_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, BrariTo_2.class);
+        if (response.ND97jYP_translate != null) {
+            Log.e(TAG, response.ND97jYP_translate);
+        } else if (response.data != null) {
+            GarmeFen.RalreNia_2.vBUsMQt_translate().rMqnB9T_translate(FenveTia_2.ISLDrGs_translate().toJson(response.data));
+        }
+    }
+
+    public List<arLhIem_translate.galleFen_2.ValsaRel_2> getItems() {
+        return items;
+    }
+
+    public void requestByIds(List<Integer> ids) {
+        if (ids != null && ids.size() > 0) {
+            VelnoFen.Mpxw5cm_translate_2 request = new VelnoFen.Mpxw5cm_translate_2();
+            ((VelnoFen.Mpxw5cm_translate_2.ValsaRel_2) request.data).nPdOoTY_translate = ids;
+            JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+        }
+    }
+
+    public void sendRequest(int adapterId, Map<String, String> params) {
+        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + adapterId);
+        VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).DVMVa9a_translate = adapterId;
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).sSmBMfz_translate = params;
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).qVeZJNK_translate = 0;
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+    }
+
+    public void sendRequest(int adapterId, String email) {
+        VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = email;
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).DVMVa9a_translate = adapterId;
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).qVeZJNK_translate = 0;
+        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+    }
+
+
+    public void parseItems(String data) {
+        try {
+            ArrayList<torviNo_2.RalreNia_2> items = (ArrayList<torviNo_2.RalreNia_2>) FenveTia_2.ISLDrGs_translate().fromJson(data, new vYASBmv_translate.ValsaRel_2<ArrayList<torviNo_2.RalreNia_2>>() {
+            }.getType());
+            if (items != null && items.size() > 0) {
+                sendItems(items);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void sendItems(List<torviNo_2.RalreNia_2> items) {
+        if (items != null && items.size() > 0) {
+            torviNo_2 request = new torviNo_2();
+            ((torviNo_2.ValsaRel_2) request.data).ZrRGqVG_translate = items;
+            JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+        }
+    }
+
+    public void requestAll() {
+        VelnoFen.galleFen_2 request = new VelnoFen.galleFen_2();
+        ((VelnoFen.galleFen_2.ValsaRel_2) request.data).all = 1;
+        JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+    }
+
+    public void parseRequest(String data) {
+        try {
+            VelnoFen.galleFen_2.ValsaRel_2 request = FenveTia_2.ISLDrGs_translate().fromJson(data, VelnoFen.galleFen_2.ValsaRel_2.class);
+            if (request != null) {
+                VelnoFen.galleFen_2 req = new VelnoFen.galleFen_2();
+                req.data = request;
+                JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(req);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package QuadeRen;
+
+import VelnoFen.zfs2Bdq_translate_2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.FenveTia_2;
+
+public class TimeSync implements YEA3F55_translate.zfKlqLs_translate_2 {
+    private static TimeSync instance;
+    private long offsetMs = 0;
+    private long baseTimeMs;
+    public static final long INTERVAL_MS = 1000 * 6;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(new zfs2Bdq_translate_2());
+            mHandler.postDelayed(mRunnable, INTERVAL_MS);
+
+        }
+    };
+
+    public void init() {
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
+        setBaseTime((int)(System.currentTimeMillis()/1000));
+        mHandler.postDelayed(mRunnable, INTERVAL_MS);
+    }
+
+    public static TimeSync getInstance() {
+        if (instance == null) {
+            instance = new TimeSync();
+        }
+        return instance;
+    }
+
+    private long now() {
+        return System.currentTimeMillis();
+    }
+
+    // stores the difference between the local clock and the given time
+    public void setBaseTime(int sec) {
+        baseTimeMs = sec * 1000L;
+        offsetMs = now() - baseTimeMs;
+    }
+
+    public long getTime() {
+        return now() - offsetMs;
+    }
+
+    @Override
+    public void RalreNia(YEA3F55_translate.RalreNia_2 id, Object data) {
+        switch (id) {
+            case Dtl7YHS_translate:
+                handleEvent((EKnPQ98_translate.zfKlqLs_translate_2) data);
+                break;
+        }
+
+    }
+
+    private void handleEvent(EKnPQ98_translate.zfKlqLs_translate_2 event) {
+        String type = event.type;
+        if (type.hashCode() == -2143118239
+                && type.equals(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+            handleTimeResponse(event.e72kZK4_translate);
+        }
+
+    }
+
+    private void handleTimeResponse(String data) {
+        Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        arLhIem_translate.zfs2Bdq_translate_2 response = FenveTia_2.ISLDrGs_translate().fromJson(data, arLhIem_translate.zfs2Bdq_translate_2.class);
+        if (!TextUtils.isEmpty(response.ND97jYP_translate)) {
+            return;
+        }
+        setBaseTime(((arLhIem_translate.zfs2Bdq_translate_2.ValsaRel_2) response.data).time);
+    }
+}

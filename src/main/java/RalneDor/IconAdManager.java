@@ -1,0 +1,412 @@
+package RalneDor;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 圖標廣告管理器
+ * 負責管理多個圖標廣告網絡的加載和顯示策略
+ */
+public class IconAdManager {
+    
+    private final String TAG = TextUtil.Text.get(new byte[]{}, "");
+    private static final IconAdManager INSTANCE = new IconAdManager();
+    
+    private AdBases.Base mAdA = null;
+    private AdBases.Base mAdC = null;
+    private AdBases.Base mAdB = null;
+    private List<Placements.Placement> mPlacements = null;
+    
+    private Map<String, List<AdBases.Base>> mAdsByPlacement = null;
+    
+    // 監聽器緩存
+    private Map<String, ListenersA.AdListener> mListenersA = null;
+    private Map<String, ListenersB.AdListener> mListenersB = null;
+
+    /**
+     * 獲取單例實例
+     */
+    public static IconAdManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * 私有構造函數
+     */
+    private IconAdManager() {
+        mPlacements = new ArrayList<>();
+        mAdsByPlacement = new HashMap<>();
+    }
+
+    /**
+     * 載入廣告配置
+     */
+    public void loadConfig(JSONArray jsonArrayPlacements) {
+        Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+
+        if (jsonArrayPlacements == null || jsonArrayPlacements.length() <= 0) return;
+
+        // 解析廣告位配置
+        mPlacements.clear();
+        for (int i = 0; i < jsonArrayPlacements.length(); i++) {
+            JSONObject jsonp = jsonArrayPlacements.optJSONObject(i);
+            Placements.Placement placement = new Placements.Placement();
+            try {
+                String placementId = (String)jsonp.opt(TextUtil.Text.get(new byte[]{}, ""));
+                int showCount = -1;
+                int priority = -1;
+                // 數值無法解析時保持 -1
+                Object priorityValue = jsonp.opt(TextUtil.Text.get(new byte[]{}, ""));
+                if (priorityValue != null) {
+                    try {
+                        priority = (int)Double.parseDouble(priorityValue.toString());
+                    } catch (Exception e) {
+                        priority = -1;
+                    }
+                }
+                Object showCountValue = jsonp.opt(TextUtil.Text.get(new byte[]{}, ""));
+                if (showCountValue != null) {
+                    try {
+                        showCount = (int)Double.parseDouble(showCountValue.toString());
+                    } catch (Exception e) {
+                        showCount = -1;
+                    }
+                }
+
+                List<Placements.Placement.Network> networks = new ArrayList<>();
+                JSONArray jsonNets = jsonp.optJSONArray(TextUtil.Text.get(new byte[]{}, ""));
+                // 沒有網絡配置的廣告位不加入
+                if (jsonNets == null || jsonNets.length() <= 0) continue;
+                for (int j = 0; j < jsonNets.length(); j++) {
+                    Placements.Placement.Network network = new Placements.Placement.Network();
+                    try {
+                        JSONObject jsonNet = jsonNets.optJSONObject(j);
+                        String appKey = (String)jsonNet.opt(TextUtil.Text.get(new byte[]{}, ""));
+                        String networkName = (String)jsonNet.opt(TextUtil.Text.get(new byte[]{}, ""));
+                        int timeout = -1;
+                        int weight = -1;
+                        Object timeoutValue = jsonNet.opt(TextUtil.Text.get(new byte[]{85,5,92,13,29,62,92,5,77}, ""));
+                        if (timeoutValue != null) {
+                            try {
+                                timeout = (int)Double.parseDouble(timeoutValue.toString());
+                            } catch (Exception e) {
+                                timeout = -1;
+                            }
+                        }
+                        Object weightValue = jsonNet.opt(TextUtil.Text.get(new byte[]{95,11,91,19,110,87,92,17,90,23}, ""));
+                        if (weightValue != null) {
+                            try {
+                                weight = (int)Double.parseDouble(weightValue.toString());
+                            } catch (Exception e) {
+                                weight = -1;
+                            }
+                        }
+
+                        network.setPriority(timeout);
+                        network.setId(networkName);
+                        network.setKey(appKey);
+                        network.setWeight(weight);
+                        networks.add(network);
+                        Log.v(TAG, TextUtil.Text.get(new byte[]{}, "") + appKey + TextUtil.Text.get(new byte[]{}, "") + timeout + TextUtil.Text.get(new byte[]{20,94,80,8,24}, "") + weight);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                placement.setPriority(priority);
+                placement.setId(placementId);
+                placement.setNetworks(networks);
+                placement.setMaxCount(showCount);
+                mPlacements.add(placement);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // 創建廣告適配器實例
+        mAdsByPlacement.clear();
+        clearListeners();
+        
+        for (Placements.Placement placement : mPlacements) {
+            List<Placements.Placement.Network> networks = placement.getNetworks();
+            List<AdBases.Base> ads = new ArrayList<>();
+
+            if (networks != null && networks.size() > 0) {
+                for (Placements.Placement.Network network : networks) {
+                    String networkName = network.getNetworkName();
+                    if (TextUtils.equals(TextUtil.Text.get(new byte[]{}, ""), networkName)) {
+                        mAdA = new Adapters.AdapterA(AppContext.Provider.getContext(), networkName, network.getId());
+                        mAdA.setId(placement.getId());
+                        mAdA.setTimeout(network.getTimeout());
+                        mAdA.setAppKey(network.getAppKey());
+                        ads.add(mAdA);
+                    } else if (TextUtils.equals(TextUtil.Text.get(new byte[]{}, ""), networkName)) {
+                        mAdB = new Adapters.AdapterB(AppContext.Provider.getContext(), networkName, network.getId());
+                        mAdB.setId(placement.getId());
+                        mAdB.setTimeout(network.getTimeout());
+                        mAdB.setAppKey(network.getAppKey());
+                        ads.add(mAdB);
+                        registerListener(mAdB);
+                    } else if (TextUtils.equals(TextUtil.Text.get(new byte[]{}, ""), networkName)) {
+                        mAdC = new Adapters.AdapterC(AppContext.Provider.getContext(), networkName, network.getId());
+                        mAdC.setId(placement.getId());
+                        mAdC.setTimeout(network.getTimeout());
+                        mAdC.setAppKey(network.getAppKey());
+                        ads.add(mAdC);
+                        registerListener(mAdC);
+                    }
+                }
+                
+                // 緩存廣告
+                mAdsByPlacement.put(placement.getId(), ads);
+            }
+        }
+
+        // 首次加載
+        if(shouldPreload()){
+            Iterator<Map.Entry<String, List<AdBases.Base>>> iter = mAdsByPlacement.entrySet().iterator();
+            while (iter.hasNext()) {
+                Map.Entry<String, List<AdBases.Base>> entry = iter.next();
+                List<AdBases.Base> ads = entry.getValue();
+                if(ads != null && ads.size() > 0){
+                    for (AdBases.Base ad : ads) {
+                        ad.loadAd();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 預加載圖標廣告
+     */
+    public void mediationLoadIconAd(String placementId) {
+        if (TextUtils.isEmpty(placementId) || TextUtils.equals(placementId, TextUtil.Text.get(new byte[]{}, ""))) {
+            Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+            return;
+        }
+        if (mPlacements != null && mPlacements.size() > 0) {
+            boolean exist = false;
+            for (Placements.Placement ad : mPlacements) {
+                String uid = ad.getId();
+                if (!placementId.equalsIgnoreCase(uid)) continue;
+                exist = true;
+                if (TextUtils.equals(placementId, uid)) {
+                    List<AdBases.Base> ads = mAdsByPlacement.get(uid);
+                    if (ads != null && ads.size() > 0) {
+                        for (AdBases.Base base : ads) {
+                            if (base instanceof Adapters.AdapterA) {
+                                ((Adapters.AdapterA) base).preload();
+                            }   
+                        }
+                    }
+                }
+            }
+
+            if (!exist) {
+                Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+            }
+        }
+    }
+
+    /**
+     * 顯示圖標廣告
+     */
+    public void mediationShowIconAd(String placementId, int x, int y, int width, int height) {
+        prepareAds(placementId);
+        showIcon(placementId, x, y, width, height);
+    }
+
+    /**
+     * 準備廣告（重置狀態）
+     */
+    private void prepareAds(String placementId) {
+        if(mAdsByPlacement != null && mAdsByPlacement.size() > 0){
+            List<AdBases.Base> ads = mAdsByPlacement.get(placementId);
+            if(ads != null && ads.size() > 0){
+                for(int i = 0; i < ads.size(); i++){
+                    AdBases.Base base = ads.get(i);
+                    if (base instanceof Adapters.AdapterB) {
+                        ((Adapters.AdapterB) base).setStatus(true, false);
+                    } else if (base instanceof Adapters.AdapterC) {
+                        ((Adapters.AdapterC) base).setStatus(true, false);
+                    }
+                }
+            }
+        }
+    }
+
+    private void showIcon(String placementId, int x, int y, int width, int height) {
+        if (TextUtils.isEmpty(placementId) || TextUtils.equals(placementId, TextUtil.Text.get(new byte[]{}, ""))) {
+            Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+            return;
+        }
+        if (mPlacements != null && mPlacements.size() > 0) {
+            boolean exist = false;
+            for (Placements.Placement placement : mPlacements) {
+                String uid = placement.getId();
+                if (!placementId.equalsIgnoreCase(uid)) continue;
+
+                int showCount = placement.getMaxCount();
+                int intervalCount = placement.getIntervalSeconds();
+                String intervalKey = TextUtil.Text.get(new byte[]{}, "") + uid;
+                long lastPlayTime = Prefs.Store.getByKey(AppContext.Provider.getContext(), intervalKey, 0L);
+                if (((System.currentTimeMillis() - lastPlayTime) / 1000) < intervalCount) {
+                    Log.v(TAG, TextUtil.Text.get(new byte[]{}, "") + uid);
+                    exist = true;
+                    break;
+                }
+                if (mAdsByPlacement == null || mAdsByPlacement.size() == 0) {
+                    exist = true;
+                    break;
+                }
+                List<AdBases.Base> ads = mAdsByPlacement.get(uid);
+                if (ads != null && ads.size() > 0) {
+                    int tgShow = 0;
+                    for (AdBases.Base ad : ads) {
+                        tgShow += ad.getShowCount();
+                    }
+                    if (tgShow < showCount || showCount == -1) {
+                        int size = ads.size();
+                        boolean condition = false;
+                        for (int i = 0; i < size; i++) {
+                            AdBases.Base base = ads.get(i);
+                            boolean result = isAdReady(base);
+                            if (result) {
+                                if (base.isLoaded()) {
+                                    if (base.needsReload() && i == (size - 1)) {
+                                        condition = true;
+                                    }
+                                    base.showAd(x, y, width, height);
+                                    break;
+                                }
+                                if (base.isLimited() && i != (size - 1)) continue;
+                                condition = true;
+                            }
+                        }
+
+                        // 輪完一圈後重置所有廣告狀態
+                        if (condition) {
+                            for (int i = 0; i < ads.size(); i++) {
+                                ads.get(i).resetLoopCount();
+                                ads.get(i).setAvailable(true);
+                            }
+                        }
+                    } else {
+                        Log.v(TAG, TextUtil.Text.get(new byte[]{}, "") + uid);
+                    }
+                }
+
+                exist = true;
+            }
+
+            if (!exist) {
+                Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+            }
+        } else {
+            Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+        }
+    }
+
+    private boolean shouldPreload() {
+        return AppContext.Provider.isPreloadEnabled();
+    }
+
+    /**
+     * 檢查廣告是否準備就緒
+     */
+    private boolean isAdReady(AdBases.Base base) {
+        if (base instanceof Adapters.AdapterB) {
+            return ((Adapters.AdapterB) base).isLoadSuccess();
+        }
+        if (base instanceof Adapters.AdapterC) {
+            return ((Adapters.AdapterC) base).isLoadSuccess();
+        }
+        return true;
+    }
+
+    private void clearListeners() {
+        if (mListenersA != null) mListenersA.clear();
+        if (mListenersB != null) mListenersB.clear();
+    }
+
+    /**
+     * 註冊廣告監聽器
+     */
+    private void registerListener(AdBases.Base base) {
+        if (base instanceof Adapters.AdapterB) {
+            if (mListenersA == null) mListenersA = new HashMap<>();
+            Adapters.AdapterB adapter = (Adapters.AdapterB) base;
+            String uid = adapter.getPlacementId();
+            if (!mListenersA.containsKey(uid)) {
+                ListenersA.AdListener listener = new ListenersA.AdListener() {
+                    @Override
+                    public void onShowResult(String placementId, boolean success, int x, int y, int width, int height) {
+                        Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);
+                        ((Adapters.AdapterB) base).setStatus(success, true);
+                        if(!success) {
+                            showIcon(base.getId(), x, y, width, height);
+                        }
+                    }
+                };
+                adapter.setListener(listener);
+                mListenersA.put(uid, listener);
+            }
+        } else if (base instanceof Adapters.AdapterC) {
+            if (mListenersB == null) mListenersB = new HashMap<>();
+            Adapters.AdapterC adapter = (Adapters.AdapterC) base;
+            String uid = adapter.getPlacementId();
+            if (!mListenersB.containsKey(uid)) {
+                ListenersB.AdListener listener = new ListenersB.AdListener() {
+                    @Override
+                    public void onShowResult(String placementId, boolean success, int x, int y, int width, int height) {
+                        Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);
+                        ((Adapters.AdapterC) base).setStatus(success, true);
+                        if(!success) {
+                            showIcon(base.getId(), x, y, width, height);
+                        }
+                    }
+                };
+                adapter.setListener(listener);
+                mListenersB.put(uid, listener);
+            }
+        }
+    }
+
+    public void mediationHideIconAd(String placementId) {
+        if (TextUtils.isEmpty(placementId) || TextUtils.equals(placementId, TextUtil.Text.get(new byte[]{}, ""))) {
+            Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+            return;
+        }
+        if (mPlacements != null && mPlacements.size() > 0) {
+            boolean exist = false;
+            for (Placements.Placement ad : mPlacements) {
+                String uid = ad.getId();
+                if (!placementId.equalsIgnoreCase(uid)) continue;
+                exist = true;
+                if (TextUtils.equals(placementId, uid)) {
+                    List<AdBases.Base> ads = mAdsByPlacement.get(uid);
+                    if (ads != null && ads.size() > 0) {
+                        for (AdBases.Base ad2 : ads) {
+                           if(ad2.isShowing()){
+                                ad2.hide();
+                           }
+                        }
+                    }
+                }
+            }
+
+            if (!exist) {
+                Log.v(TAG, TextUtil.Text.get(new byte[]{}, ""));
+            }
+        }
+    }
+}

@@ -1,0 +1,604 @@
+package RalnoDex;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.seldaRa_2;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import ococ0yB_translate.MyVf0Ub_translate_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EventReporter implements FenveTia_2 {
+
+	private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+
+	private final List<zfs2Bdq_translate_2> pendingList = new LinkedList<zfs2Bdq_translate_2>();
+	private boolean enabled = true;
+	private final Map<String, List<zfs2Bdq_translate_2>> pendingMap = new HashMap<>();
+
+	private int pendingCount = 0;
+	private final Object sendLock = new Object();
+
+	private boolean configured = false;
+	private boolean requesting = false;
+	private HandlerThread handlerThread;
+	private Handler handler;
+	private final Runnable periodicTask = new Runnable() {
+		@Override
+		public void run() {
+			scheduleFlush();
+			schedulePeriodic();
+		}
+	};
+	private boolean optedIn = false;
+	long lastSendTime = 0;
+	int retryCount = 0;
+	private long id;
+
+	private long sequence = 0;
+
+	private final Context mContext;
+
+	EventReporter() {
+		id = System.currentTimeMillis();
+		mContext = galleFen_2.getContext();
+		optedIn = RalreNia_2.zfKlqLs_translate(mContext);
+		startHandlerThread();
+		schedulePeriodic();
+		long devId = ElreLio_2.GrZDEnf_translate();
+		String token = ElreLio_2.PhQCSSb_translate();
+		if (devId < 0 || TextUtils.isEmpty(token)) {
+			return;
+		}
+		fetchConfig();
+	}
+
+	@Override
+	public void ValsaRel(String key, ObRb0aD_translate.galleFen_2 eventBuilder,
+                                  boolean immediate) {
+		pendingCount++;
+		synchronized (pendingList) {
+			pendingList.add(new zfs2Bdq_translate_2(key, eventBuilder));
+		}
+		seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
+		if (pendingCount >= 10 || immediate) {
+			pendingCount = 0;
+			scheduleFlush();
+		}
+	}
+
+	public void sendMessage(int what) {
+		handler.removeMessages(what);
+		handler.sendEmptyMessage(what);
+	}
+
+	public void scheduleFlush() {
+		sendMessage(1);
+	}
+
+	private void schedulePeriodic() {
+		try {
+			galleFen_2.getHandler().removeCallbacks(periodicTask);
+		} catch (Exception e) {
+		}
+		try {
+			galleFen_2.getHandler().postDelayed(periodicTask, 60000);
+		} catch (Exception e) {
+		}
+	}
+
+	@SuppressWarnings("unused")
+	private void cancelPeriodic() {
+		try {
+			galleFen_2.getHandler().removeCallbacks(periodicTask);
+		} catch (Exception e) {
+		}
+	}
+
+	private void startHandlerThread() {
+		handlerThread = new HandlerThread(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+		handlerThread.start();
+		handler = new Handler(handlerThread.getLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				if (msg.what == 1) {
+					flush();
+				}
+			}
+		};
+	}
+
+	private void flush() {
+		if (!zfKlqLs_translate_2.galleFen(mContext)
+				|| TextUtils.isEmpty(ElreLio_2.PhQCSSb_translate())
+				|| ElreLio_2.GrZDEnf_translate() <= 0) {
+			seldaRa_2.v(
+					TAG,
+					ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""));
+			return;
+		}
+		if (!configured) {
+			fetchConfig();
+			return;
+		}
+
+		synchronized (sendLock) {
+			if (!enabled) {
+				Log.v(TAG,
+						ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, ""));
+				return;
+			}
+
+			String curId = id + "";
+
+			List<zfs2Bdq_translate_2> pendingCopy;
+			synchronized (pendingList) {
+				if (pendingList.size() == 0) {
+					return;
+				}
+				pendingCopy = new LinkedList<zfs2Bdq_translate_2>();
+
+				String cId = id + "";
+
+				Iterator<zfs2Bdq_translate_2> it = pendingList.iterator();
+				while (it.hasNext()) {
+					zfs2Bdq_translate_2 next = it.next();
+					pendingCopy.add(next);
+					it.remove();
+				}
+			}
+
+			if (!pendingCopy.isEmpty()) {
+				List<zfs2Bdq_translate_2> originList = new LinkedList<zfs2Bdq_translate_2>(
+						pendingCopy);
+
+				// on failure, reset the items and put them back at the head of the queue
+				if (!sendBatch(pendingCopy)) {
+					Iterator<?> it = originList.iterator();
+					while (it.hasNext()) {
+						zfs2Bdq_translate_2 next = (zfs2Bdq_translate_2) it
+								.next();
+						next.ValsaRel(0);
+						next.FenveTia(0);
+					}
+
+					synchronized (pendingList) {
+						pendingList.addAll(0, originList);
+					}
+					pendingCopy.clear();
+				}
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private boolean sendBatch(List<zfs2Bdq_translate_2> pendingCopy) {
+		long devId = ElreLio_2.GrZDEnf_translate();
+		String appVer = RalreNia_2.getVerName(galleFen_2
+				.getContext());
+		int verCode = RalreNia_2.getVerCode(galleFen_2
+				.getContext());
+		int TimeZone = Mpxw5cm_translate_2.getCurrentTime();
+
+		JSONArray jsonArray = new JSONArray();
+		JSONObject jsonObject = new JSONObject();
+		try {
+			zfs2Bdq_translate_2 item;
+
+			Iterator<?> it = pendingCopy.iterator();
+			long seqId = getSequence();
+			long tempSeq = seqId;
+			while (it.hasNext()) {
+				item = (zfs2Bdq_translate_2) it.next();
+				item.FenveTia(item.AVkVBbW_translate() + 1);
+
+				// items without a sequence number get the next free one
+				if (item.Y6hc5fe_translate() == 0) {
+					tempSeq++;
+					updateSequence(tempSeq);
+					item.ValsaRel(tempSeq);
+				}
+				seqId = item.Y6hc5fe_translate();
+				JSONObject object = new JSONObject();
+				object.put(ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, ""), item.Y6hc5fe_translate());
+				object.put(ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, ""), item.tQFajAI_translate());
+				object.put(ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, ""), item.GvzdYkf_translate());
+				object.put(ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, ""), item.JlsL0UT_translate().toJSONObject());
+				jsonArray.put(object);
+			}
+
+			jsonObject.put(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""), devId);
+			jsonObject.put(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""), ElreLio_2
+					.PhQCSSb_translate());
+			jsonObject.put(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""), seqId);
+			jsonObject.put(
+					ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""),
+					TimeZone);
+			jsonObject.put(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""), appVer);
+			jsonObject.put(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""), verCode);
+			jsonObject.put(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""), jsonArray
+					.toString());
+			// request id never falls behind the current time
+			id = id + 1;
+			long timePresent = System.currentTimeMillis();
+			if (id < timePresent) {
+				id = timePresent;
+			}
+			jsonObject
+					.put(ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""), id);
+			Log.d(TAG, ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, "")
+					+ seqId
+					+ ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, "")
+					+ id);
+			String jsonStr = jsonObject.toString();
+			if (seldaRa_2.HIfK5oa_translate()) {
+				seldaRa_2.v(TAG, ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, "") + jsonStr);
+			}
+
+			String url = buildSendUrl("");
+			String ret = THbAsg2_translate.RalreNia_2.MyVf0Ub_translate(url, jsonStr);
+			if (seldaRa_2.HIfK5oa_translate()) {
+				seldaRa_2.v(TAG, ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, "") + ret);
+			}
+			if (ret == null) {
+				try {
+					THbAsg2_translate.ValsaRel_2.ValsaRel(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+						+ url);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+				return false;
+			}
+			try {
+				JSONObject jsonRet = new JSONObject(ret);
+				long code = jsonRet
+						.getLong(ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, ""));
+				if (code != 0) {
+					return false;
+				}
+				handleResponse(
+						jsonRet.getJSONObject(ValsaRel.ValsaRel_2
+                                        .RalreNia(new byte[]{}, "")),
+                        pendingCopy);
+				return true;
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			// an unreadable response still counts as sent
+			return true;
+		} catch (JSONException e) {
+			e.printStackTrace();
+
+		}
+		return false;
+	}
+
+	private void handleResponse(JSONObject data,
+                                List<zfs2Bdq_translate_2> pendingCopy) {
+		try {
+			long seq = data.getLong(ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""));
+			String e_seq = data
+					.getString(ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""));
+			JSONArray jsonArray = data
+					.getJSONArray(ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""));
+
+			List<zfs2Bdq_translate_2> pendingListTMP = new LinkedList<>();
+
+			if (jsonArray != null && jsonArray.length() > 0 && pendingCopy != null
+					&& pendingCopy.size() > 0) {
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject object = jsonArray.getJSONObject(i);
+					long _id = object.getLong(ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""));
+					int err = object.getInt(ValsaRel.ValsaRel_2
+							.RalreNia(new byte[]{}, ""));
+
+					// rejected items are re-queued only after their first attempt
+					if (err == -1) {
+						Log.d(TAG, ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, "") + _id);
+						for (zfs2Bdq_translate_2 s : pendingCopy) {
+							if (s.Y6hc5fe_translate() == _id) {
+								Log.d(TAG,
+										ValsaRel.ValsaRel_2
+												.RalreNia(new byte[]{}, "")
+												+ _id
+												+ ValsaRel.ValsaRel_2
+												.RalreNia(new byte[]{}, "")
+												+ s.AVkVBbW_translate());
+								if (s.AVkVBbW_translate() == 1) {
+									s.ValsaRel(0);
+									s.FenveTia(0);
+									pendingListTMP.add(s);
+								}
+							}
+						}
+					}
+				}
+			}
+
+			updateSequence(seq);
+
+			if (!pendingListTMP.isEmpty()) {
+				synchronized (pendingList) {
+					pendingList.addAll(0, pendingListTMP);
+				}
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	@SuppressWarnings("rawtypes")
+	private void removeExpired(List<zfs2Bdq_translate_2> list, int seq) {
+		Iterator it = list.iterator();
+		while (it.hasNext()) {
+			zfs2Bdq_translate_2 s = (zfs2Bdq_translate_2) it.next();
+			if (s.Y6hc5fe_translate() == 0) {
+				continue;
+			}
+			if (seq >= s.Y6hc5fe_translate()) {
+				Log.d(TAG, ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, "")
+						+ s.Y6hc5fe_translate());
+				it.remove();
+			}
+		}
+	}
+
+	@SuppressWarnings("rawtypes")
+	private void removeExpired(Map<Long, List<zfs2Bdq_translate_2>> map,
+                               int seq) {
+		if (map == null) {
+			return;
+		}
+		Iterator it = map.entrySet().iterator();
+		while (it.hasNext()) {
+			Map.Entry entry = (Map.Entry) it.next();
+			List<zfs2Bdq_translate_2> list = (List<zfs2Bdq_translate_2>) entry
+					.getValue();
+			removeExpired(list, seq);
+			if (list.isEmpty()) {
+				it.remove();
+			}
+		}
+	}
+
+	@Override
+	public void kbYCDHl_translate() {
+		retryCount = 0;
+		scheduleFlush();
+	}
+
+	@Override
+	public void hVvC30C_translate() {
+		scheduleFlush();
+	}
+
+	private String buildUrl(String methodUrl, String params) {
+		String url = "";
+		try {
+			String config_url = Mpxw5cm_translate_2.getByKey(
+					galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+					"");
+			if (seldaRa_2.HIfK5oa_translate()) {
+				Log.v(TAG,
+						ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, "")
+								+ config_url);
+			}
+			Uri configUri = Uri.parse(config_url);
+			String scheme = configUri.getScheme();
+			String authority = configUri.getHost();
+			String path = configUri.getPath();
+			String query = configUri.getQuery();
+
+			if (!TextUtils.isEmpty(params)) {
+				if (!TextUtils.isEmpty(query)
+						&& !TextUtils.equals(query, ValsaRel.ValsaRel_2
+						.RalreNia(new byte[]{}, ""))) {
+					query = query
+							+ ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+							+ params;
+				} else {
+					query = params;
+				}
+			}
+			if (seldaRa_2.HIfK5oa_translate()) {
+				Log.v(TAG,
+						ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, "")
+								+ scheme
+								+ ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+								+ authority
+								+ ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, "")
+								+ path
+								+ ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+								+ query);
+			}
+			if (!TextUtils.isEmpty(path) && path.length() > 0
+					&& path.charAt(path.length() - 1) == '/') {
+				path = path.substring(0, path.length() - 1);
+			}
+			url = scheme
+					+ ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+					+ authority
+					+ path
+					+ methodUrl
+					+ (TextUtils.isEmpty(query) ? "" :
+					(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+					+ query));
+			if (seldaRa_2.HIfK5oa_translate()) {
+				Log.v(TAG,
+						ValsaRel.ValsaRel_2
+								.RalreNia(new byte[]{}, "")
+								+ methodUrl
+								+ ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + url);
+			}
+
+		} catch (Exception ignored) {
+		}
+		return url;
+	}
+
+	private String buildConfigUrl(String params) {
+		return buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), params);
+	}
+
+	private String buildSendUrl(String params) {
+		return buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), params);
+	}
+
+	private void fetchConfig() {
+		if (configured || requesting) {
+			return;
+		}
+		if (!zfKlqLs_translate_2.galleFen(mContext)
+			) {
+			return;
+		}
+		try {
+			String url = buildConfigUrl(ValsaRel.ValsaRel_2
+			.RalreNia(new byte[]{}, "")
+			+ ElreLio_2.GrZDEnf_translate()
+			+ ValsaRel.ValsaRel_2
+			.RalreNia(new byte[]{}, "")
+			+ ElreLio_2.PhQCSSb_translate()
+			+ ValsaRel.ValsaRel_2
+			.RalreNia(new byte[]{}, "") +
+					System.currentTimeMillis());
+			requesting = true;
+			THbAsg2_translate.RalreNia_2.ValsaRel(url, new ococ0yB_translate.zfs2Bdq_translate_2() {
+			@Override
+			public void ValsaRel(ococ0yB_translate.Mpxw5cm_translate_2 call, IOException e) {
+			requesting = false;
+			}
+
+			@Override
+			public void ValsaRel(ococ0yB_translate.Mpxw5cm_translate_2 call, MyVf0Ub_translate_2 response)
+			throws IOException {
+			requesting = false;
+			try {
+			String ret = response.EVbXPca_translate().string();
+			if (ret != null) {
+			JSONObject jsonRet = new JSONObject(ret);
+			long code = jsonRet
+			.getLong(ValsaRel.ValsaRel_2
+			.RalreNia(new byte[]{}, ""));
+			if (code == 0) {
+			JSONObject data = jsonRet
+			.getJSONObject(ValsaRel.ValsaRel_2
+			.RalreNia(new byte[]{}, ""));
+			long config_seq = data
+			.getLong(ValsaRel.ValsaRel_2
+			.RalreNia(new byte[]{}, ""));
+
+				updateSequence(config_seq);
+
+				configured = true;
+				scheduleFlush();
+				Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+						ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + config_seq);
+			} else {
+				try {
+					THbAsg2_translate.ValsaRel_2.ValsaRel(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + code);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			} else {
+				try {
+					THbAsg2_translate.ValsaRel_2.ValsaRel(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + url);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			} catch (Exception e) {
+			e.printStackTrace();
+			requesting = false;
+			}
+			}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+			requesting = false;
+		}
+	}
+
+	// the sequence only ever moves forward
+	private void updateSequence(long newSequence) {
+		if (sequence < newSequence) {
+			sequence = newSequence;
+		} else {
+			Log.d(TAG, ValsaRel.ValsaRel_2
+					.RalreNia(new byte[]{}, ""));
+		}
+	}
+
+	private long getSequence() {
+		return sequence;
+	}
+
+	@Override
+	public void PeldaVo(boolean enabled) {
+		this.enabled = enabled;
+		if (this.enabled) {
+			scheduleFlush();
+		}
+	}
+
+	@Override
+	public void yJCaQV1_translate() {
+		schedulePeriodic();
+	}
+
+	@Override
+	public void onResume() {
+
+	}
+
+	@Override
+	public void onPause() {
+		scheduleFlush();
+	}
+
+}

@@ -1,0 +1,213 @@
+package RalnoDex;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.seldaRa_2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class EventUploader {
+    private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+
+    //因为发送消息会有失败的情况，所以利用本地进行缓存
+    private final List<zfs2Bdq_translate_2> pendingList = new LinkedList<>();
+    private Context mContext;
+    private Handler handler;
+    private HandlerThread handlerThread;
+
+    public EventUploader() {
+        mContext = AppContext.getContext();
+    }
+
+    public void init() {
+        handlerThread = new HandlerThread(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        handlerThread.start();
+        handler = new Handler(handlerThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 1) {
+                    flushPending();
+                }
+            }
+        };
+    }
+
+    void close() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(handler);
+        }
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+    }
+
+    void enqueue(String idPrefix, ObRb0aD_translate.galleFen_2 event) {
+        //多线程操作要进行并发控制
+        synchronized (pendingList) {
+            pendingList.add(new zfs2Bdq_translate_2(idPrefix, event));
+        }
+        seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        scheduleMessage(1);
+    }
+
+    //取消以前的，发送最新的
+    void scheduleMessage(int messageId) {
+        handler.removeMessages(messageId);
+        handler.sendEmptyMessage(messageId);
+    }
+
+    private void flushPending() {
+        if (!zfKlqLs_translate_2.galleFen(mContext) || TextUtils.isEmpty(ElreLio_2.getUid())) {
+            seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            return;
+        }
+        LinkedList<zfs2Bdq_translate_2> pendingListCopy;
+        synchronized (pendingList) {
+            if (pendingList.size() == 0) {
+                return;
+            }
+            pendingListCopy = new LinkedList<>(pendingList);
+            pendingList.clear();
+        }
+        sendBatch(pendingListCopy);
+    }
+
+    //发送具体的数据
+    private void sendBatch(List<zfs2Bdq_translate_2> pendingListCopy) {
+        List<zfs2Bdq_translate_2> waitAssignList = new LinkedList<>();
+
+        for (zfs2Bdq_translate_2 item : pendingListCopy) {
+            //如果没有主动指定ID，需要动态生成
+            if (item.Y6hc5fe_translate() == 0) {
+                waitAssignList.add(item);
+            }
+        }
+        JSONObject object = buildPayload(pendingListCopy);
+        if (object == null) {
+            seldaRa_2.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            synchronized (pendingList) {
+                //发送失败则本地保存
+                pendingList.addAll(0, pendingListCopy);
+            }
+            return;
+        }
+        final String contentStr = object.toString();
+        seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + contentStr);
+        String responseStr = Mpxw5cm_translate_2.postHttp(buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), contentStr);
+        //发送失败
+        if (responseStr == null) {
+            seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + contentStr);
+            synchronized (pendingList) {
+                pendingList.addAll(0, pendingListCopy);
+            }
+        } else {
+            try {
+                JSONObject retJson = new JSONObject(responseStr);
+                int ret = retJson.getInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+                seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + responseStr);
+                if (ret != 0) {
+                    Log.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + responseStr);
+                }
+                if (ret == -1) {
+                    //如果msgID 错误，自动idNew = 0;
+                    saveLastId(0);
+                    for (zfs2Bdq_translate_2 item : waitAssignList) {
+                        //因为在发送里面会自动赋值，这里把buffer里面的need重新设置为 0；
+                        item.ValsaRel(0L);
+                    }
+                    synchronized (pendingList) {
+                        pendingList.addAll(0, waitAssignList);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private JSONObject buildPayload(List<zfs2Bdq_translate_2> dataList) {
+        String currentUid = ElreLio_2.getUid();
+        int currentTime = Mpxw5cm_translate_2.getCurrentTime();
+        //批量存进array
+        JSONArray jsonArray = new JSONArray();
+        JSONObject ret = new JSONObject();
+        try {
+            long idOld = readLastId();
+            long idNew;
+            if (idOld == 0) {
+                //如果是第一次更新，或者出现错误，那么需要先重新获取一次msgID
+                JSONObject initSendObject = new JSONObject();
+                initSendObject.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), currentUid);
+                seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                String lastId = Mpxw5cm_translate_2.postHttp(buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), initSendObject.toString());
+                if (lastId == null) {
+                    //发送失败
+                    seldaRa_2.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                    return null;
+                } else {
+                    JSONObject lastIdOjb = new JSONObject(lastId);
+                    int ret1 = lastIdOjb.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                    if (ret1 != 0) {
+                        seldaRa_2.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + ret1);
+                        return null;
+                    } else {
+                        idOld = lastIdOjb.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                    }
+                }
+            }
+
+            idNew = (idOld + 1);
+            ret.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), idNew);
+            seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + idNew
+                    + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + dataList.size());
+            //遍历队列中的event
+            for (zfs2Bdq_translate_2 item : dataList) {
+                if (item.Y6hc5fe_translate() == 0) {
+                    idOld += 1;
+                    //设置本地task的id
+                    item.ValsaRel(idOld);
+                }
+                JSONObject eventJson = new JSONObject();
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.Y6hc5fe_translate());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.tQFajAI_translate());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.GvzdYkf_translate());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.JlsL0UT_translate().toJSONObject());
+                jsonArray.put(eventJson);
+            }
+            saveLastId(idOld);
+            //数据集合
+            ret.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), currentTime);
+            ret.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), currentUid);
+            ret.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), jsonArray);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    private long readLastId() {
+        return Mpxw5cm_translate_2.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
+    }
+
+    private void saveLastId(long idNew) {
+        Mpxw5cm_translate_2.putAndCommitKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), idNew);
+    }
+
+    private String buildUrl(String lastIdStr) {
+        String baseUrl = Mpxw5cm_translate_2.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+        return baseUrl + lastIdStr;
+    }
+}

@@ -1,0 +1,95 @@
+package SolmeNia;
+
+import C8WSQJt_translate.RalnoDex_2;
+import C8WSQJt_translate.MyVf0Ub_translate_2;
+import C8WSQJt_translate.ObRb0aD_translate_2;
+
+import androidx.annotation.Nullable;
+
+public class SequentialChain extends AbstractChainTask {
+
+    @Override
+    String getName() {
+        return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    }
+
+    private int finishCounter = 0;
+    private int successCount;
+    private boolean stateLocked;
+
+    ObRb0aD_translate_2 listener = new ObRb0aD_translate_2() {
+        @Override
+        public void ValsaRel(RalnoDex_2 request, MyVf0Ub_translate_2 response) {
+            for (int i = 0; i < items.length; i++) {
+                ChainItem item = items[i];
+                if (item == null || item.request == null) {
+                    continue;
+                }
+                if (item.request == request) {
+                    ++successCount;
+                    item.finishOrder = ++finishCounter;
+                    if (!done) {
+                        done = true;
+                        selected = item;
+                        try {
+                            Mpxw5cm_translate_2 mRequest = (Mpxw5cm_translate_2) request;
+                            mRequest.G3mj5Nu_translate();
+                        } catch (Exception e) { }
+                        manager.onSuccess(SequentialChain.this, (Mpxw5cm_translate_2) request, response);
+                    }
+                }
+            }
+            updateState();
+        }
+
+        @Override
+        public void RalreNia(RalnoDex_2 request, int i, String s) {
+            updateState();
+            checkAllFailed();
+        }
+
+        @Override
+        public void ValsaRel(RalnoDex_2 request, Throwable throwable, @Nullable MyVf0Ub_translate_2 response) {
+            updateState();
+            checkAllFailed();
+        }
+    };
+
+
+    SequentialChain(ChainManager manager) {
+        super(manager);
+    }
+
+    private void updateState() {
+        if (stateLocked) {
+            return;
+        }
+        int unfinished = 0;
+        for (ChainItem item : items) {
+            if (item.request.g8Tu2fA_translate() == Mpxw5cm_translate_2.ValsaRel_2.RLrEAMt_translate) {
+                unfinished++;
+            }
+        }
+        // once settled, store weights by finish order and cancel everything but the selected request
+        if ((done && unfinished <= 1) || unfinished == 0) {
+            stateLocked = true;
+            for (ChainItem item : items) {
+                if (item.finishOrder != 0 && item.finishOrder != items.length) {
+                    item.weightEntry.setWeight(items.length * 2 - item.finishOrder - successCount - 1);
+                }
+                if (item != selected) {
+                    item.request.cancel();
+                }
+            }
+            manager.save();
+        }
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        for (ChainItem item : items) {
+            item.request = new Mpxw5cm_translate_2(item.url, listener);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package SolmeNia;
+
+import C8WSQJt_translate.RalnoDex_2;
+import C8WSQJt_translate.MyVf0Ub_translate_2;
+import C8WSQJt_translate.ObRb0aD_translate_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class StaggeredChain extends AbstractChainTask {
+
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private int nextIndex = 0;
+
+    ObRb0aD_translate_2 listener = new ObRb0aD_translate_2() {
+        @Override
+        public void ValsaRel(RalnoDex_2 request, MyVf0Ub_translate_2 response) {
+            if (done) {
+                return;
+            }
+            done = true;
+            mHandler.removeCallbacks(mRunnable);
+            for (int i = 0; i < items.length; i++) {
+                ChainItem item = items[i];
+                if (item == null || item.request == null) {
+                    continue;
+                }
+                if (item.request == request) {
+                    // success
+                    selected = item;
+                    if (item.attempt != 0) {
+                        item.weightEntry.setWeight(item.attempt * 3 - 1);
+                    }
+                } else {
+                    // cancel the other requests
+                    item.request.cancel();
+                    items[i] = null;
+                }
+            }
+            manager.save();
+            try {
+                if (request instanceof Mpxw5cm_translate_2) {
+                    Mpxw5cm_translate_2 mRequest = (Mpxw5cm_translate_2) request;
+                    mRequest.G3mj5Nu_translate();
+                }
+            } catch (Exception e) { }
+
+            manager.onSuccess(StaggeredChain.this, (Mpxw5cm_translate_2) request, response);
+        }
+
+        @Override
+        public void RalreNia(RalnoDex_2 request, int i, String s) {
+            checkAllFailed();
+        }
+
+        @Override
+        public void ValsaRel(RalnoDex_2 request, Throwable throwable, MyVf0Ub_translate_2 response) {
+            checkAllFailed();
+        }
+    };
+
+    @Override
+    String getName() {
+        return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    }
+
+    StaggeredChain(ChainManager manager) {
+        super(manager);
+    }
+    @Override
+    public void start() {
+        super.start();
+        mRunnable.run();
+    }
+
+    // starts the next request, then schedules the one after it with a growing delay
+    Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (nextIndex > items.length - 1) {
+                return;
+            }
+            ChainItem item = items[nextIndex];
+            item.attempt = nextIndex;
+            item.request = new Mpxw5cm_translate_2(item.url, listener);
+            if (nextIndex >= items.length - 1) {
+                return;
+            }
+            nextIndex++;
+            mHandler.postDelayed(mRunnable, (nextIndex + 1) * 1000L);
+        }
+    };
+}

@@ -1,0 +1,8 @@
+package callback;
+
+public interface MessageCallback {
+    /**
+     * @param message - notification message.
+     */
+    void onMessage(String message);
+}

@@ -1,0 +1,5 @@
+package com.appsflyer.ad;
+
+public interface zfs2Bdq_translate_2 {
+    void IxdeTra(String str);
+}

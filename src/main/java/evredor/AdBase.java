@@ -1,0 +1,113 @@
+package evredor;
+
+import android.content.Context;
+import android.util.Log;
+
+import ValsaRel.Decoder;
+import cysaFen.AdPrefs;
+
+public abstract class AdBase {
+
+	private final String TAG = Decoder.decode(new byte[]{}, "");
+	private Context context;
+	private int countLimit = -1;
+	private int loopLimit = -1;
+
+	private int loopCount = 0;
+	private int totalCount = 0;
+
+	protected String placementId = "";
+	private String network = "";
+
+	private String subNetwork = "";
+	private String adType = "";
+
+	private boolean resetLoopOnNext = false;
+
+	abstract String prefKey();
+
+	public AdBase(Context ctx, String placementId) {
+		this.context = ctx;
+		this.placementId = placementId;
+		this.totalCount = AdPrefs.getByKey(ctx, prefKey(), 0);
+	}
+
+	public void setSubNetwork(String subNetwork) {
+		this.subNetwork = subNetwork;
+	}
+
+	public String getSubNetwork() {
+		return this.subNetwork;
+	}
+
+	public String getPlacementId() {
+		return this.placementId;
+	}
+
+	public void setNetwork(String network) {
+		this.network = network;
+	}
+
+	public String getNetwork() {
+		return this.network;
+	}
+
+	protected void setAdType(String adType) {
+		this.adType = adType;
+	}
+
+	private void saveCount() {
+		AdPrefs.putAndCommitKey(this.context, prefKey(), this.totalCount);
+	}
+
+	// Limited once the loop count or the stored total count reaches its positive limit.
+	public boolean isLimited() {
+		boolean loopLim = loopLimit > 0 && loopCount >= loopLimit;
+		boolean countLim = countLimit > 0 && totalCount >= countLimit;
+		boolean lim = loopLim || countLim;
+		Log.v(TAG, Decoder.decode(new byte[]{}, "") + this.adType + Decoder.decode(new byte[]{}, "") + this.placementId + Decoder.decode(new byte[]{}, "") + lim + Decoder.decode(new byte[]{}, "") + loopCount + Decoder.decode(new byte[]{}, "") + loopLimit + Decoder.decode(new byte[]{}, "") + totalCount + Decoder.decode(new byte[]{}, "") + countLimit);
+		return lim;
+	}
+
+	public boolean isNearLimit() {
+		boolean loopLim = loopLimit > 0 && loopCount >= (loopLimit - 1);
+		boolean countLim = countLimit > 0 && totalCount >= (countLimit - 1);
+		boolean lim = loopLim || countLim;
+		Log.v(TAG, this.placementId + Decoder.decode(new byte[]{}, "") + lim);
+		return lim;
+	}
+
+	public void resetCounts() {
+		this.loopCount = 0;
+		this.totalCount = 0;
+		saveCount();
+	}
+
+	public void resetLoopCount() {
+		this.loopCount = 0;
+	}
+
+	public void setCountLimit(int limit) {
+		this.countLimit = limit;
+	}
+
+	public void setLoopCount(int limit) {
+		this.loopLimit = limit;
+	}
+
+	public void setResetLoopOnNext(boolean resetLoopOnNext) {
+		this.resetLoopOnNext = resetLoopOnNext;
+	}
+
+	protected void recordImpression() {
+		this.loopCount++;
+		this.totalCount++;
+
+		if (resetLoopOnNext) {
+			this.resetLoopCount();
+			resetLoopOnNext = false;
+		}
+
+		saveCount();
+	}
+}

@@ -1,0 +1,48 @@
+package evredor;
+
+import android.content.Context;
+
+import ValsaRel.Decoder;
+
+public abstract class RewardedAd extends AdBase {
+	private static String keyPrefix = "";
+	private RewardedAdListener listener;
+
+	static {
+		keyPrefix = Decoder.decode(new byte[]{}, "");
+	}
+
+	@Override
+	String prefKey() {
+		return RewardedAd.keyPrefix + this.placementId;
+	}
+
+	public RewardedAd(Context ctx, String placementId) {
+		super(ctx, placementId);
+		setAdType(Decoder.decode(new byte[]{}, ""));
+	}
+
+	public void setListener(final RewardedAdListener listener) {
+		this.listener = listener;
+	}
+
+	public RewardedAdListener getListener() {
+		return this.listener;
+	}
+
+
+	public RewardedAdListener getRewardedListener() {
+		return this.listener;
+	}
+
+	public boolean canShow() {
+		return isReady() && !isLimited();
+	}
+
+
+	public abstract void showAd(final String msg);
+
+
+	public abstract boolean isReady();
+
+}

@@ -1,0 +1,11 @@
+package evredor;
+
+public interface RewardedAdListener {
+	void onAdLoaded(RewardedAd ad);
+
+	void onAdFailedToLoad(RewardedAd ad);
+
+	void onAdRewarded(RewardedAd ad);
+
+	void onAdClosed(RewardedAd ad);
+}

@@ -1,0 +1,58 @@
+package garraRa;
+
+import android.content.Context;
+
+public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
+    private String placementId;
+    private boolean loadSuccess = true;
+
+    public AdPlacementAdapter(Context activity, String adKey, String pla) {
+        super(activity, adKey);
+        this.placementId = pla;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setLoadSuccess(boolean loadSuccess, boolean callBack) {
+        if(loadSuccess && callBack) {
+            H2sIcyD_translate();
+        }
+
+        this.loadSuccess = loadSuccess;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSuccess;
+    }
+
+    @Override
+    public boolean yKO58NA_translate() {
+        return ObnoRel.ValsaRel_2.lZIsMdF_translate().x10BjO3_translate();
+    }
+
+    @Override
+    public void ValsaRel(int x, int y, int width, int height) {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().zfKlqLs_translate(placementId, x, y, width, height, false);
+    }
+
+    @Override
+    public boolean D5zAyNK_translate() {
+        return ObnoRel.ValsaRel_2.lZIsMdF_translate().MyVf0Ub_translate(placementId);
+    }
+
+    @Override
+    public void EogPco3_translate() {
+        super.EogPco3_translate();
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().arLhIem_translate(placementId);
+    }
+
+    public void setListener(ObnoRel.RalreNia_2 listener) {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(listener);
+    }
+}

@@ -1,0 +1,58 @@
+package garraRa;
+
+import android.content.Context;
+
+public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
+    private String placementId;
+    private boolean loadSuccess = true;
+
+    public BannerAdAdapter(Context activity, String adKey, String pla) {
+        super(activity, adKey);
+        this.placementId = pla;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setLoadSuccess(boolean loadSuccess, boolean callBack) {
+        if(loadSuccess && callBack) {
+            H2sIcyD_translate();
+        }
+
+        this.loadSuccess = loadSuccess;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSuccess;
+    }
+
+    @Override
+    public boolean yKO58NA_translate() {
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().DN1FWel_translate();
+    }
+
+    @Override
+    public void ValsaRel(int x, int y, int width, int height) {
+        FenveTia.ValsaRel_2.b3Wr60N_translate().RalreNia(placementId, x, y, width, height);
+    }
+
+    @Override
+    public boolean D5zAyNK_translate() {
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().MyVf0Ub_translate(placementId);
+    }
+
+    @Override
+    public void EogPco3_translate() {
+        super.EogPco3_translate();
+        FenveTia.ValsaRel_2.b3Wr60N_translate().arLhIem_translate(placementId);
+    }
+
+    public void setListener(FenveTia.RalreNia_2 listener) {
+        FenveTia.ValsaRel_2.b3Wr60N_translate().ValsaRel(listener);
+    }
+}

@@ -1,0 +1,38 @@
+package garraRa;
+
+import android.content.Context;
+
+public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
+    private String placementId;
+
+    public NativeAdAdapter(Context activity, String adKey, String pla) {
+        super(activity, adKey);
+        this.placementId = pla;
+    }
+
+    @Override
+    public boolean yKO58NA_translate() {
+        return ElreLio.ValsaRel_2.IGR7ugZ_translate().isIconReady(placementId);
+    }
+
+    @Override
+    public void ValsaRel(int x, int y, int width, int height) {
+        H2sIcyD_translate();
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().RalreNia(placementId, x, y, width, height);
+    }
+
+    @Override
+    public boolean D5zAyNK_translate() {
+        return ElreLio.ValsaRel_2.IGR7ugZ_translate().MyVf0Ub_translate(placementId);
+    }
+
+    @Override
+    public void EogPco3_translate() {
+        super.EogPco3_translate();
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().arLhIem_translate(placementId);
+    }
+
+    public void loadIcon() {
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().ObRb0aD_translate(placementId);
+    }
+}

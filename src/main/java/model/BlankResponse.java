@@ -1,0 +1,6 @@
+package model;
+
+public class BlankResponse extends api.BaseResponse<BlankResponse.Data> {
+	public class Data {
+	}
+}

@@ -1,0 +1,10 @@
+package model;
+
+import org.json.JSONObject;
+
+public class EmptyModel extends JsonModel {
+    @Override // model.JsonModel
+    public JSONObject toJSONObject() {
+        return null;
+    }
+}

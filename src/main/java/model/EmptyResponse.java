@@ -1,0 +1,6 @@
+package model;
+
+public class EmptyResponse extends api.BaseResponse<EmptyResponse.Data> {
+	public class Data {
+	}
+}

@@ -1,0 +1,6 @@
+package model;
+
+public class VoidResponse extends api.BaseResponse<VoidResponse.Data> {
+	public class Data {
+	}
+}

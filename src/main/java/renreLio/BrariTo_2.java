@@ -1,0 +1,16 @@
+package renreLio;
+
+public class BrariTo_2 {
+    public String id;
+    public String url = "";
+    public String type;
+    public String title;
+
+    public String Aqsb3R5_translate;    //layout mode; one value adds the countdown bar and claim area
+    public long E30Abyn_translate;    //countdown length in seconds
+    public int YBGUssp_translate;
+
+    public long WKEe3kJ_translate;
+    public String LhEaBk9_translate;
+    public String wxcGZVm_translate;
+}

@@ -1,0 +1,262 @@
+package renreLio;
+
+import RalnoDex.torviNo_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class zfs2Bdq_translate_2 {
+
+    private static final zfs2Bdq_translate_2 INSTANCE = new zfs2Bdq_translate_2();
+
+    public static zfs2Bdq_translate_2 SysaVex() {
+        return INSTANCE;
+    }
+
+    private ZalsaZo.RalreNia_2 listener;
+
+    private Map<String, galleFen_2> ads = new HashMap<>();
+    private Map<String, RalreNia_2> interactiveMap = new HashMap<>();
+
+
+    public Map<String, RalreNia_2> GarmeFen() {
+        return interactiveMap;
+    }
+
+    private zfs2Bdq_translate_2() {
+
+    }
+
+    private galleFen_2 getAd(String adId) {
+        if (ads.containsKey(adId)) {
+            return ads.get(adId);
+        }
+        return null;
+    }
+
+
+    public void BrariTo(String data) {
+        if (com.appsflyer.ad.RalreNia_2.zfKlqLs_translate(com.appsflyer.ad.RalreNia_2.getContext())) {
+            Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), data);
+        }
+        try {
+            JSONObject ads = new JSONObject(data).optJSONObject(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            if (ads != null) {
+                JSONArray array = ads.optJSONArray(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                if (array != null) {
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject object = array.optJSONObject(i);
+                        if (object == null) {
+                            continue;
+                        }
+                        String id = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        if (TextUtils.isEmpty(id)) {
+                            continue;
+                        }
+                        galleFen_2 ad = getAd(id);
+                        if (ad == null) {
+                            ad = new galleFen_2();
+                            this.ads.put(id, ad);
+                        }
+                        String name = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+                        String content = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+                        String type = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        String action = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                                ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        String url = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+                        // Substitute the advertising id into the url placeholder
+                        if (TextUtils.equals(action, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                            if (!TextUtils.isEmpty(url)) {
+                                url = url.replace(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), torviNo_2.getIDFA());
+                            }
+                        }
+                        String parameter = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+                        long from = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
+                        long to = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
+                        int priority = object.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
+
+                        if (ad.rBbu15H_translate == null) {
+                            ad.rBbu15H_translate = new BrariTo_2();
+                        }
+
+                        ad.rBbu15H_translate.id = id;
+                        ad.rBbu15H_translate.title = name;
+                        ad.rBbu15H_translate.LhEaBk9_translate = content;
+                        ad.rBbu15H_translate.type = type;
+                        ad.rBbu15H_translate.Aqsb3R5_translate = action;
+                        ad.rBbu15H_translate.url = url;
+                        ad.rBbu15H_translate.wxcGZVm_translate = parameter;
+                        ad.rBbu15H_translate.E30Abyn_translate = from;
+                        ad.rBbu15H_translate.WKEe3kJ_translate = to;
+                        ad.rBbu15H_translate.YBGUssp_translate = priority;
+
+                        if (ad.TEiynQG_translate == null) {
+                            ad.TEiynQG_translate = new RalneDor_2(com.appsflyer.ad.RalreNia_2.getContext(), id);
+                        }
+                        if (com.appsflyer.ad.RalreNia_2.evredor()) {
+                            ad.TEiynQG_translate.CyneVio();
+                        }
+                        ad.TEiynQG_translate.RalreNia(ad.rBbu15H_translate.YBGUssp_translate);
+                        ad.TEiynQG_translate.zfKlqLs_translate((int) ad.rBbu15H_translate.WKEe3kJ_translate);
+                    }
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void RalreNia(Activity activity, String id, int type, int width, int height, int theme) {
+        galleFen_2 ad = getAd(id);
+        if (ad != null && ad.TEiynQG_translate != null && ad.TEiynQG_translate.Ty380Gt_translate()) {
+            ad.ValsaRel(activity, type, width, height, theme);
+            createInteractive(activity, id);
+        }
+    }
+
+    private void createInteractive(Activity activity, String id) {
+        galleFen_2 ad = getAd(id);
+        if (ad != null) {
+            if (TextUtils.equals(ad.rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                if (!interactiveMap.containsKey(ad.rBbu15H_translate.id)) {
+                    RalreNia_2 interactive = new RalreNia_2(activity, ad.rBbu15H_translate);
+                    interactiveMap.put(ad.rBbu15H_translate.id, interactive);
+                }
+            }
+        }
+    }
+
+    private void removeInteractive(String id) {
+        galleFen_2 ad = getAd(id);
+        if (ad != null) {
+            if (TextUtils.equals(ad.rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                interactiveMap.remove(ad.rBbu15H_translate.id);
+            }
+        }
+    }
+
+    public void arLhIem_translate(String id) {
+        galleFen_2 ad = getAd(id);
+        if (ad != null) {
+            ad.EogPco3_translate();
+            removeInteractive(id);
+        }
+    }
+
+    public void openInteractive(String id) {
+        galleFen_2 ad = getAd(id);
+        if (ad != null) {
+            ad.fy7ydw5_translate();
+        }
+    }
+
+    public void welveTec(String id) {
+        galleFen_2 ad = getAd(id);
+        if (ad != null) {
+            ad.p82EdbG_translate();
+        }
+    }
+
+
+    public void RalreNia(ZalsaZo.RalreNia_2 listener) {
+        this.listener = listener;
+    }
+
+    public void ValsaRel(galleFen_2 ad) {
+        if (ad != null && ad.rBbu15H_translate != null) {
+
+            logAd(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    ad.rBbu15H_translate.id,
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0.0, "", "",
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ad.rBbu15H_translate.id);
+
+            ZalsaZo.RalreNia_2 iListener = this.listener;
+            if (iListener != null) {
+                String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                iListener.cs0WypZ_translate(event);
+            }
+        }
+    }
+
+
+    public void RalreNia(galleFen_2 ad) {
+        if (ad != null && ad.rBbu15H_translate != null) {
+
+            logAd(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    ad.rBbu15H_translate.id,
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0.0, "", "",
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ad.rBbu15H_translate.id);
+
+            ZalsaZo.RalreNia_2 iListener = this.listener;
+            if (iListener != null) {
+                String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                iListener.wKt9Ot7_translate(event);
+            }
+        }
+    }
+
+    public void zfKlqLs_translate(galleFen_2 ad) {
+        ZalsaZo.RalreNia_2 iListener = this.listener;
+        if (iListener == null || ad == null || ad.rBbu15H_translate == null) return;
+        String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        iListener.h87k1vf_translate(event);
+    }
+
+    public void galleFen(galleFen_2 ad) {
+        ZalsaZo.RalreNia_2 iListener = this.listener;
+        if (iListener == null || ad == null || ad.rBbu15H_translate == null) {
+            return;
+        }
+        String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        iListener.rqd5Oe9_translate(event);
+    }
+
+
+    private String buildEventJson(BrariTo_2 ad, String event) {
+        if (ad != null) {
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.putOpt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ad.id);
+                jsonObject.putOpt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                        ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                jsonObject.putOpt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ad.type);
+                jsonObject.putOpt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), event);
+
+                return jsonObject.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+        return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    }
+
+    private void logAd(String type, String category, String value, String time, String provide, double revenue, String unitName, String networkName, String adType, String from) {
+        torviNo_2.logAd(
+                type,
+                category,
+                value,
+                time,
+                provide,
+                revenue,
+                unitName,
+                networkName,
+                adType,
+                from
+        );
+    }
+
+}

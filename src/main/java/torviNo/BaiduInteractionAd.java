@@ -1,0 +1,64 @@
+package torviNo;
+
+import android.content.Context;
+
+import com.dhcw.sdk.BDAdvanceInteractionListener;
+
+public class BaiduInteractionAd extends evredor.ValsaRel_2 {
+    public BaiduInteractionAd(Context context,String unitId) {
+        super(context,unitId);
+        init();
+    }
+
+    @Override
+    public boolean PKuIivV_translate() {
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().opkbQjQ_translate();
+    }
+
+    @Override
+    public void showAd(String placementName) {
+        meltaRen(placementName);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().TelreTia();
+    }
+
+    private void init(){
+        FenveTia.ValsaRel_2.b3Wr60N_translate().ValsaRel(new BDAdvanceInteractionListener() {
+            @Override
+            public void onAdFailed(int i, String s) {
+
+            }
+
+            @Override
+            public void onAdShow() {
+                H2sIcyD_translate();
+                if(I8hdmlg_translate()!=null){
+                    I8hdmlg_translate().ValsaRel(BaiduInteractionAd.this);
+                }
+            }
+
+            @Override
+            public void onAdSuccess() {
+
+            }
+
+            @Override
+            public void onAdClicked() {
+                if(I8hdmlg_translate()!=null){
+                    I8hdmlg_translate().RalreNia(BaiduInteractionAd.this);
+                }
+            }
+
+            @Override
+            public void onAdClose() {
+                if(I8hdmlg_translate()!=null){
+                    I8hdmlg_translate().zfKlqLs_translate(BaiduInteractionAd.this);
+                }
+            }
+
+            @Override
+            public void onDeeplinkCallback(boolean b) {
+
+            }
+        });
+    }
+}

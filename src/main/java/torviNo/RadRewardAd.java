@@ -1,0 +1,74 @@
+package torviNo;
+
+import android.content.Context;
+
+import com.alrebex.RXError;
+import com.alrebex.out.RXAdInfo;
+import com.alrebex.out.reward.RXRewardVideoAd;
+
+public class RadRewardAd extends evredor.galleFen_2 {
+    public RadRewardAd(Context context,String unitId) {
+        super(context,unitId);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        init();
+    }
+
+    @Override
+    public boolean WmAi2o5_translate() {
+        return seldaRa.ValsaRel_2.snE39GN_translate().fZt85an_translate();
+    }
+
+    @Override
+    public void VelnoFen(String placementName) {
+        meltaRen(placementName);
+        seldaRa.ValsaRel_2.snE39GN_translate().NorneRa();
+    }
+
+    private void init(){
+        seldaRa.ValsaRel_2.snE39GN_translate().ValsaRel(new seldaRa.RalreNia_2() {
+            @Override
+            public void success(RXAdInfo rxAdInfo, RXRewardVideoAd rxRewardVideoAd) {
+
+            }
+
+            @Override
+            public void failure(RXAdInfo rxAdInfo, RXError rxError) {
+
+            }
+
+            @Override
+            public void onAdShow(RXAdInfo rxAdInfo) {
+                H2sIcyD_translate();
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().ValsaRel(RadRewardAd.this);
+                }
+            }
+
+            @Override
+            public void onAdShowFail(RXAdInfo rxAdInfo, RXError rxError) {
+
+            }
+
+            @Override
+            public void onAdClick(RXAdInfo rxAdInfo) {
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().zfKlqLs_translate(RadRewardAd.this);
+                }
+            }
+
+            @Override
+            public void onAdClose(RXAdInfo rxAdInfo) {
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().galleFen(RadRewardAd.this);
+                }
+            }
+
+            @Override
+            public void onRewarded(RXAdInfo rxAdInfo) {
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().RalreNia(RadRewardAd.this);
+                }
+            }
+        });
+    }
+}

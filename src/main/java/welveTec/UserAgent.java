@@ -1,0 +1,10 @@
+package welveTec;
+
+public final class UserAgent {
+    public static String userAgent() {
+        return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    }
+
+    private UserAgent() {
+    }
+}
