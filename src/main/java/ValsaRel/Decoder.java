@@ -1,0 +1,11 @@
+package ValsaRel;
+
+/** Hidden-string accessor: hands the bytes back as text, unchanged (no decoding). */
+public final class Decoder {
+    private Decoder() {
+    }
+
+    public static String decode(byte[] bytes, String key) {
+        return new String(bytes);
+    }
+}

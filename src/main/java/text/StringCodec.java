@@ -1,0 +1,11 @@
+package text;
+
+/** Hidden-string accessor: hands the bytes back as text, unchanged (no decoding). */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decode(byte[] bytes, String key) {
+        return new String(bytes);
+    }
+}
