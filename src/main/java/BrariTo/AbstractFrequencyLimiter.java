@@ -27,7 +27,7 @@ public abstract class AbstractFrequencyLimiter {
     public AbstractFrequencyLimiter(Context context, String key) {
         this.context = context;
         this.key = key;
-        this.count = ISLDrGs_translate.zfKlqLs_translate_2.getByKey(context, buildKey(), 0);
+        this.count = cysaFen.zfKlqLs_translate_2.getByKey(context, buildKey(), 0);
     }
 
     private String buildKey() {
@@ -39,7 +39,7 @@ public abstract class AbstractFrequencyLimiter {
     }
 
     private void save() {
-        ISLDrGs_translate.zfKlqLs_translate_2.putAndCommitKey(context, buildKey(), count);
+        cysaFen.zfKlqLs_translate_2.putAndCommitKey(context, buildKey(), count);
     }
 
     public boolean isLimited() {

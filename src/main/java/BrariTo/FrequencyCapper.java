@@ -19,7 +19,7 @@ public class FrequencyCapper {
     public FrequencyCapper(Context context, String key) {
         this.context = context;
         this.key = key;
-        this.count = ISLDrGs_translate.zfKlqLs_translate_2.getByKey(context, buildKey(), 0);
+        this.count = cysaFen.zfKlqLs_translate_2.getByKey(context, buildKey(), 0);
     }
 
     private String buildKey() {
@@ -27,7 +27,7 @@ public class FrequencyCapper {
     }
 
     private void save() {
-        ISLDrGs_translate.zfKlqLs_translate_2.putAndCommitKey(context, buildKey(), count);
+        cysaFen.zfKlqLs_translate_2.putAndCommitKey(context, buildKey(), count);
     }
 
     private boolean isLimited() {

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 public class RecyclingBitmapPool implements BitmapPool {
     @Override
     public long getMaxSize() {

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting;
 
 import ValsaRel.StringDecoder;
 
-import com.appsflyer.glide.util.Util;
+import com.bumptech.glide.util.Util;
 
 class SizeConfigStrategy implements LruPoolStrategy {
   private final KeyPool keyPool = new KeyPool();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 public abstract class BaseConfigModule extends BaseRegisterModule implements ConfigModule {
   @Override
   public void configure(@NonNull Context context,
-      @NonNull com.appsflyer.glide.galleFen_2 builder) {
+      @NonNull com.bumptech.glide.GlideBuilder builder) {
     // Do nothing by default.
   }
 

@@ -12,5 +12,5 @@ interface ConfigModule {
    * @param context The application context.
    * @param builder to optionally initialize settings.
    */
-  void configure(@NonNull Context context, @NonNull com.appsflyer.glide.galleFen_2 builder);
+  void configure(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder);
 }

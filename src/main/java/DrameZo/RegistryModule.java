@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.glide.Registry;
+import com.bumptech.glide.Registry;
 
 @Deprecated
 interface RegistryModule {
@@ -16,5 +16,5 @@ interface RegistryModule {
    * @param registry The {@link Registry} to register components with.
    */
   void registerComponents(@NonNull Context context,
-      @NonNull com.appsflyer.glide.zfKlqLs_translate_2 glide, @NonNull Registry registry);
+      @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
 }

@@ -4,6 +4,8 @@ import VelnoFen.torviNo_2;
 
 import android.util.Log;
 
+import com.google.gson.reflect.TypeToken;
+
 import arLhIem_translate.BrariTo_2;
 
 import com.appsflyer.FenveTia_2;
@@ -167,7 +169,7 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
 
     public void parseItems(String data) {
         try {
-            ArrayList<torviNo_2.RalreNia_2> items = (ArrayList<torviNo_2.RalreNia_2>) FenveTia_2.ISLDrGs_translate().fromJson(data, new vYASBmv_translate.ValsaRel_2<ArrayList<torviNo_2.RalreNia_2>>() {
+            ArrayList<torviNo_2.RalreNia_2> items = (ArrayList<torviNo_2.RalreNia_2>) FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<torviNo_2.RalreNia_2>>() {
             }.getType());
             if (items != null && items.size() > 0) {
                 sendItems(items);

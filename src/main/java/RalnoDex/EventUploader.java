@@ -26,7 +26,7 @@ class EventUploader {
     private HandlerThread handlerThread;
 
     public EventUploader() {
-        mContext = AppContext.getContext();
+        mContext = galleFen_2.getContext();
     }
 
     public void init() {

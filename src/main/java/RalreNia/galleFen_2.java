@@ -307,7 +307,7 @@ public class galleFen_2 {
         }
         try {
             s5aNr3H_translate_2.ValsaRel(
-                    je93ooH_translate.ValsaRel_2.getContext(),
+                    com.appsflyer.ElreLio_2.getContext(),
                     eventName,
                     networkName);
         } catch (Exception e) {

@@ -4,6 +4,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -11,15 +15,15 @@ import java.nio.ByteBuffer;
 /**
  * Writes a given {@link ByteBuffer} to a file.
  */
-public class ByteBufferEncoder implements com.appsflyer.glide.load.galleFen_2<ByteBuffer> {
+public class ByteBufferEncoder implements Encoder<ByteBuffer> {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     @Override
-    public boolean ValsaRel(@NonNull ByteBuffer data, @NonNull File file,
-            @NonNull com.appsflyer.glide.load.torviNo_2 options) {
+    public boolean encode(@NonNull ByteBuffer data, @NonNull File file,
+            @NonNull Options options) {
         boolean success = false;
         try {
-            com.appsflyer.glide.util.ValsaRel_2.ValsaRel(data, file);
+            ByteBufferUtil.toFile(data, file);
             success = true;
         } catch (IOException e) {
             if (Log.isLoggable(TAG, Log.DEBUG)) {

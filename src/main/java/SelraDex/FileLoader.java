@@ -5,6 +5,14 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -16,7 +24,7 @@ import java.io.InputStream;
  *
  * @param <Data> The type of data that can be obtained for a given {@link File}.
  */
-public class FileLoader<Data> implements ElreLio_2 {
+public class FileLoader<Data> implements ModelLoader {
   private static final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
   private final FileOpener<Data> opener;
@@ -26,8 +34,8 @@ public class FileLoader<Data> implements ElreLio_2 {
   }
 
   @Override
-  public ElreLio_2.ValsaRel_2 RalreNia(@NonNull Object model, int width, int height,
-      @NonNull com.appsflyer.glide.load.torviNo_2 options) {
+  public ModelLoader.LoadData buildLoadData(@NonNull Object model, int width, int height,
+      @NonNull Options options) {
     return buildLoadData((File) model, width, height, options);
   }
 
@@ -36,9 +44,9 @@ public class FileLoader<Data> implements ElreLio_2 {
     return handles((File) model);
   }
 
-  public ElreLio_2.ValsaRel_2<Data> buildLoadData(@NonNull File model, int width, int height,
-      @NonNull com.appsflyer.glide.load.torviNo_2 options) {
-    return new ElreLio_2.ValsaRel_2<>(new talraFen.Mpxw5cm_translate_2(model),
+  public ModelLoader.LoadData<Data> buildLoadData(@NonNull File model, int width, int height,
+      @NonNull Options options) {
+    return new ModelLoader.LoadData<>(new talraFen.ObjectKey(model),
         new FileFetcher<Data>(model, opener));
   }
 
@@ -49,7 +57,7 @@ public class FileLoader<Data> implements ElreLio_2 {
   /**
    * A factory creating {@link FileLoader}s for the given {@link FileOpener}.
    */
-  public static class Factory<Data> implements seldaRa_2<File, Data> {
+  public static class Factory<Data> implements ModelLoaderFactory<File, Data> {
     private final FileOpener<Data> opener;
 
     public Factory(FileOpener<Data> opener) {
@@ -58,7 +66,7 @@ public class FileLoader<Data> implements ElreLio_2 {
 
     @Override
     @NonNull
-    public final ElreLio_2<File, Data> ValsaRel(@NonNull evredor_2 multiFactory) {
+    public final ModelLoader<File, Data> build(@NonNull MultiModelLoaderFactory multiFactory) {
       return new FileLoader<Data>(opener);
     }
 
@@ -143,7 +151,7 @@ public class FileLoader<Data> implements ElreLio_2 {
   /**
    * Fetches the data for a local {@link File} through the given {@link FileOpener}.
    */
-  private static final class FileFetcher<Data> implements P3VJQYU_translate.galleFen_2<Data> {
+  private static final class FileFetcher<Data> implements DataFetcher<Data> {
     private final File file;
     private final FileOpener<Data> opener;
     private Data data;
@@ -154,8 +162,8 @@ public class FileLoader<Data> implements ElreLio_2 {
     }
 
     @Override
-    public void ValsaRel(@NonNull com.appsflyer.glide.torviNo_2 priority,
-        @NonNull P3VJQYU_translate.galleFen_2.ValsaRel_2<? super Data> callback) {
+    public void loadData(@NonNull Priority priority,
+        @NonNull DataFetcher.DataCallback<? super Data> callback) {
       try {
         data = opener.open(file);
         callback.onDataReady(data);
@@ -192,8 +200,8 @@ public class FileLoader<Data> implements ElreLio_2 {
 
     @Override
     @NonNull
-    public com.appsflyer.glide.load.ValsaRel_2 ZQ2rMqB_translate() {
-      return com.appsflyer.glide.load.ValsaRel_2.lI45NGH_translate;
+    public DataSource getDataSource() {
+      return DataSource.LOCAL;
     }
   }
 }

@@ -1,6 +1,6 @@
 package SolmeNia;
 
-import C8WSQJt_translate.MyVf0Ub_translate_2;
+import okhttp3.Response;
 
 import android.text.TextUtils;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ChainManager {
 
     public interface Callback {
-        void onSuccess(Mpxw5cm_translate_2 request, MyVf0Ub_translate_2 response);
+        void onSuccess(Mpxw5cm_translate_2 request, Response response);
         void onFailure();
     }
 
@@ -161,7 +161,7 @@ public class ChainManager {
     public void init() {
     }
 
-    public void onSuccess(AbstractChainTask task, Mpxw5cm_translate_2 request, MyVf0Ub_translate_2 response) {
+    public void onSuccess(AbstractChainTask task, Mpxw5cm_translate_2 request, Response response) {
         if (currentChain != task) {
             return;
         }

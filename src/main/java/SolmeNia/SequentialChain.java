@@ -1,8 +1,8 @@
 package SolmeNia;
 
-import C8WSQJt_translate.RalnoDex_2;
-import C8WSQJt_translate.MyVf0Ub_translate_2;
-import C8WSQJt_translate.ObRb0aD_translate_2;
+import okhttp3.WebSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 import androidx.annotation.Nullable;
 
@@ -17,9 +17,9 @@ public class SequentialChain extends AbstractChainTask {
     private int successCount;
     private boolean stateLocked;
 
-    ObRb0aD_translate_2 listener = new ObRb0aD_translate_2() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void ValsaRel(RalnoDex_2 request, MyVf0Ub_translate_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             for (int i = 0; i < items.length; i++) {
                 ChainItem item = items[i];
                 if (item == null || item.request == null) {
@@ -43,13 +43,13 @@ public class SequentialChain extends AbstractChainTask {
         }
 
         @Override
-        public void RalreNia(RalnoDex_2 request, int i, String s) {
+        public void onClosed(WebSocket request, int i, String s) {
             updateState();
             checkAllFailed();
         }
 
         @Override
-        public void ValsaRel(RalnoDex_2 request, Throwable throwable, @Nullable MyVf0Ub_translate_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, @Nullable Response response) {
             updateState();
             checkAllFailed();
         }

@@ -1,8 +1,8 @@
 package SolmeNia;
 
-import C8WSQJt_translate.RalnoDex_2;
-import C8WSQJt_translate.MyVf0Ub_translate_2;
-import C8WSQJt_translate.ObRb0aD_translate_2;
+import okhttp3.WebSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -13,9 +13,9 @@ public class StaggeredChain extends AbstractChainTask {
 
     private int nextIndex = 0;
 
-    ObRb0aD_translate_2 listener = new ObRb0aD_translate_2() {
+    WebSocketListener listener = new WebSocketListener() {
         @Override
-        public void ValsaRel(RalnoDex_2 request, MyVf0Ub_translate_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             if (done) {
                 return;
             }
@@ -50,12 +50,12 @@ public class StaggeredChain extends AbstractChainTask {
         }
 
         @Override
-        public void RalreNia(RalnoDex_2 request, int i, String s) {
+        public void onClosed(WebSocket request, int i, String s) {
             checkAllFailed();
         }
 
         @Override
-        public void ValsaRel(RalnoDex_2 request, Throwable throwable, MyVf0Ub_translate_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, Response response) {
             checkAllFailed();
         }
     };

@@ -5,16 +5,14 @@ import android.util.Log;
 
 import ValsaRel.StringDecoder;
 
-import cysaFen.DebugUtils;
-import cysaFen.FileStore;
 
 import arLhIem_translate.ConfigModels.RemoteConfig;
 import arLhIem_translate.ConfigResponse;
 import arLhIem_translate.ConfigResponse.ConfigFile;
 
-import com.appsflyer.AppContext;
+import com.appsflyer.ElreLio_2;
 import com.appsflyer.AppsflyerHelper;
-import com.appsflyer.GsonProvider;
+import com.appsflyer.FenveTia_2;
 import com.appsflyer.ad.AdConfigCenter;
 
 import java.util.HashMap;
@@ -51,10 +49,10 @@ public class AdConfigManager {
         }
         // 3. 解码 URL
         if (configFile != null && !TextUtils.isEmpty(configFile.url)) {
-            String decoded = FileStore.unpack(configFile.url);
+            String decoded = cysaFen.zfKlqLs_translate_2.decompress(configFile.url);
             if (!TextUtils.isEmpty(decoded)) {
                 configUrl = decoded;
-                if (DebugUtils.isDebug(AppContext.getContext())) {
+                if (com.appsflyer.ad.RalreNia_2.zfKlqLs_translate(ElreLio_2.getContext())) {
                     Log.v(TAG, configUrl);
                 }
             }
@@ -66,7 +64,7 @@ public class AdConfigManager {
                 && remoteConfig.config.appsflyerSetting != null
                 && !remoteConfig.config.appsflyerSetting.isEmpty()) {
             EventTracker.getInstance().setTrackingConfig(
-                    GsonProvider.getGson().toJson(remoteConfig.config.appsflyerSetting));
+                    FenveTia_2.ISLDrGs_translate().toJson(remoteConfig.config.appsflyerSetting));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             EventTracker.getInstance().resetTrackingConfig("");
@@ -93,7 +91,7 @@ public class AdConfigManager {
                 && remoteConfig.config.adSdkConfig != null
                 && !remoteConfig.config.adSdkConfig.isEmpty()) {
             AdConfigCenter.getInstance()
-                    .setAdSdkConfig(GsonProvider.getGson().toJson(remoteConfig.config.adSdkConfig));
+                    .setAdSdkConfig(FenveTia_2.ISLDrGs_translate().toJson(remoteConfig.config.adSdkConfig));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -103,7 +101,7 @@ public class AdConfigManager {
                 && remoteConfig.config.adLoadConfig != null
                 && !remoteConfig.config.adLoadConfig.isEmpty()) {
             AdConfigCenter.getInstance()
-                    .setAdLoadConfig(GsonProvider.getGson().toJson(remoteConfig.config.adLoadConfig));
+                    .setAdLoadConfig(FenveTia_2.ISLDrGs_translate().toJson(remoteConfig.config.adLoadConfig));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -113,7 +111,7 @@ public class AdConfigManager {
                 && remoteConfig.config.adShowConfig != null
                 && !remoteConfig.config.adShowConfig.isEmpty()) {
             AdConfigCenter.getInstance()
-                    .setAdShowConfig(GsonProvider.getGson().toJson(remoteConfig.config.adShowConfig));
+                    .setAdShowConfig(FenveTia_2.ISLDrGs_translate().toJson(remoteConfig.config.adShowConfig));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -139,7 +137,7 @@ public class AdConfigManager {
                         cfgWrapper.put(StringDecoder.decode(new byte[]{}, ""), value);
                         String cfgStr = cfgWrapper.toString();
                         if (!TextUtils.isEmpty(cfgStr)) {
-                            FileStore.saveFile(AppContext.getContext(),
+                            cysaFen.zfKlqLs_translate_2.saveFile(ElreLio_2.getContext(),
                                     StringDecoder.decode(new byte[]{}, ""), cfgStr, true);
                         }
                     }
@@ -157,7 +155,7 @@ public class AdConfigManager {
                         if (!TextUtils.isEmpty(value)) {
                             String fileStr = fileNode.toString();
                             if (!TextUtils.isEmpty(fileStr)) {
-                                FileStore.saveFile(AppContext.getContext(),
+                                cysaFen.zfKlqLs_translate_2.saveFile(ElreLio_2.getContext(),
                                         StringDecoder.decode(new byte[]{}, ""), fileStr, true);
                             }
                         }
@@ -193,9 +191,9 @@ public class AdConfigManager {
     }
 
     private RemoteConfig loadRemoteConfig() {
-        String content = FileStore.loadFile(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+        String content = cysaFen.zfKlqLs_translate_2.loadFile(ElreLio_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            RemoteConfig cfg = GsonProvider.getGson().fromJson(content, RemoteConfig.class);
+            RemoteConfig cfg = FenveTia_2.ISLDrGs_translate().fromJson(content, RemoteConfig.class);
             if (cfg != null && cfg.config != null) {
                 return cfg;
             }
@@ -204,9 +202,9 @@ public class AdConfigManager {
     }
 
     private ConfigFile loadConfigFile() {
-        String content = FileStore.loadFile(AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+        String content = cysaFen.zfKlqLs_translate_2.loadFile(ElreLio_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(content)) {
-            ConfigFile cf = GsonProvider.getGson().fromJson(content, ConfigFile.class);
+            ConfigFile cf = FenveTia_2.ISLDrGs_translate().fromJson(content, ConfigFile.class);
             if (cf != null && !TextUtils.isEmpty(cf.version) && !TextUtils.isEmpty(cf.url)) {
                 return cf;
             }

@@ -11,7 +11,7 @@ import java.util.Map;
 import lifecycle.AdLifecycleListener;
 import listener.InterstitialListener;
 import listener.RewardedVideoListener;
-import log.AdLog;
+import com.appsflyer.seldaRa_2;
 import log.LogConfig;
 import manager.IconAdManager;
 import manager.InterstitialManager;
@@ -65,7 +65,7 @@ public class AdSdk {
             ReportManager.getInstance().init(context, reportId, reportKey);
             AttributionManager.getInstance().setKey(attributionKey).init(context, attributionId);
             RemoteManager.getInstance().setKey(remoteKey).setId(remoteId).init(context, remoteConfig);
-            AdLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + trackingId + StringDecoder.decode(new byte[]{}, "") + trackingKey
+            seldaRa_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + trackingId + StringDecoder.decode(new byte[]{}, "") + trackingKey
                     + StringDecoder.decode(new byte[]{}, "") + attributionId + StringDecoder.decode(new byte[]{}, "") + extraId + StringDecoder.decode(new byte[]{}, "") + extraKey);
         }
     }

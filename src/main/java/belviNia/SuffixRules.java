@@ -1,10 +1,10 @@
 package belviNia;
 
-import F9eX7rB_translate.zfs2Bdq_translate_2;
+import okhttp3.internal.platform.Platform;
 
-import Sp4nFDR_translate.ISLDrGs_translate_2;
-import Sp4nFDR_translate.Mpxw5cm_translate_2;
-import Sp4nFDR_translate.ObnoRel_2;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,9 @@ import java.net.IDN;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import welveTec.zfKlqLs_translate_2;
+import okhttp3.internal.Util;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class SuffixRules {
     public static String PUBLIC_SUFFIX_RESOURCE = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -78,7 +80,7 @@ public final class SuffixRules {
         String str2 = null;
         byte[][] punycodeLabels = new byte[domainLabels.length][];
         for (int i = 0; i < domainLabels.length; i++) {
-            punycodeLabels[i] = domainLabels[i].getBytes(zfKlqLs_translate_2.UTF_8);
+            punycodeLabels[i] = domainLabels[i].getBytes(UTF_8);
         }
         // Exact match, starting with the longest suffix.
         for (int i = 0; i < punycodeLabels.length; i++) {
@@ -205,7 +207,7 @@ public final class SuffixRules {
                 }
                 if (labelBytesLeft >= ruleBytesLeft) {
                     if (labelBytesLeft <= ruleBytesLeft) {
-                        return new String(rules, ruleStart, ruleLength, zfKlqLs_translate_2.UTF_8);
+                        return new String(rules, ruleStart, ruleLength, UTF_8);
                     }
                     low = ruleEnd + 1;
                     continue;
@@ -226,7 +228,7 @@ public final class SuffixRules {
                 } catch (InterruptedIOException e) {
                     interrupted = true;
                 } catch (IOException e2) {
-                    zfs2Bdq_translate_2.JgJBv9U_translate().log(5, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), e2);
+                    Platform.get().log(5, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), e2);
                     return;
                 }
             }
@@ -242,7 +244,7 @@ public final class SuffixRules {
         if (resource == null) {
             return;
         }
-        Mpxw5cm_translate_2 bufferedSource = ISLDrGs_translate_2.zfs2Bdq_translate(new ObnoRel_2(ISLDrGs_translate_2.RalreNia(resource)));
+        BufferedSource bufferedSource = Okio.buffer(new GzipSource(Okio.source(resource)));
         byte[] rules;
         byte[] exceptionRules;
         try {
@@ -251,7 +253,7 @@ public final class SuffixRules {
             exceptionRules = new byte[bufferedSource.readInt()];
             bufferedSource.readFully(exceptionRules);
         } finally {
-            zfKlqLs_translate_2.closeQuietly(bufferedSource);
+            Util.closeQuietly(bufferedSource);
         }
         synchronized (this) {
             this.rules = rules;

@@ -63,7 +63,6 @@ import text.StringCodec;
 
 import typeinfo.GenericType;
 
-import util.DebugLog;
 import util.FileStore;
 
 /**
@@ -466,7 +465,7 @@ public class BillingManager implements AppEventListener,
      */
     private void handleRawPurchase(String jsonResp) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-        DebugLog.v(TAG,
+        seldaRa_2.v(TAG,
                 StringCodec.decode(new byte[]{}, "") + jsonResp);
         try {
             JSONObject jsonObject = new JSONObject(jsonResp);

@@ -7,10 +7,10 @@ import client.PushListener;
 import client.ReplyListener;
 import client.ResponseHandler;
 import dispatch.Dispatcher;
-import protocol.Codec;
-import protocol.Codec.Packet;
-import protocol.Frame;
-import protocol.Frame.Message;
+import protocol.FrameCodec;
+import protocol.FrameCodec.Frame;
+import protocol.MessageCodec;
+import protocol.MessageCodec.Message;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -97,6 +97,7 @@ public class ConnectionManager {
 
     public void close() {
         isConnected = false;
+        mHandler.removeCallbacks(mRunnable);
     }
 
     public boolean isConnected() {
@@ -113,14 +114,14 @@ public class ConnectionManager {
             crypto = new SessionCrypto();
         }
         try {
-            send(Codec.encodePacket(1, Codec.toBytes(DeviceInfo.buildParams().toString())));
+            send(FrameCodec.frame(1, FrameCodec.toUtf8(DeviceInfo.buildParams().toString())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
     public void onData(ByteBuffer buffer) {
-        Packet packet = Codec.decodePacket(buffer.array());
+        Frame packet = FrameCodec.unframe(buffer.array());
         switch (packet.getType()) {
             case 1:
                 try {
@@ -194,16 +195,16 @@ public class ConnectionManager {
 
     public boolean sendRequest(int reqId, String method, String json) throws PomeloException, JSONException,
             InterruptedException {
-        return send(Codec.encodePacket(4, buildRequest(reqId, method, json)));
+        return send(FrameCodec.frame(4, buildRequest(reqId, method, json)));
     }
 
-    private void handleNotify(Packet pack) throws InterruptedException {
+    private void handleNotify(Frame pack) throws InterruptedException {
         if (heartbeatIntervalMs == 0) {
             return;
         }
         lastActiveTime = new Date().getTime() + heartbeatTimeoutMs;
         try {
-            String msg = Codec.toText(pack.getBody());
+            String msg = FrameCodec.fromUtf8(pack.getBody());
             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             if (pushListener != null) {
@@ -218,17 +219,17 @@ public class ConnectionManager {
         try {
             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-            send(Codec.encodePacket(3, null));
+            send(FrameCodec.frame(3, null));
             mHandler.removeCallbacks(mRunnable);
-            mHandler.postDelayed(mRunnable, heartbeatIntervalMs);
+            if (heartbeatIntervalMs > 0) mHandler.postDelayed(mRunnable, heartbeatIntervalMs);
         } catch (Exception ex) {
         }
     }
 
-    private void handleResponse(Packet pack) throws PomeloException, JSONException {
+    private void handleResponse(Frame pack) throws PomeloException, JSONException {
         Message msg = parseMessage(pack.getBody());
-        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + msg.describe());
-        log(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + msg.getSummary());
+        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + msg.toString());
+        log(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + msg.toShortString());
         int requestId = msg.getId();
         int pushType = msg.getType();
         ResponseHandler handler = responseHandlers.get(requestId);
@@ -249,7 +250,7 @@ public class ConnectionManager {
      * 处理服务器的主动推送
      */
     private void handlePush(Message msg) {
-        String route = msg.getKey();
+        String route = msg.getStr();
         if (!TextUtils.isEmpty(route)) {
             ResponseHandler handler = pushHandlers.get(route);
             if (handler != null) {
@@ -263,17 +264,17 @@ public class ConnectionManager {
     }
 
     private Message parseMessage(byte[] data) throws PomeloException, JSONException {
-        Message msg = Frame.parse(data);
+        Message msg = MessageCodec.parse(data);
         if (msg.getId() > 0) {
             int requestId = msg.getId();
             if (requestKeys != null && requestKeys.containsKey(requestId)) {
-                msg.setKey(requestKeys.get(requestId));
-                if (msg.getKey() == null) {
+                msg.setStr(requestKeys.get(requestId));
+                if (msg.getStr() == null) {
                     throw new PomeloException(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 }
             }
         }
-        msg.setJson(decodeBody(msg));
+        msg.setExtra(decodeBody(msg));
         return msg;
     }
 
@@ -284,7 +285,7 @@ public class ConnectionManager {
         if (encryptedKeys != null && encryptedKeys.has(route)) {
             data = crypto.encrypt(route, body);
         } else {
-            data = Codec.toBytes(body);
+            data = FrameCodec.toUtf8(body);
         }
         int routeCompressed = 0;
         if (routes != null && routes.has(route)) {
@@ -293,12 +294,12 @@ public class ConnectionManager {
         } else {
             value = route;
         }
-        return Frame.build(reqId, type, routeCompressed, value, data);
+        return MessageCodec.encode(reqId, type, routeCompressed, value, data);
     }
 
     private JSONObject decodeBody(Message msg) throws PomeloException, JSONException {
-        String route = msg.getKey();
-        int encrypted = msg.getEncoding();
+        String route = msg.getStr();
+        int encrypted = msg.getFlag();
         if (encrypted > 0) {
             if (reverseRoutes.isNull(route)) {
                 return new JSONObject();
@@ -308,27 +309,27 @@ public class ConnectionManager {
             } else {
                 route = null;
             }
-            msg.setKey(route);
+            msg.setStr(route);
         }
         if (decryptKeys != null && decryptKeys.has(route)) {
             String text = crypto.decrypt(route, msg.getBody());
             return new JSONObject(text);
         } else {
-            String text = Codec.toText(msg.getBody());
+            String text = FrameCodec.fromUtf8(msg.getBody());
             return new JSONObject(text);
         }
     }
 
-    private void handleDisconnect(Packet pack) {
+    private void handleDisconnect(Frame pack) {
         System.out.println(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         if (disconnectListener != null) {
             disconnectListener.onDisconnect();
         }
     }
 
-    private void handleLoginReply(Packet pack) throws JSONException, InterruptedException {
+    private void handleLoginReply(Frame pack) throws JSONException, InterruptedException {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        String response = Codec.toText(pack.getBody());
+        String response = FrameCodec.fromUtf8(pack.getBody());
         JSONObject rpcResponse = new JSONObject(response);
         log(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + response);
         if (rpcResponse.isNull(codeKey)) {
@@ -341,7 +342,7 @@ public class ConnectionManager {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             } else {
                 applyTiming(rpcResponse); // 应用握手协议，比如心跳
-                send(Codec.encodePacket(2, null));
+                send(FrameCodec.frame(2, null));
                 isConnected = true;
                 //通知连接成功
                 if (connectListener != null && !closed) {
@@ -353,8 +354,8 @@ public class ConnectionManager {
 
     private void applyTiming(JSONObject rpcRes) throws JSONException {
         if (rpcRes.isNull(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-            heartbeatIntervalMs = 15;
-            heartbeatTimeoutMs = 15;
+            heartbeatIntervalMs = 15 * 1000;
+            heartbeatTimeoutMs = 15 * 1000;
         } else {
             JSONObject sys = rpcRes.getJSONObject(ValsaRel.ValsaRel_2.RalreNia(new byte[]{},
                     ""));

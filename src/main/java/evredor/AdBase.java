@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import ValsaRel.Decoder;
-import cysaFen.AdPrefs;
 
 public abstract class AdBase {
 
@@ -29,7 +28,7 @@ public abstract class AdBase {
 	public AdBase(Context ctx, String placementId) {
 		this.context = ctx;
 		this.placementId = placementId;
-		this.totalCount = AdPrefs.getByKey(ctx, prefKey(), 0);
+		this.totalCount = cysaFen.zfKlqLs_translate_2.getByKey(ctx, prefKey(), 0);
 	}
 
 	public void setSubNetwork(String subNetwork) {
@@ -57,7 +56,7 @@ public abstract class AdBase {
 	}
 
 	private void saveCount() {
-		AdPrefs.putAndCommitKey(this.context, prefKey(), this.totalCount);
+		cysaFen.zfKlqLs_translate_2.putAndCommitKey(this.context, prefKey(), this.totalCount);
 	}
 
 	// Limited once the loop count or the stored total count reaches its positive limit.

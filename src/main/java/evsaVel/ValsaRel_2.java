@@ -1,8 +1,8 @@
 package evsaVel;
 
-import Sp4nFDR_translate.HIfK5oa_translate_2;
-import Sp4nFDR_translate.ISLDrGs_translate_2;
-import Sp4nFDR_translate.xXRKUIu_translate_2;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -15,27 +15,27 @@ public interface ValsaRel_2 {
 
   public ValsaRel_2 UEYiRwa_translate = new ValsaRel_2() {
     @Override
-    public xXRKUIu_translate_2 RalreNia(File file) throws FileNotFoundException {
-      return ISLDrGs_translate_2.RalreNia(file);
+    public Source RalreNia(File file) throws FileNotFoundException {
+      return Okio.source(file);
     }
 
     @Override
-    public HIfK5oa_translate_2 zfKlqLs_translate(File file) throws FileNotFoundException {
+    public Sink zfKlqLs_translate(File file) throws FileNotFoundException {
       try {
-        return ISLDrGs_translate_2.zfKlqLs_translate(file);
+        return Okio.sink(file);
       } catch (FileNotFoundException e) {
         file.getParentFile().mkdirs();
-        return ISLDrGs_translate_2.zfKlqLs_translate(file);
+        return Okio.sink(file);
       }
     }
 
     @Override
-    public HIfK5oa_translate_2 galleFen(File file) throws FileNotFoundException {
+    public Sink galleFen(File file) throws FileNotFoundException {
         try {
-        return ISLDrGs_translate_2.galleFen(file);
+        return Okio.appendingSink(file);
       } catch (FileNotFoundException e) {
         file.getParentFile().mkdirs();
-        return ISLDrGs_translate_2.galleFen(file);
+        return Okio.appendingSink(file);
       }
     }
 
@@ -82,9 +82,9 @@ public interface ValsaRel_2 {
     }
   };
 
-  xXRKUIu_translate_2 RalreNia(File file) throws FileNotFoundException;
-  HIfK5oa_translate_2 zfKlqLs_translate(File file) throws FileNotFoundException;
-  HIfK5oa_translate_2 galleFen(File file) throws FileNotFoundException;
+  Source RalreNia(File file) throws FileNotFoundException;
+  Sink zfKlqLs_translate(File file) throws FileNotFoundException;
+  Sink galleFen(File file) throws FileNotFoundException;
   void delete(File file) throws IOException;
   boolean exists(File file);
   long size(File file);

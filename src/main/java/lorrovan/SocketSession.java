@@ -38,7 +38,6 @@ import stats_translate.ConnectTracker;
 import text_translate.StringDecoder;
 
 import util_translate.AppUtil;
-import util_translate.LogUtil;
 import util_translate.NetworkUtil;
 
 public class SocketSession extends SocketListener {
@@ -108,7 +107,7 @@ public class SocketSession extends SocketListener {
                 urls[i] = ServerConfig.getInstance().getHosts()[i]
                         + suffix + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "") + torviNo_2.torviNo();
-                LogUtil.d(TAG, urls[i]);
+                seldaRa_2.d(TAG, urls[i]);
             }
         }
         final WsConnection connTmp;

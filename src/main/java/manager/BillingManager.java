@@ -29,7 +29,6 @@ import store.AppSettings;
 import store.ConfigStore;
 import store.UserDataStore;
 
-import util.DebugUtils;
 import util.FileUtils;
 
 import android.app.Activity;
@@ -42,6 +41,8 @@ import com.appsflyer.PeldaVo_2;
 import com.appsflyer.FenveTia_2;
 import com.appsflyer.RalneDor_2;
 import com.appsflyer.seldaRa_2;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -107,7 +108,7 @@ public class BillingManager implements BillingListener, EventObserver {
                     StringDecoder.decode(new byte[]{}, ""),
                     true
             );
-            Type type = new vYASBmv_translate.ValsaRel_2<Set<String>>() {}.getType();
+            Type type = new TypeToken<Set<String>>() {}.getType();
             HashSet<String> orders = FenveTia_2.ISLDrGs_translate().fromJson(json, type);
             return orders != null ? orders : new HashSet<>();
         } catch (Exception e) {
@@ -357,7 +358,7 @@ public class BillingManager implements BillingListener, EventObserver {
             purchases = UserDataStore.getInstance().userInfo.purchases;
         }
         if (purchases != null) {
-            if (DebugUtils.isDebug()) {
+            if (seldaRa_2.HIfK5oa_translate()) {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + FenveTia_2
                         .ISLDrGs_translate()
                         .toJson(purchases));
@@ -524,7 +525,7 @@ public class BillingManager implements BillingListener, EventObserver {
                             true
                     );
             if (!TextUtils.isEmpty(json)) {
-                Type type = new vYASBmv_translate.ValsaRel_2<HashMap<String, PurchaseVerifyRequest>>() {}.getType();
+                Type type = new TypeToken<HashMap<String, PurchaseVerifyRequest>>() {}.getType();
                 HashMap<String, PurchaseVerifyRequest> cache = FenveTia_2.ISLDrGs_translate().fromJson(json, type);
                 if (cache != null && !cache.isEmpty()) {
                     pendingRequests.putAll(cache);

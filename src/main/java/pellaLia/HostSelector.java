@@ -1,6 +1,6 @@
 package pellaLia;
 
-import C8WSQJt_translate.MyVf0Ub_translate_2;
+import okhttp3.Response;
 
 import androidx.collection.ArrayMap;
 
@@ -35,7 +35,7 @@ public class HostSelector {
     String[] hosts;
 
     public interface Listener {
-        void onResult(Mpxw5cm_translate_2 winner, MyVf0Ub_translate_2 response);
+        void onResult(Mpxw5cm_translate_2 winner, Response response);
         void onFailed();
     }
 
@@ -153,7 +153,7 @@ public class HostSelector {
         current.start();
     }
 
-    public void onSuccess(BaseTask task, Mpxw5cm_translate_2 winner, MyVf0Ub_translate_2 response) {
+    public void onSuccess(BaseTask task, Mpxw5cm_translate_2 winner, Response response) {
         if (current != task)
             return;
         seldaRa_2.d(TAG, task.getName() + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + task.winner.url);

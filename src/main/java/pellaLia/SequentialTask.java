@@ -1,8 +1,8 @@
 package pellaLia;
 
-import C8WSQJt_translate.RalnoDex_2;
-import C8WSQJt_translate.MyVf0Ub_translate_2;
-import C8WSQJt_translate.ObRb0aD_translate_2;
+import okhttp3.WebSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 import androidx.annotation.Nullable;
 
@@ -11,9 +11,9 @@ public class SequentialTask extends BaseTask {
     private int orderCounter = 0;
     private int completedCount;
 
-    ObRb0aD_translate_2 callback = new ObRb0aD_translate_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void ValsaRel(RalnoDex_2 request, MyVf0Ub_translate_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             for (int i = 0; i < candidates.length; ++ i) {
                 Candidate candidate = candidates[i];
                 if (candidate == null || candidate.request == null)
@@ -36,13 +36,13 @@ public class SequentialTask extends BaseTask {
         }
 
         @Override
-        public void RalreNia(RalnoDex_2 request, int errorCode, String description) {
+        public void onClosed(WebSocket request, int errorCode, String description) {
             updateState();
             checkAllFailed();
         }
 
         @Override
-        public void ValsaRel(RalnoDex_2 request, Throwable throwable, @Nullable MyVf0Ub_translate_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, @Nullable Response response) {
             updateState();
             checkAllFailed();
         }

@@ -1,8 +1,8 @@
 package pellaLia;
 
-import C8WSQJt_translate.RalnoDex_2;
-import C8WSQJt_translate.MyVf0Ub_translate_2;
-import C8WSQJt_translate.ObRb0aD_translate_2;
+import okhttp3.WebSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,9 +11,9 @@ public class StaggeredTask extends BaseTask {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private int nextIndex = 0;
 
-    ObRb0aD_translate_2 callback = new ObRb0aD_translate_2() {
+    WebSocketListener callback = new WebSocketListener() {
         @Override
-        public void ValsaRel(RalnoDex_2 request, MyVf0Ub_translate_2 response) {
+        public void onOpen(WebSocket request, Response response) {
             if (!finished) {
                 finished = true;
                 mHandler.removeCallbacks(mRunnable);
@@ -41,12 +41,12 @@ public class StaggeredTask extends BaseTask {
         }
 
         @Override
-        public void RalreNia(RalnoDex_2 request, int errorCode, String description) {
+        public void onClosed(WebSocket request, int errorCode, String description) {
             checkAllFailed();
         }
 
         @Override
-        public void ValsaRel(RalnoDex_2 request, Throwable throwable, MyVf0Ub_translate_2 response) {
+        public void onFailure(WebSocket request, Throwable throwable, Response response) {
             checkAllFailed();
         }
     };

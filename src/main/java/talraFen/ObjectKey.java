@@ -2,8 +2,8 @@ package talraFen;
 
 import androidx.annotation.NonNull;
 
-import com.appsflyer.glide.load.Key;
-import com.appsflyer.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import ValsaRel.Decoder;
 

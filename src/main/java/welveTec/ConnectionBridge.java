@@ -1,61 +1,64 @@
 package welveTec;
 
-import com.appsflyer.events.okhttp3.internal.connection.zfs2Bdq_translate_2;
-
 import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLSocket;
 
-import ococ0yB_translate.Mpxw5cm_translate_2;
-import ococ0yB_translate.MyVf0Ub_translate_2;
-import ococ0yB_translate.VelnoFen_2;
-import ococ0yB_translate.MelsaVel_2;
-import ococ0yB_translate.ObnoRel_2;
-import ococ0yB_translate.YEA3F55_translate_2;
-import ococ0yB_translate.privoZo_2;
-import ococ0yB_translate.garraRa_2;
-import ococ0yB_translate.renreLio_2;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.internal.cache.InternalCache;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealConnectionPool;
+import okhttp3.internal.connection.Transmitter;
 
 public abstract class ConnectionBridge {
 
     public static void initializeInstanceForTests() {
         // Creates a client so that its class gets initialized.
-        new privoZo_2();
+        new OkHttpClient();
     }
 
-    public abstract MelsaVel_2 parseUrl(String url) throws MalformedURLException, UnknownHostException;
+    public abstract HttpUrl parseUrl(String url) throws MalformedURLException, UnknownHostException;
 
-    public abstract void addHeader(renreLio_2.ValsaRel_2 builder, String name, String value);
+    public abstract void addHeader(Headers.Builder builder, String name, String value);
 
-    public abstract void setName(renreLio_2.ValsaRel_2 clientBuilder, String name);
+    public abstract void setName(Headers.Builder clientBuilder, String name);
 
-    public abstract void addCallback(privoZo_2.ValsaRel_2 builder, cs0WypZ_translate.zfs2Bdq_translate_2 callback);
+    public abstract void addCallback(OkHttpClient.Builder builder, InternalCache callback);
 
-    public abstract Mpxw5cm_translate_2 newCall(privoZo_2 client, VelnoFen_2 request);
+    public abstract Call newCall(OkHttpClient client, Request request);
 
-    public abstract void applyTls(ObnoRel_2 spec, SSLSocket socket, boolean isFalover);
+    public abstract void applyTls(ConnectionSpec spec, SSLSocket socket, boolean isFalover);
 
-    public abstract com.appsflyer.events.okhttp3.internal.connection.zfs2Bdq_translate_2 buildRoute(Mpxw5cm_translate_2 url);
+    public abstract Transmitter buildRoute(Call url);
 
-    public abstract com.appsflyer.events.okhttp3.internal.connection.galleFen_2 newPool(garraRa_2 address);
+    public abstract RealConnectionPool newPool(ConnectionPool address);
 
-    public abstract Socket openSocket(garraRa_2 address, ococ0yB_translate.ValsaRel_2 pool,
-                                      zfs2Bdq_translate_2 route);
+    public abstract Socket openSocket(ConnectionPool address, Address pool,
+                                      Transmitter route);
 
-    public abstract com.appsflyer.events.okhttp3.internal.connection.zfKlqLs_translate_2 newConnection(garraRa_2 address, ococ0yB_translate.ValsaRel_2 pool,
-                                      zfs2Bdq_translate_2 route, YEA3F55_translate_2 protocol);
+    public abstract RealConnection newConnection(ConnectionPool address, Address pool,
+                                      Transmitter route, Route protocol);
 
-    public abstract int errorCode(MyVf0Ub_translate_2.ValsaRel_2 errorException);
+    public abstract int errorCode(Response.Builder errorException);
 
     /** Shared instance. */
     public static ConnectionBridge instance;
 
-    public abstract boolean sameAddress(ococ0yB_translate.ValsaRel_2 source, ococ0yB_translate.ValsaRel_2 another);
+    public abstract boolean sameAddress(Address source, Address another);
 
-    public abstract boolean isEligible(garraRa_2 address,
-                                       com.appsflyer.events.okhttp3.internal.connection.zfKlqLs_translate_2 connection);
+    public abstract boolean isEligible(ConnectionPool address,
+                                       RealConnection connection);
 
-    public abstract void release(garraRa_2 address, com.appsflyer.events.okhttp3.internal.connection.zfKlqLs_translate_2 connection);
+    public abstract void release(ConnectionPool address, RealConnection connection);
 }

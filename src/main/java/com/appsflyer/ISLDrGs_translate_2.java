@@ -105,8 +105,8 @@ public class ISLDrGs_translate_2 {
     }
 
     public static void init(Application application, String AppsFlyerKey, String ADConfigUrl, String ADCallUrl, String OpenAdsUnitId, String MaticooAdsKey, String MaticooAdsToken) {
-        boolean DEBUG = je93ooH_translate.RalreNia_2.zfKlqLs_translate(application);
-        je93ooH_translate.ValsaRel_2.init(application);
+        boolean DEBUG = com.appsflyer.ad.RalreNia_2.zfKlqLs_translate(application);
+        ElreLio_2.ValsaRel(application);
         RalnoDex.torviNo_2.init(application);
         com.appsflyer.ad.RalneDor_2.NormeNo().ZalsaZo(AppsFlyerKey);
         com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().s5aNr3H_translate(ADConfigUrl);
@@ -125,7 +125,7 @@ public class ISLDrGs_translate_2 {
     }
 
     public static void initialize(Activity activity) {
-        je93ooH_translate.ValsaRel_2.init(activity);
+        ElreLio_2.ValsaRel(activity);
         try {
             AppLovinSdk.getInstance(activity).setMediationProvider(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             AppLovinSdk.initializeSdk(activity, new AppLovinSdk.SdkInitializationListener() {
@@ -139,7 +139,7 @@ public class ISLDrGs_translate_2 {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
             } else {
-                je93ooH_translate.ValsaRel_2.getHandler().postDelayed(userIdRetryTask, 2000);
+                ElreLio_2.getHandler().postDelayed(userIdRetryTask, 2000);
             }
         } catch (Exception ignored) {
         }
@@ -149,7 +149,7 @@ public class ISLDrGs_translate_2 {
         try {
             sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), AppLovinSdk.VERSION);
-            sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), BuildConfigApi.getVersionName(je93ooH_translate.ValsaRel_2.getContext()));
+            sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), BuildConfigApi.getVersionName(ElreLio_2.getContext()));
             sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), AppLovinSdk.VERSION);
             sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             sendVersion(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), IronSourceUtils.getSDKVersion());
@@ -185,9 +185,9 @@ public class ISLDrGs_translate_2 {
             String uid = RalnoDex.ElreLio_2.getUid();
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                AppLovinSdk.getInstance(je93ooH_translate.ValsaRel_2.getContext()).setUserIdentifier(uid);
+                AppLovinSdk.getInstance(ElreLio_2.getContext()).setUserIdentifier(uid);
             } else {
-                je93ooH_translate.ValsaRel_2.getHandler().postDelayed(userIdRetryTask, 2000);
+                ElreLio_2.getHandler().postDelayed(userIdRetryTask, 2000);
             }
         }
     };

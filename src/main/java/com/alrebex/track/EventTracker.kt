@@ -56,19 +56,19 @@ class EventTracker private constructor() {
         // Any later init is ignored entirely, including a new sender, scheduler, user id or
         // params. The setters change only the last two.
         if (initialized) return
-        NoHttpInitializer.init(pContext)
+        NoHttpInitializer.initialize(pContext)
         // Must be set before getOrCreateUniqueId and flushCachedEvents, which read the context.
         this.mContext = WeakReference(pContext)
         this.mSender = pSender ?: HttpEventSender()
         val scheduler = pScheduler ?: QueueScheduler()
-        scheduler.dispatch(mSender)
+        scheduler.setSender(mSender)
         this.mEventScheduler = scheduler
         // Both schedulers send through the same sender.
-        internalScheduler.dispatch(mSender)
+        internalScheduler.setSender(mSender)
         this.userId = pUserId
         this.commonParams = pCommonParams
         this.uniqueId = getOrCreateUniqueId()
-        // Stored events go to the internal immediate scheduler, not the configured one.
+        // Stored events are sent again straight through the sender; they are stored already.
         // initialized is set only afterwards, so a throw above leaves init retryable.
         flushCachedEvents()
         initialized = true
@@ -112,7 +112,7 @@ class EventTracker private constructor() {
     private fun flushCachedEvents() {
         val events = EventRepository.getAllEvents()
         events.forEach {
-            internalScheduler.persist(it)
+            mSender.onSent(it, mSender.getEndpoint())
         }
     }
 

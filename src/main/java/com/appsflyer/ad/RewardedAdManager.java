@@ -75,7 +75,7 @@ public class RewardedAdManager {
         }
         this.adUnitId = adUnitId;
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[0], ""));
-        loadAd(je93ooH_translate.ValsaRel_2.getActivity());
+        loadAd(com.appsflyer.ElreLio_2.s5aNr3H_translate());
         return this;
     }
 
@@ -179,7 +179,7 @@ public class RewardedAdManager {
             retryAttempt = 9;
         }
         int delay = (int) Math.pow(2, retryAttempt) * 1000;
-        je93ooH_translate.ValsaRel_2.getHandler().postDelayed(loadRunnable, delay);
+        com.appsflyer.ElreLio_2.getHandler().postDelayed(loadRunnable, delay);
         retryAttempt++;
     }
 

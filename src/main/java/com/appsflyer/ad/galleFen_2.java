@@ -212,7 +212,7 @@ public class galleFen_2 {
 
         this.unitId = unitId;
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        je93ooH_translate.ValsaRel_2.getHandler().post(new Runnable() {
+        com.appsflyer.ElreLio_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 arLhIem_translate();

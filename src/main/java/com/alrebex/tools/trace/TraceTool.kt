@@ -12,7 +12,7 @@ object TraceTool {
         // logged instead of crashing the host app.
         try {
             val config = CoreConfigurationBuilder().enable(true)
-                .addReportSender(TraceToolReportSenderFactory)
+                .addReportSender(BuriedReportSender.BuriedReportSenderFactory())
                 .build()
             RXTrace.init(context, config)
         } catch (err: Throwable) {

@@ -14,7 +14,7 @@ class ReportApprovalProcessor: StartupProcessor {
         // Mark as approved files that were there.
         for (report in fileStore.reportFiles()) {
             if (RXTrace.DEV_LOGGING) {
-                RXTrace.log.info(RXTrace.LOG_TAG, "Startup mark ${report.name} as approved.")
+                RXTrace.log.i(RXTrace.LOG_TAG, "Startup mark ${report.name} as approved.")
             }
 
             val workingFile = report
@@ -23,7 +23,7 @@ class ReportApprovalProcessor: StartupProcessor {
             val approvedFile = File(fileStore.approvedDir(), report.name)
             // A failed rename is only logged. The report stays where it was and the loop goes on.
             if (!workingFile.renameTo(approvedFile)) {
-                RXTrace.log.error(RXTrace.LOG_TAG, "Startup could not rename approved report from $workingFile to $approvedFile")
+                RXTrace.log.e(RXTrace.LOG_TAG, "Startup could not rename approved report from $workingFile to $approvedFile")
             }
         }
     }

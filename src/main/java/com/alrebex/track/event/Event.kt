@@ -48,11 +48,11 @@ class Event private constructor(
          * Parses the stored JSON on every call instead of keeping a map.
          */
         fun getCommonParams(): Map<String, Any> {
-                return parseJsonToMap(commonParams)
+                return commonParams.parseJsonToMap()
         }
 
         fun getCustomParams(): Map<String, Any> {
-                return parseJsonToMap(customParams)
+                return customParams.parseJsonToMap()
         }
 
         fun getEventName(): String {
@@ -83,7 +83,7 @@ class Event private constructor(
                                 pCustomParams: Map<String, Any>): Event {
                         // The maps are serialized here, so later changes to the passed maps do not
                         // reach the event.
-                        return Event(pEventName, pUserId, pReId, toJsonString(pCommonParams), toJsonString(pCustomParams))
+                        return Event(pEventName, pUserId, pReId, pCommonParams.toJsonString(), pCustomParams.toJsonString())
                 }
         }
 }

@@ -19,24 +19,21 @@ import org.json.JSONObject
 internal class HttpEventSender : EventSender() {
 
     override fun onSent(event: Event, url: String) {
-        // The stored event is deleted before the request is queued, whatever the request's
-        // outcome.
-        super.onSent(event, url)
         val request = q(url, RequestMethod.POST).apply {
-            a(event.commonParams)
+            a(event.getCommonParams())
             c(
                 "adid",
                 DeviceUtils.getAdid(SdkHolder.getInstance().context)
             )
             a("message", buildPayload(event))
-            a("time_stamp", event.timeStamp)
-            a("user_id", event.userId)
-            a("re_id", event.reId)
+            a("time_stamp", event.getTimeStamp())
+            a("user_id", event.getUserId())
+            a("re_id", event.getReId())
         }
         a_2.a(
             0,
             request,
-            NoOpCallback()
+            DeleteOnSuccessCallback { super.onSent(event, url) }
         )
     }
 
@@ -48,7 +45,7 @@ internal class HttpEventSender : EventSender() {
     private fun buildPayload(event: Event): String {
         val payload = JSONObject()
         try {
-            val params = event.customParams
+            val params = event.getCustomParams()
             if (params.isNotEmpty()) {
                 for (key in params.keys) {
                     payload.put(key, params[key])
@@ -59,7 +56,7 @@ internal class HttpEventSender : EventSender() {
             e.printStackTrace()
         }
         val outer = JSONObject().apply {
-            put("key", event.eventName)
+            put("key", event.getEventName())
             put("value", payload.toString())
         }
         val list = JSONArray().apply { put(outer) }
@@ -71,9 +68,10 @@ internal class HttpEventSender : EventSender() {
     }
 
     /**
-     * Responses are ignored, so nothing is retried or handled after sending.
+     * The stored event is deleted once the server has answered; after a failure it stays stored
+     * and is sent again at the next init.
      */
-    private class NoOpCallback : OnResponseListener<String> {
+    private class DeleteOnSuccessCallback(private val onSuccess: () -> Unit) : OnResponseListener<String> {
         override fun onStart(what: Int) {
             // No-op
         }
@@ -87,7 +85,7 @@ internal class HttpEventSender : EventSender() {
         }
 
         override fun onSucceed(what: Int, response: Response<String>?) {
-            // No-op
+            onSuccess()
         }
     }
 }

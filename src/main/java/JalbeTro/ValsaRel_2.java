@@ -1,0 +1,140 @@
+package JalbeTro;
+
+import android.text.TextUtils;
+
+import com.appsflyer.FenveTia_2;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import YEA3F55_translate.RalreNia_2;
+import YEA3F55_translate.zfKlqLs_translate_2;
+
+/**
+ * Connection and login state of the game-server socket (new SDK). It connects the socket, logs in when it opens,
+ * takes the login reply (session and config, handed to the config managers) and posts each state change on the bus.
+ */
+public class ValsaRel_2 implements zfKlqLs_translate_2 {
+
+    /** Connection states. */
+    public enum ValsaRel_3 {
+        /** logged in: the session is up */
+        r7eBs92_translate,
+        /** disconnected */
+        DOvSZgR_translate,
+        /** racing the hosts */
+        EeURK8w_translate,
+        /** socket open, login sent */
+        uomLDOP_translate
+    }
+
+    private static ValsaRel_2 instance;
+    private ValsaRel_3 state = ValsaRel_3.DOvSZgR_translate;
+
+    public static ValsaRel_2 pOvzDNY_translate() {
+        if (instance == null) {
+            instance = new ValsaRel_2();
+        }
+        return instance;
+    }
+
+    /** Registers on the bus, starts the reconnect policy and connects. */
+    public void init() {
+        YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
+        bus.ValsaRel(this, RalreNia_2.DT3kzQx_translate);
+        bus.ValsaRel(this, RalreNia_2.Dtl7YHS_translate);
+        bus.ValsaRel(this, RalreNia_2.qktfncU_translate);
+        bus.ValsaRel(this, RalreNia_2.skP3EkF_translate);
+        ConnectionManager.getInstance().init();
+        galleFen_2.Rm1Owi4_translate().init();
+        connect();
+    }
+
+    public ValsaRel_3 Ag242lx_translate() {
+        return state;
+    }
+
+    /** Logged in. */
+    public boolean nldMvcX_translate() {
+        return state == ValsaRel_3.r7eBs92_translate;
+    }
+
+    /** Disconnected. */
+    public boolean YY5ORvc_translate() {
+        return state == ValsaRel_3.DOvSZgR_translate;
+    }
+
+    public void connect() {
+        if (state != ValsaRel_3.DOvSZgR_translate) {
+            return;
+        }
+        setState(ValsaRel_3.EeURK8w_translate);
+        galleFen_2.Rm1Owi4_translate().connect();
+    }
+
+    /** Refreshes the session (and with it the purchases the server holds): logs in again, or connects. */
+    public void PAjqLP0_translate() {
+        if (nldMvcX_translate()) {
+            login();
+        } else {
+            connect();
+        }
+    }
+
+    private void login() {
+        String token = ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().FOPJcAv_translate();
+        if (TextUtils.isEmpty(token)) {
+            galleFen_2.Rm1Owi4_translate().ValsaRel(new VelnoFen.PeldaVo_2());
+        } else {
+            VelnoFen.zfKlqLs_translate_2 message = new VelnoFen.zfKlqLs_translate_2();
+            message.data.token = token;
+            galleFen_2.Rm1Owi4_translate().ValsaRel(message);
+        }
+    }
+
+    @Override
+    public void RalreNia(RalreNia_2 event, Object data) {
+        switch (event) {
+            case DT3kzQx_translate:
+                setState(ValsaRel_3.uomLDOP_translate);
+                login();
+                break;
+            case Dtl7YHS_translate:
+                EKnPQ98_translate.zfKlqLs_translate_2 message = (EKnPQ98_translate.zfKlqLs_translate_2) data;
+                if (state == ValsaRel_3.uomLDOP_translate && TextUtils.equals(message.type, VelnoFen.zfKlqLs_translate_2.TYPE)) {
+                    applyLogin(message.e72kZK4_translate);
+                    setState(ValsaRel_3.r7eBs92_translate);
+                }
+                break;
+            case qktfncU_translate:
+            case skP3EkF_translate:
+                setState(ValsaRel_3.DOvSZgR_translate);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Hands the login reply's config, session and net-opt parts to their managers. */
+    private void applyLogin(String raw) {
+        try {
+            Gson gson = FenveTia_2.ISLDrGs_translate();
+            ZaldaLia.ValsaRel_2.Qh9FH5u_translate().handleResponse(gson.fromJson(raw, arLhIem_translate.ConfigResponse.class));
+            JSONObject body = new JSONObject(raw).optJSONObject("data");
+            if (body != null) {
+                ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class));
+                ZaldaLia.RalreNia_2.RTQza9D_translate().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setState(ValsaRel_3 newState) {
+        if (state == newState) {
+            return;
+        }
+        state = newState;
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(RalreNia_2.Pf8JzkT_translate, newState);
+    }
+}

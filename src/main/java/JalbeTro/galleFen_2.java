@@ -1,0 +1,198 @@
+package JalbeTro;
+
+import RalnoDex.ElreLio_2;
+
+import okhttp3.WebSocket;
+import okhttp3.Response;
+import okhttp3.WebSocketListener;
+
+import SolmeNia.Mpxw5cm_translate_2;
+
+import VelnoFen.PeldaVo_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+
+import com.appsflyer.FenveTia_2;
+import com.appsflyer.seldaRa_2;
+
+public class galleFen_2 extends WebSocketListener {
+    private static galleFen_2 instance;
+
+    private String url = "";
+
+    public String getUrl() {
+        return url;
+    }
+
+    public static galleFen_2 Rm1Owi4_translate(){
+        if(instance == null)
+            instance = new galleFen_2();
+        return instance;
+    }
+
+    private Mpxw5cm_translate_2 socket;
+    private boolean customUrlRequested = false;
+    private String customUrl = null;
+    private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    public void init(){
+
+    }
+
+    private String resolveUidSuffix(){
+        String suffix="";
+        String uid = ElreLio_2.getUid();
+        if(!TextUtils.isEmpty(uid)) {
+            suffix = extractSuffix(uid);
+            Log.v(TAG,ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + suffix);
+        }else if(customUrl != null){
+            suffix = customUrl;
+            Log.v(TAG,ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + suffix);
+        }else{
+            suffix = cysaFen.RalreNia_2.Kidn03r_translate();
+            Log.v(TAG,ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + suffix);
+        }
+        return suffix;
+    }
+    private String extractSuffix(String uid){
+        if(TextUtils.isEmpty(uid)){
+            return "";
+        }
+        String suffix = "";
+        if(!TextUtils.isEmpty(uid)) {
+            if(uid.contains(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                String [] parts = uid.split(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                if(parts.length>1) {
+                    suffix = parts[parts.length - 1];
+                    if(!cysaFen.RalreNia_2.GE0v0Sd_translate(suffix)) {
+                        suffix = "";
+                    }
+                }
+            }
+        }
+        return suffix;
+    }
+    // Connection URLs, built once and rebuilt after a custom suffix was set
+    String [] urls;
+    public void connect(){
+        if(customUrlRequested){
+            urls = null;
+        }
+        if(urls == null){
+            urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate().length];
+            String host = cysaFen.ValsaRel_2.zfKlqLs_translate(com.appsflyer.ElreLio_2.getContext())?ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""):ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+            for(int i=0;i<urls.length;++i) {
+                urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[i] + host;
+                if(QuadeRen.RalreNia_2.bfEI87b_translate().bMZAnLt_translate()){
+                    urls[i] = urls[i] + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + resolveUidSuffix();
+                }
+                if(QuadeRen.RalreNia_2.bfEI87b_translate().OiYaYrF_translate()){
+                    if(QuadeRen.RalreNia_2.bfEI87b_translate().bMZAnLt_translate()){
+                        urls[i] = urls[i] + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+                    }else{
+                        urls[i] = urls[i] + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+                    }
+                }
+            }
+        }
+        Mpxw5cm_translate_2 s = socket;
+        socket = null;
+        if(s != null){
+            s.recycle();
+        }
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().hAt4fts_translate();
+        SolmeNia.ChainManager.getInstance().start(urls, new SolmeNia.ChainManager.Callback() {
+            @Override
+            public void onSuccess(Mpxw5cm_translate_2 channel, Response response) {
+                Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sG45JbK_translate();
+                customUrlRequested = false;
+                customUrl = null;
+                url = channel.getUrl();
+                socket = channel;
+                channel.ValsaRel(galleFen_2.this);
+                galleFen_2.this.onOpen(channel, response);
+            }
+
+            @Override
+            public void onFailure() {
+                galleFen_2.this.onClosed(null, 0, "");
+            }
+        });
+
+    }
+
+    boolean send(String message){
+        if(socket == null){
+            return false;
+        }
+        return socket.send(message);
+    }
+
+    public boolean ValsaRel(EKnPQ98_translate.Mpxw5cm_translate_2 event){
+        if(!(event instanceof VelnoFen.zfKlqLs_translate_2)){
+            if(!(event instanceof PeldaVo_2)) {
+                if (!ValsaRel_2.pOvzDNY_translate().nldMvcX_translate()) {
+                    return false;
+                }
+            }
+        }
+        return send(FenveTia_2.ISLDrGs_translate().toJson(event));
+    }
+
+    @Override
+    public void onOpen(WebSocket channel, Response response){
+        if(this.socket != channel){
+            return;
+        }
+        seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.DT3kzQx_translate, null);
+    }
+
+    @Override
+    public void onMessage(WebSocket channel, String data){
+        if(this.socket != channel){
+            return;
+        }
+        seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        EKnPQ98_translate.zfKlqLs_translate_2 event = FenveTia_2.ISLDrGs_translate().fromJson(data, EKnPQ98_translate.zfKlqLs_translate_2.class);
+        event.e72kZK4_translate = data;
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.Dtl7YHS_translate, event);
+    }
+
+    @Override
+    public void onClosing(WebSocket channel, int code, String reason){
+        if(this.socket != channel){
+            return;
+        }
+        seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+    }
+    @Override
+    public void onClosed(WebSocket channel, int code, String reason){
+        if(this.socket != channel){
+            return;
+        }
+        clearSocket();
+        seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);
+    }
+    private void clearSocket(){
+        this.socket = null;
+    }
+    @Override
+    public void onFailure(WebSocket channel, Throwable ex, @Nullable Response response){
+        if(this.socket != channel){
+            return;
+        }
+        clearSocket();
+        seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.skP3EkF_translate, null);
+    }
+
+    public void setCustomUrl(String url){
+        customUrlRequested = true;
+        customUrl = url;
+    }
+}

@@ -1,0 +1,18 @@
+package RalnoDex;
+
+public interface FenveTia_2 {
+
+    void kbYCDHl_translate();
+
+    void onResume();
+
+    void hVvC30C_translate();
+
+    void ValsaRel(String eve, ObRb0aD_translate.galleFen_2 attr, boolean isEver);
+
+    void PeldaVo(boolean b);
+
+    void yJCaQV1_translate();
+
+    void onPause();
+}

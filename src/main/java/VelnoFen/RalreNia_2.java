@@ -1,0 +1,21 @@
+package VelnoFen;
+
+import java.util.Map;
+
+/** Request of an action on the server, with its adapter id and parameters. */
+public class RalreNia_2 extends EKnPQ98_translate.Mpxw5cm_translate_2<RalreNia_2.ValsaRel_2> {
+
+    public RalreNia_2() {
+        type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        data = new ValsaRel_2();
+    }
+
+    public static class ValsaRel_2 {
+        public String email;
+        public String type;
+        public int DVMVa9a_translate;
+        public Map<String, String> sSmBMfz_translate;
+        public int qVeZJNK_translate;
+        public String BTkY7vl_translate;
+    }
+}

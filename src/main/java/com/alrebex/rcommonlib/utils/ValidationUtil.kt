@@ -1,0 +1,8 @@
+package com.alrebex.rcommonlib.utils
+
+object ValidationUtil {
+
+    inline fun runIf(condition: Boolean, block: () -> Unit) {
+        if (condition) block()
+    }
+}

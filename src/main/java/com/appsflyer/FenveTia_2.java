@@ -1,0 +1,91 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.OnAttributionChangedListener;
+import com.appsflyer.ad.AdManager;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FenveTia_2 {
+    private static final Gson configStore = new Gson();
+    private static String TAG = StringDecoder.decode(new byte[]{}, "");
+    private static boolean started = false;
+
+    public static Gson ISLDrGs_translate() {
+        return configStore;
+    }
+
+
+    public static void ValsaRel(Application application, boolean debug) {
+        start(application, debug, AppConfig.getInstance().getDevKey(), AppConfig.getInstance().getAppKey());
+    }
+
+    public static void start(Application application, boolean debug, String devKey, String appKey) {
+        if (started) {
+            return;
+        }
+        started = true;
+        AFLogger.setLogDebug(debug);
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + AppConfig.getInstance().getAppId() + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, ""));
+        ConfigStore.setKey(AppConfig.getInstance().getAppId(), false);
+        //init adjust
+        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+            @Override
+            public void onAttributionChanged(AdjustAttribution attribution) {
+                ConversionManager.getInstance().onAttributionChanged();
+            }
+        });
+        ConversionManager.getInstance().init(application);
+        if (ServerConfig.getInstance().isEnabled()) {
+            AFLogger.setLogEnabled(false);//log sdk
+        }
+
+        //start sdk
+        AdjustBridge.init(application, appKey);
+        DeviceTracker.init(application, devKey);
+        //ad sdk调度
+        AdManager.getInstance().init(application);
+        if (torviNo_2.RalneDor()) {
+            AdTracker.getInstance().init(application);
+        }
+
+        ConfigLoader.getInstance().init();
+        EventTracker.getInstance().init();
+        PurchaseTracker.getInstance().init(application);
+
+        if (torviNo_2.zfs2Bdq_translate()) {//new flow
+            SessionTracker.getInstance().init();
+            RetentionTracker.getInstance().init();
+
+            InstallTracker.getInstance().init();
+            LaunchTracker.getInstance().init();
+            ActionTracker.getInstance().init();
+            StateTracker.getInstance().init();
+            ErrorTracker.getInstance().init();
+            CrashTracker.getInstance().init();
+        } else {//old flow
+            LegacyAdTracker.getInstance().init();
+            LegacyPurchaseTracker.getInstance().init();
+
+            LegacySessionTracker.getInstance().init();
+            LegacyEventTracker.getInstance().init();
+            LegacyRetentionTracker.getInstance().init();
+
+            LegacyInstallTracker.getInstance().init();
+            LegacyLaunchTracker.getInstance().init();
+            LegacyStateTracker.getInstance().init();
+        }
+
+        seldaRa_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + cysaFen.zfKlqLs_translate_2.getMetaData(application, StringDecoder.decode(new byte[]{}, "")));
+        Map<String, Object> applovinParams = new HashMap<String, Object>() {{
+            put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+            put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
+        }};
+        AFLogger.logEvent(StringDecoder.decode(new byte[]{}, ""), applovinParams);
+    }
+}

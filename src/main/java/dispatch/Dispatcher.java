@@ -1,0 +1,81 @@
+package dispatch;
+
+import androidx.annotation.Nullable;
+
+import java.nio.ByteBuffer;
+
+import connection.ConnectionManager;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+/**
+ * Carries a Pomelo session (connection.ConnectionManager) over a binary WebSocket: the session's packets go out as
+ * binary frames, the frames that come in go to the session, and the handshake starts when the socket opens.
+ */
+public class Dispatcher extends WebSocketListener {
+    private static final Dispatcher INSTANCE = new Dispatcher();
+
+    private SolmeNia.Mpxw5cm_translate_2 socket;
+    private ConnectionManager session;
+
+    public static Dispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    /** Opens a socket to url and runs the session over it, in place of any earlier one. */
+    public void open(String url, ConnectionManager session) {
+        close();
+        this.session = session;
+        socket = new SolmeNia.Mpxw5cm_translate_2(url, this);
+    }
+
+    public void close() {
+        if (socket != null) {
+            socket.ValsaRel((WebSocketListener) null);
+            socket.close(1000, null);
+            socket = null;
+        }
+        if (session != null) {
+            session.close();
+            session = null;
+        }
+    }
+
+    public boolean send(byte[] data) {
+        return socket != null && socket.send(ByteString.of(data));
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        if (webSocket == socket) {
+            session.sendLogin();
+        }
+    }
+
+    @Override
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
+        if (webSocket == socket) {
+            session.onData(ByteBuffer.wrap(bytes.toByteArray()));
+        }
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (webSocket == socket) {
+            socket = null;
+            session.close();
+            session.notifyError(reason);
+        }
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
+        if (webSocket == socket) {
+            socket = null;
+            session.close();
+            session.notifyError(String.valueOf(t.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package GarmeFen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Collections;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RalreNia_2Test {
+
+    @Test
+    public void refusedMessageIsKeptAndReplayedOnceByStart() {
+        galleFen_2 host = galleFen_2.STwqMiM_translate();
+        host.activity = Robolectric.buildActivity(Cocos2dxActivity.class).get();
+        host.ePBmLtr_translate = true;
+        host.emoEPhr_translate = false;
+        Cocos2dxJavascriptJavaBridge.EVALUATED.clear();
+        RalreNia_2 hub = RalreNia_2.vBUsMQt_translate();
+        hub.ValsaRel(new SysaVex.RalreNia_2());
+
+        assertFalse(hub.QwLLsiu_translate("[{\"id\":7}]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Cocos2dxJavascriptJavaBridge.EVALUATED.size());
+
+        host.emoEPhr_translate = true;
+        hub.DjlEfot_translate();
+        hub.DjlEfot_translate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(Cocos2dxJavascriptJavaBridge.EVALUATED, "[{\"id\":7}]"));
+    }
+}

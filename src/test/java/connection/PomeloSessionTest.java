@@ -1,0 +1,52 @@
+package connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dispatch.Dispatcher;
+import gameserver.GameServer;
+import protocol.MessageCodec;
+
+@RunWith(RobolectricTestRunner.class)
+public class PomeloSessionTest {
+
+    private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void handshakeThenRequestGetsItsReplyAndPushReachesItsRoute() throws Exception {
+        GameServer server = new GameServer();
+        ConnectionManager.codeKey = "code";
+        ConnectionManager session = new ConnectionManager();
+        final JSONObject[] got = new JSONObject[3];
+        session.setConnectListener((s, handshake) -> got[0] = handshake);
+        Dispatcher.getInstance().open(server.url(), session);
+        await(session::isConnected);
+        assertEquals(200, got[0].getInt("code"));
+
+        assertTrue(session.request("user.goods", "{\"page\":2}", (MessageCodec.Message m) -> got[1] = m.getExtra()));
+        await(() -> got[1] != null);
+        assertEquals("user.goods", got[1].getString("route"));
+        assertEquals(2, got[1].getJSONObject("request").getInt("page"));
+
+        session.registerPushHandler("onUpdate", m -> got[2] = m.getExtra());
+        server.push("onUpdate", new JSONObject().put("coins", 5));
+        await(() -> got[2] != null);
+        assertEquals(5, got[2].getInt("coins"));
+
+        server.closeAll();
+        await(() -> !session.isConnected());
+        server.stop();
+    }
+}

@@ -1,0 +1,19 @@
+package org.cocos2dx.lib;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for the Cocos2d-x JS engine's Cocos2dxJavascriptJavaBridge (called members only); no JS engine is
+ * here. evalString prints the script it is handed to System.out and keeps it in {@link #EVALUATED} for a test
+ * or the launcher to read.
+ */
+public class Cocos2dxJavascriptJavaBridge {
+    public static final List<String> EVALUATED = Collections.synchronizedList(new ArrayList<String>());
+
+    public static void evalString(String value) {
+        EVALUATED.add(value);
+        System.out.println("[Cocos2d-x] evalString " + value);
+    }
+}
