@@ -1,6 +1,6 @@
 package EvleRen;
 
-import cysaFen.PrefsStore;
+import cysaFen.zfKlqLs_translate_2;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -170,7 +170,7 @@ public class EventTracker {
      * @return true if it's necessary to reset all recorded revenues and thresholds
      */
     private static boolean isNewDayDue() {
-        long lastReset = PrefsStore.getByKey(ElreLio_2.getContext(), lastResetKey, 0L);
+        long lastReset = zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), lastResetKey, 0L);
         long now = System.currentTimeMillis();
         int diff = (int) (now / (60 * 60 * 1000)) - (int) (lastReset / (60 * 60 * 1000));
         int diffInDay = diff / 24;
@@ -179,7 +179,7 @@ public class EventTracker {
         }
 
         long timeToStore = 0 == lastReset ? now : (lastReset + diffInDay * 24 * 60 * 60 * 1000L);
-        PrefsStore.putAndCommitKey(ElreLio_2.getContext(), lastResetKey, timeToStore);
+        zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), lastResetKey, timeToStore);
         return true;
     }
 
@@ -198,11 +198,11 @@ public class EventTracker {
         if (isNewDayDue()) {
             // Clean everything if it's a new day
             Log.v(TAG, XorUtil.xorToString(new byte[]{}, ""));
-            PrefsStore.putAndCommitKey(ElreLio_2.getContext(), this.totalKey, 0f);
-            PrefsStore.putAndCommitKey(ElreLio_2.getContext(), this.pendingKey, 0f);
+            zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), this.totalKey, 0f);
+            zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), this.pendingKey, 0f);
 
             for (String e : eventWeights.keySet()) {
-                PrefsStore.putAndCommitKey(ElreLio_2.getContext(), prefixedKey(e), 0f);
+                zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), prefixedKey(e), 0f);
             }
         }
 
@@ -214,9 +214,9 @@ public class EventTracker {
     }
 
     private void accumulateTotal(double revenue) {
-        double prev = PrefsStore.getByKey(ElreLio_2.getContext(), this.totalKey, 0f);
+        double prev = zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), this.totalKey, 0f);
         float total = (float) (prev + revenue);
-        PrefsStore.putAndCommitKey(ElreLio_2.getContext(), this.totalKey, total);
+        zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), this.totalKey, total);
 
         checkThresholds(prev, total);
     }
@@ -226,7 +226,7 @@ public class EventTracker {
      * and clean it, or save the accumulated sum.
      */
     private void accumulatePending(double revenue) {
-        float pending = (float) (PrefsStore.getByKey(ElreLio_2.getContext(), pendingKey, 0f) + revenue);
+        float pending = (float) (zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), pendingKey, 0f) + revenue);
 
         if (debug) {
             Log.v(TAG, XorUtil.xorToString(new byte[]{}, "") + pending);
@@ -234,9 +234,9 @@ public class EventTracker {
 
         if (pending >= 0.01f) {
             logPendingRevenue(pending);
-            PrefsStore.putAndCommitKey(ElreLio_2.getContext(), pendingKey, 0f);
+            zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), pendingKey, 0f);
         } else {
-            PrefsStore.putAndCommitKey(ElreLio_2.getContext(), pendingKey, pending);
+            zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), pendingKey, pending);
         }
     }
 
@@ -251,7 +251,7 @@ public class EventTracker {
 
                 String key = prefixedKey(event);
                 double eventValue = weight * revenue;
-                float prevValue = PrefsStore.getByKey(ElreLio_2.getContext(), key, 0f);
+                float prevValue = zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), key, 0f);
                 float overall = (float) (prevValue + eventValue);
                 if (debug) {
                     Log.v(TAG, XorUtil.xorToString(new byte[]{}, "") + overall);
@@ -268,10 +268,10 @@ public class EventTracker {
                         Log.v(TAG, XorUtil.xorToString(new byte[]{}, "") + event);
                     }
                     // store 0 as new saved value
-                    PrefsStore.putAndCommitKey(ElreLio_2.getContext(), key, 0f);
+                    zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), key, 0f);
                 } else {
                     // Keep on storing locally
-                    PrefsStore.putAndCommitKey(ElreLio_2.getContext(), key, overall);
+                    zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), key, overall);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

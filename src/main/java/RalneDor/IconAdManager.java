@@ -21,16 +21,16 @@ public class IconAdManager {
     private final String TAG = TextUtil.Text.get(new byte[]{}, "");
     private static final IconAdManager INSTANCE = new IconAdManager();
     
-    private AdBases.Base mAdA = null;
-    private AdBases.Base mAdC = null;
-    private AdBases.Base mAdB = null;
+    private BrariTo.zfKlqLs_translate_2 mAdA = null;
+    private BrariTo.zfKlqLs_translate_2 mAdC = null;
+    private BrariTo.zfKlqLs_translate_2 mAdB = null;
     private List<Placements.Placement> mPlacements = null;
     
-    private Map<String, List<AdBases.Base>> mAdsByPlacement = null;
+    private Map<String, List<BrariTo.zfKlqLs_translate_2>> mAdsByPlacement = null;
     
     // 監聽器緩存
-    private Map<String, ListenersA.AdListener> mListenersA = null;
-    private Map<String, ListenersB.AdListener> mListenersB = null;
+    private Map<String, ObnoRel.RalreNia_2> mListenersA = null;
+    private Map<String, FenveTia.RalreNia_2> mListenersB = null;
 
     /**
      * 獲取單例實例
@@ -137,26 +137,26 @@ public class IconAdManager {
         
         for (Placements.Placement placement : mPlacements) {
             List<Placements.Placement.Network> networks = placement.getNetworks();
-            List<AdBases.Base> ads = new ArrayList<>();
+            List<BrariTo.zfKlqLs_translate_2> ads = new ArrayList<>();
 
             if (networks != null && networks.size() > 0) {
                 for (Placements.Placement.Network network : networks) {
                     String networkName = network.getNetworkName();
                     if (TextUtils.equals(TextUtil.Text.get(new byte[]{}, ""), networkName)) {
-                        mAdA = new Adapters.AdapterA(AppContext.Provider.getContext(), networkName, network.getId());
+                        mAdA = new garraRa.NativeAdAdapter(com.appsflyer.ad.RalreNia_2.getContext(), networkName, network.getId());
                         mAdA.setId(placement.getId());
                         mAdA.setTimeout(network.getTimeout());
                         mAdA.setAppKey(network.getAppKey());
                         ads.add(mAdA);
                     } else if (TextUtils.equals(TextUtil.Text.get(new byte[]{}, ""), networkName)) {
-                        mAdB = new Adapters.AdapterB(AppContext.Provider.getContext(), networkName, network.getId());
+                        mAdB = new garraRa.AdPlacementAdapter(com.appsflyer.ad.RalreNia_2.getContext(), networkName, network.getId());
                         mAdB.setId(placement.getId());
                         mAdB.setTimeout(network.getTimeout());
                         mAdB.setAppKey(network.getAppKey());
                         ads.add(mAdB);
                         registerListener(mAdB);
                     } else if (TextUtils.equals(TextUtil.Text.get(new byte[]{}, ""), networkName)) {
-                        mAdC = new Adapters.AdapterC(AppContext.Provider.getContext(), networkName, network.getId());
+                        mAdC = new garraRa.BannerAdAdapter(com.appsflyer.ad.RalreNia_2.getContext(), networkName, network.getId());
                         mAdC.setId(placement.getId());
                         mAdC.setTimeout(network.getTimeout());
                         mAdC.setAppKey(network.getAppKey());
@@ -172,12 +172,12 @@ public class IconAdManager {
 
         // 首次加載
         if(shouldPreload()){
-            Iterator<Map.Entry<String, List<AdBases.Base>>> iter = mAdsByPlacement.entrySet().iterator();
+            Iterator<Map.Entry<String, List<BrariTo.zfKlqLs_translate_2>>> iter = mAdsByPlacement.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry<String, List<AdBases.Base>> entry = iter.next();
-                List<AdBases.Base> ads = entry.getValue();
+                Map.Entry<String, List<BrariTo.zfKlqLs_translate_2>> entry = iter.next();
+                List<BrariTo.zfKlqLs_translate_2> ads = entry.getValue();
                 if(ads != null && ads.size() > 0){
-                    for (AdBases.Base ad : ads) {
+                    for (BrariTo.zfKlqLs_translate_2 ad : ads) {
                         ad.loadAd();
                     }
                 }
@@ -200,11 +200,11 @@ public class IconAdManager {
                 if (!placementId.equalsIgnoreCase(uid)) continue;
                 exist = true;
                 if (TextUtils.equals(placementId, uid)) {
-                    List<AdBases.Base> ads = mAdsByPlacement.get(uid);
+                    List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
                     if (ads != null && ads.size() > 0) {
-                        for (AdBases.Base base : ads) {
-                            if (base instanceof Adapters.AdapterA) {
-                                ((Adapters.AdapterA) base).preload();
+                        for (BrariTo.zfKlqLs_translate_2 base : ads) {
+                            if (base instanceof garraRa.NativeAdAdapter) {
+                                ((garraRa.NativeAdAdapter) base).preload();
                             }   
                         }
                     }
@@ -230,14 +230,14 @@ public class IconAdManager {
      */
     private void prepareAds(String placementId) {
         if(mAdsByPlacement != null && mAdsByPlacement.size() > 0){
-            List<AdBases.Base> ads = mAdsByPlacement.get(placementId);
+            List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(placementId);
             if(ads != null && ads.size() > 0){
                 for(int i = 0; i < ads.size(); i++){
-                    AdBases.Base base = ads.get(i);
-                    if (base instanceof Adapters.AdapterB) {
-                        ((Adapters.AdapterB) base).setStatus(true, false);
-                    } else if (base instanceof Adapters.AdapterC) {
-                        ((Adapters.AdapterC) base).setStatus(true, false);
+                    BrariTo.zfKlqLs_translate_2 base = ads.get(i);
+                    if (base instanceof garraRa.AdPlacementAdapter) {
+                        ((garraRa.AdPlacementAdapter) base).setStatus(true, false);
+                    } else if (base instanceof garraRa.BannerAdAdapter) {
+                        ((garraRa.BannerAdAdapter) base).setStatus(true, false);
                     }
                 }
             }
@@ -258,7 +258,7 @@ public class IconAdManager {
                 int showCount = placement.getMaxCount();
                 int intervalCount = placement.getIntervalSeconds();
                 String intervalKey = TextUtil.Text.get(new byte[]{}, "") + uid;
-                long lastPlayTime = Prefs.Store.getByKey(AppContext.Provider.getContext(), intervalKey, 0L);
+                long lastPlayTime = cysaFen.zfKlqLs_translate_2.getByKey(com.appsflyer.ad.RalreNia_2.getContext(), intervalKey, 0L);
                 if (((System.currentTimeMillis() - lastPlayTime) / 1000) < intervalCount) {
                     Log.v(TAG, TextUtil.Text.get(new byte[]{}, "") + uid);
                     exist = true;
@@ -268,24 +268,24 @@ public class IconAdManager {
                     exist = true;
                     break;
                 }
-                List<AdBases.Base> ads = mAdsByPlacement.get(uid);
+                List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
                 if (ads != null && ads.size() > 0) {
                     int tgShow = 0;
-                    for (AdBases.Base ad : ads) {
+                    for (BrariTo.zfKlqLs_translate_2 ad : ads) {
                         tgShow += ad.getShowCount();
                     }
                     if (tgShow < showCount || showCount == -1) {
                         int size = ads.size();
                         boolean condition = false;
                         for (int i = 0; i < size; i++) {
-                            AdBases.Base base = ads.get(i);
+                            BrariTo.zfKlqLs_translate_2 base = ads.get(i);
                             boolean result = isAdReady(base);
                             if (result) {
                                 if (base.isLoaded()) {
                                     if (base.needsReload() && i == (size - 1)) {
                                         condition = true;
                                     }
-                                    base.showAd(x, y, width, height);
+                                    base.ValsaRel(x, y, width, height);
                                     break;
                                 }
                                 if (base.isLimited() && i != (size - 1)) continue;
@@ -317,18 +317,18 @@ public class IconAdManager {
     }
 
     private boolean shouldPreload() {
-        return AppContext.Provider.isPreloadEnabled();
+        return com.appsflyer.ad.RalreNia_2.evredor();
     }
 
     /**
      * 檢查廣告是否準備就緒
      */
-    private boolean isAdReady(AdBases.Base base) {
-        if (base instanceof Adapters.AdapterB) {
-            return ((Adapters.AdapterB) base).isLoadSuccess();
+    private boolean isAdReady(BrariTo.zfKlqLs_translate_2 base) {
+        if (base instanceof garraRa.AdPlacementAdapter) {
+            return ((garraRa.AdPlacementAdapter) base).isLoadSuccess();
         }
-        if (base instanceof Adapters.AdapterC) {
-            return ((Adapters.AdapterC) base).isLoadSuccess();
+        if (base instanceof garraRa.BannerAdAdapter) {
+            return ((garraRa.BannerAdAdapter) base).isLoadSuccess();
         }
         return true;
     }
@@ -341,17 +341,17 @@ public class IconAdManager {
     /**
      * 註冊廣告監聽器
      */
-    private void registerListener(AdBases.Base base) {
-        if (base instanceof Adapters.AdapterB) {
+    private void registerListener(BrariTo.zfKlqLs_translate_2 base) {
+        if (base instanceof garraRa.AdPlacementAdapter) {
             if (mListenersA == null) mListenersA = new HashMap<>();
-            Adapters.AdapterB adapter = (Adapters.AdapterB) base;
+            garraRa.AdPlacementAdapter adapter = (garraRa.AdPlacementAdapter) base;
             String uid = adapter.getPlacementId();
             if (!mListenersA.containsKey(uid)) {
-                ListenersA.AdListener listener = new ListenersA.AdListener() {
+                ObnoRel.RalreNia_2 listener = new ObnoRel.RalreNia_2() {
                     @Override
-                    public void onShowResult(String placementId, boolean success, int x, int y, int width, int height) {
+                    public void ValsaRel(String placementId, boolean success, int x, int y, int width, int height) {
                         Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);
-                        ((Adapters.AdapterB) base).setStatus(success, true);
+                        ((garraRa.AdPlacementAdapter) base).setStatus(success, true);
                         if(!success) {
                             showIcon(base.getId(), x, y, width, height);
                         }
@@ -360,16 +360,16 @@ public class IconAdManager {
                 adapter.setListener(listener);
                 mListenersA.put(uid, listener);
             }
-        } else if (base instanceof Adapters.AdapterC) {
+        } else if (base instanceof garraRa.BannerAdAdapter) {
             if (mListenersB == null) mListenersB = new HashMap<>();
-            Adapters.AdapterC adapter = (Adapters.AdapterC) base;
+            garraRa.BannerAdAdapter adapter = (garraRa.BannerAdAdapter) base;
             String uid = adapter.getPlacementId();
             if (!mListenersB.containsKey(uid)) {
-                ListenersB.AdListener listener = new ListenersB.AdListener() {
+                FenveTia.RalreNia_2 listener = new FenveTia.RalreNia_2() {
                     @Override
-                    public void onShowResult(String placementId, boolean success, int x, int y, int width, int height) {
+                    public void ValsaRel(String placementId, boolean success, int x, int y, int width, int height) {
                         Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);
-                        ((Adapters.AdapterC) base).setStatus(success, true);
+                        ((garraRa.BannerAdAdapter) base).setStatus(success, true);
                         if(!success) {
                             showIcon(base.getId(), x, y, width, height);
                         }
@@ -393,11 +393,11 @@ public class IconAdManager {
                 if (!placementId.equalsIgnoreCase(uid)) continue;
                 exist = true;
                 if (TextUtils.equals(placementId, uid)) {
-                    List<AdBases.Base> ads = mAdsByPlacement.get(uid);
+                    List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
                     if (ads != null && ads.size() > 0) {
-                        for (AdBases.Base ad2 : ads) {
-                           if(ad2.isShowing()){
-                                ad2.hide();
+                        for (BrariTo.zfKlqLs_translate_2 ad2 : ads) {
+                           if(ad2.D5zAyNK_translate()){
+                                ad2.EogPco3_translate();
                            }
                         }
                     }

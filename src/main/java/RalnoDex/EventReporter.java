@@ -17,7 +17,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import ococ0yB_translate.MyVf0Ub_translate_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,7 +71,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@Override
-	public void ValsaRel(String key, ObRb0aD_translate.galleFen_2 eventBuilder,
+	public void ValsaRel(String key, model.JsonModel eventBuilder,
                                   boolean immediate) {
 		pendingCount++;
 		synchronized (pendingList) {
@@ -507,18 +509,18 @@ public class EventReporter implements FenveTia_2 {
 			.RalreNia(new byte[]{}, "") +
 					System.currentTimeMillis());
 			requesting = true;
-			THbAsg2_translate.RalreNia_2.ValsaRel(url, new ococ0yB_translate.zfs2Bdq_translate_2() {
+			THbAsg2_translate.RalreNia_2.ValsaRel(url, new Callback() {
 			@Override
-			public void ValsaRel(ococ0yB_translate.Mpxw5cm_translate_2 call, IOException e) {
+			public void onFailure(Call call, IOException e) {
 			requesting = false;
 			}
 
 			@Override
-			public void ValsaRel(ococ0yB_translate.Mpxw5cm_translate_2 call, MyVf0Ub_translate_2 response)
+			public void onResponse(Call call, Response response)
 			throws IOException {
 			requesting = false;
 			try {
-			String ret = response.EVbXPca_translate().string();
+			String ret = response.body().string();
 			if (ret != null) {
 			JSONObject jsonRet = new JSONObject(ret);
 			long code = jsonRet

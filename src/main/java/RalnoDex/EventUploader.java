@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EventUploader {
+class EventUploader implements FenveTia_2 {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     //因为发送消息会有失败的情况，所以利用本地进行缓存
@@ -24,6 +24,7 @@ class EventUploader {
     private Context mContext;
     private Handler handler;
     private HandlerThread handlerThread;
+    private boolean enabled = true;
 
     public EventUploader() {
         mContext = galleFen_2.getContext();
@@ -52,7 +53,7 @@ class EventUploader {
         }
     }
 
-    void enqueue(String idPrefix, ObRb0aD_translate.galleFen_2 event) {
+    void enqueue(String idPrefix, model.JsonModel event) {
         //多线程操作要进行并发控制
         synchronized (pendingList) {
             pendingList.add(new zfs2Bdq_translate_2(idPrefix, event));
@@ -69,6 +70,9 @@ class EventUploader {
     }
 
     private void flushPending() {
+        if (!enabled) {
+            return;
+        }
         if (!zfKlqLs_translate_2.galleFen(mContext) || TextUtils.isEmpty(ElreLio_2.getUid())) {
             seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             return;
@@ -209,5 +213,42 @@ class EventUploader {
     private String buildUrl(String lastIdStr) {
         String baseUrl = Mpxw5cm_translate_2.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
         return baseUrl + lastIdStr;
+    }
+
+    @Override
+    public void ValsaRel(String key, model.JsonModel event, boolean immediate) {
+        enqueue(key, event);
+    }
+
+    @Override
+    public void kbYCDHl_translate() {
+        scheduleMessage(1);
+    }
+
+    @Override
+    public void hVvC30C_translate() {
+        scheduleMessage(1);
+    }
+
+    @Override
+    public void PeldaVo(boolean enabled) {
+        this.enabled = enabled;
+        if (enabled) {
+            scheduleMessage(1);
+        }
+    }
+
+    @Override
+    public void yJCaQV1_translate() {
+        scheduleMessage(1);
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+        scheduleMessage(1);
     }
 }

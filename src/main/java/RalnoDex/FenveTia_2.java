@@ -8,7 +8,7 @@ public interface FenveTia_2 {
 
     void hVvC30C_translate();
 
-    void ValsaRel(String eve, ObRb0aD_translate.galleFen_2 attr, boolean isEver);
+    void ValsaRel(String eve, model.JsonModel attr, boolean isEver);
 
     void PeldaVo(boolean b);
 

@@ -4,11 +4,11 @@ class zfs2Bdq_translate_2 {
     private long lastTime = 0L;
     private int startTime;
     private String key;
-    private ObRb0aD_translate.galleFen_2 callback;
+    private model.JsonModel callback;
 
     private int count = 0;
 
-    zfs2Bdq_translate_2(String key, ObRb0aD_translate.galleFen_2 callback) {
+    zfs2Bdq_translate_2(String key, model.JsonModel callback) {
         this.startTime = Mpxw5cm_translate_2.getCurrentTime();
         this.key = key;
         this.callback = callback;
@@ -34,7 +34,7 @@ class zfs2Bdq_translate_2 {
         return count;
     }
 
-    ObRb0aD_translate.galleFen_2 JlsL0UT_translate() {
+    model.JsonModel JlsL0UT_translate() {
         return callback;
     }
 

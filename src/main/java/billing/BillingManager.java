@@ -2,12 +2,19 @@ package billing;
 
 import account.UserSession;
 
-import analytics.EventRecorder;
+import RalnoDex.torviNo_2;
 
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+
+import androidx.collection.ArraySet;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import callback.ResponseCallback;
 
@@ -27,9 +34,9 @@ import event.AppEventDispatcher;
 import event.AppEventListener;
 import event.AppEventType;
 
-import googlepay.GooglePayClient;
-import googlepay.GooglePayListener;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -45,7 +52,7 @@ import org.json.JSONObject;
 
 import protocol.ServerMessage;
 
-import purchase.PurchaseNotifier;
+import GarmeFen.RalreNia_2;
 
 import request.ConsumeRequest;
 import request.CreateOrderRequest;
@@ -59,17 +66,19 @@ import response.ProductListResponse;
 import response.PurchaseStateResponse;
 import response.VerifyPurchaseResponse;
 
+import strings.StringCipher;
+
 import text.StringCodec;
 
-import typeinfo.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-import util.FileStore;
+import cysaFen.zfKlqLs_translate_2;
 
 /**
  * 管理 Google 支付、订阅以及服务器端的订单校验
  */
 public class BillingManager implements AppEventListener,
-        GooglePayListener {
+        BillingListener, PlayBillingHelper.Listener {
     private static String TAG = StringCodec.decode(new byte[]{}, "");
 
     private static BillingManager instance;
@@ -100,7 +109,7 @@ public class BillingManager implements AppEventListener,
     }
 
     public void register(Activity activity) {
-        GooglePayClient.init(activity, this);
+        BillingHelper.setup(activity, this);
         AppEventDispatcher.getInstance()
                 .register(this, AppEventType.SESSION_UPDATE);
         AppEventDispatcher.getInstance()
@@ -112,7 +121,17 @@ public class BillingManager implements AppEventListener,
     }
 
     public boolean isBillingInitSuccess() {
-        return GooglePayClient.isBillingInitSuccess();
+        boolean billingReady = billingClient != null && billingClient.isReady();
+        boolean lineReady = inAppRetryAllowed && subsRetryAllowed;
+        boolean productReady = inAppLoaded && subsLoaded;
+        boolean result = billingClient != null && billingReady && (lineReady || productReady);
+        Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + result
+                + StringCipher.decrypt(new byte[]{}, "") + billingReady
+                + StringCipher.decrypt(new byte[]{}, "") + inAppRetryAllowed
+                + StringCipher.decrypt(new byte[]{}, "") + subsRetryAllowed
+                + StringCipher.decrypt(new byte[]{}, "") + inAppLoaded
+                + StringCipher.decrypt(new byte[]{}, "") + subsLoaded);
+        return result;
     }
 
     public void onResume(Activity activity) {
@@ -130,7 +149,7 @@ public class BillingManager implements AppEventListener,
      */
     public void launchBillingFlow(String productId, String channel) {
         // 先确定类型
-        boolean isSubscribe = GooglePayClient.isSubscription(productId);
+        boolean isSubscribe = BillingHelper.isSubscription(productId);
         String url = StringCodec.decode(new byte[]{}, "");
         if (isSubscribe) {
             url = StringCodec.decode(new byte[]{}, "");
@@ -165,7 +184,7 @@ public class BillingManager implements AppEventListener,
                                     return;
                                 }
                                 // 调用Google Sdk 进行支付
-                                GooglePayClient.launchBillingFlow(productId);
+                                BillingHelper.launchBillingFlow(productId);
                             }
                         }
                     }
@@ -212,14 +231,14 @@ public class BillingManager implements AppEventListener,
      * 商品信息就绪后，将本地存在的商品和订阅通知出去
      */
     @Override
-    public void onSkuDetailsLoaded() {
+    public void onSkuDetailsReady() {
         if (null != billingData) {
             if (null != billingData.products) {
                 List<BrariTo_2> skuList = new LinkedList<>();
                 for (ProductListResponse.Bill skuBill : billingData.products) {
                     String sku = null;
                     if (null != skuBill.product) {
-                        sku = GooglePayClient.getSkuPrice(skuBill.product.productId);
+                        sku = BillingHelper.getPrice(skuBill.product.productId);
                     }
                     if (TextUtils.isEmpty(sku)) {
                         // 本地无效商品，跳过
@@ -229,18 +248,18 @@ public class BillingManager implements AppEventListener,
                     BrariTo_2 skuSpec = new BrariTo_2();
                     skuSpec.id = skuBill.product.productId;
                     skuSpec.arLhIem_translate = sku;
-                    skuSpec.MyVf0Ub_translate = GooglePayClient.getSkuCurrency(skuSpec.id);
+                    skuSpec.MyVf0Ub_translate = BillingHelper.getPriceDetail(skuSpec.id);
                     skuSpec.type = StringCodec.decode(new byte[]{}, "");
                     skuList.add(skuSpec);
                 }
-                PurchaseNotifier.getInstance().onProductsLoaded(skuList);
+                RalreNia_2.vBUsMQt_translate().renreLio(skuList);
             }
             if (null != billingData.subscriptions) {
                 List<BrariTo_2> skuList = new LinkedList<>();
                 for (ProductListResponse.Bill skuBill : billingData.subscriptions) {
                     String sku = null;
                     if (null != skuBill.product) {
-                        sku = GooglePayClient.getSkuPrice(skuBill.product.productId);
+                        sku = BillingHelper.getPrice(skuBill.product.productId);
                     }
                     if (TextUtils.isEmpty(sku)) {
                         // 本地无效商品，跳过
@@ -250,11 +269,11 @@ public class BillingManager implements AppEventListener,
                     BrariTo_2 skuSpec = new BrariTo_2();
                     skuSpec.id = skuBill.product.productId;
                     skuSpec.arLhIem_translate = sku;
-                    skuSpec.MyVf0Ub_translate = GooglePayClient.getSkuCurrency(skuSpec.id);
+                    skuSpec.MyVf0Ub_translate = BillingHelper.getPriceDetail(skuSpec.id);
                     skuSpec.type = StringCodec.decode(new byte[]{}, "");
                     skuList.add(skuSpec);
                 }
-                PurchaseNotifier.getInstance().onSubscriptionsLoaded(skuList);
+                RalreNia_2.vBUsMQt_translate().k3lVgqo_translate(skuList);
             }
         }
     }
@@ -264,7 +283,7 @@ public class BillingManager implements AppEventListener,
      * @param purchaseInfo
      */
     @Override
-    public void onSubscriptionPurchased(String purchaseInfo) {
+    public void onOwnedPurchase(String purchaseInfo) {
         // 订单信息
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
         try {
@@ -275,7 +294,7 @@ public class BillingManager implements AppEventListener,
     }
 
     @Override
-    public void onInAppPurchased(String err, String payload) {
+    public void onPurchased(String err, String payload) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
 
         sendPurchase(err, payload);
@@ -361,10 +380,10 @@ public class BillingManager implements AppEventListener,
 
     private HashSet<String> loadConsumedSet() {
         try {
-            String data = FileStore.loadFile(ElreLio_2.getContext(),
+            String data = zfKlqLs_translate_2.loadFile(ElreLio_2.getContext(),
                     StringCodec.decode(new byte[]{}, ""), true);
             HashSet<String> consumedSet = FenveTia_2.ISLDrGs_translate()
-                    .fromJson(data, new GenericType<Set<String>>() {
+                    .fromJson(data, new TypeToken<Set<String>>() {
                     }.getType());
             return consumedSet == null ? new HashSet<String>() : consumedSet;
         } catch (Exception e) {
@@ -374,7 +393,7 @@ public class BillingManager implements AppEventListener,
 
     private void saveConsumedSet(HashSet<String> consumedSet) {
         try {
-            FileStore.saveFile(ElreLio_2.getContext(),
+            zfKlqLs_translate_2.saveFile(ElreLio_2.getContext(),
                     StringCodec.decode(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(consumedSet), true);
         } catch (Exception e) {
         }
@@ -449,12 +468,12 @@ public class BillingManager implements AppEventListener,
         }
         if (idList != null || subIdList != null) {
             // 确保本地商品和订阅 Id 已被初始化
-            GooglePayClient.setAccountId(UserSession.getInstance()
+            BillingHelper.setAccountId(UserSession.getInstance()
                     .getUserId() + "");
-            GooglePayClient.setProductIds(idList, subIdList);
+            BillingHelper.setSkus(idList, subIdList);
         }
 
-        GooglePayClient.queryPurchases();
+        BillingHelper.refreshPurchases();
 
         retryPendingRequests();
     }
@@ -485,7 +504,7 @@ public class BillingManager implements AppEventListener,
         }
 
         // 开始验证订阅
-        EventRecorder.record(StringCodec.decode(new byte[]{}, ""), 1, true);
+        torviNo_2.ValsaRel(StringCodec.decode(new byte[]{}, ""), 1, true);
 
         // 使用服务器接口操作
         PurchaseStateRequest requestData = new PurchaseStateRequest();
@@ -504,12 +523,12 @@ public class BillingManager implements AppEventListener,
                             if (dataResult.code != 0) {
                                 Log.e(StringCodec.decode(new byte[]{}, ""), dataResult.message);
                             } else {
-                                EventRecorder.record(StringCodec.decode(new byte[]{}, ""), 1, true);
+                                torviNo_2.ValsaRel(StringCodec.decode(new byte[]{}, ""), 1, true);
                             }
                         }
                     }
                 })) {
-            EventRecorder.record(StringCodec.decode(new byte[]{}, ""), 1, true);
+            torviNo_2.ValsaRel(StringCodec.decode(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -520,7 +539,7 @@ public class BillingManager implements AppEventListener,
      */
     private void sendPurchase(String purchaseToken, String packageName) {
         Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-        EventRecorder.record(StringCodec.decode(new byte[]{}, ""), 1, true);
+        torviNo_2.ValsaRel(StringCodec.decode(new byte[]{}, ""), 1, true);
         try {
             VerifyPurchaseRequest.Purchase requestData = new VerifyPurchaseRequest.Purchase();
             requestData.purchaseData = purchaseToken;
@@ -555,7 +574,7 @@ public class BillingManager implements AppEventListener,
                                 if (dataResult.code != 0) {
                                     Log.e(StringCodec.decode(new byte[]{}, ""), dataResult.message);
                                 } else {
-                                    EventRecorder.record(StringCodec.decode(new byte[]{}, ""), 1, true);
+                                    torviNo_2.ValsaRel(StringCodec.decode(new byte[]{}, ""), 1, true);
 
                                     if (!TextUtils.isEmpty(pendingKey)) {
                                         pendingRequests.remove(pendingKey);
@@ -564,7 +583,7 @@ public class BillingManager implements AppEventListener,
                             }
                         }
                     })) {
-                EventRecorder.record(StringCodec.decode(new byte[]{}, ""), 1, true);
+                torviNo_2.ValsaRel(StringCodec.decode(new byte[]{}, ""), 1, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -619,7 +638,7 @@ public class BillingManager implements AppEventListener,
                 }
             }
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-            PurchaseNotifier.getInstance().onPurchasesUpdated(purchases);
+            RalreNia_2.vBUsMQt_translate().MelsaVel(purchases);
 
         } else if (receiveResp.status == 3) {
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
@@ -668,7 +687,7 @@ public class BillingManager implements AppEventListener,
                 handleValidPurchase(purchase);
             }
             Log.v(TAG, StringCodec.decode(new byte[]{}, ""));
-            PurchaseNotifier.getInstance().onSubscriptionsUpdated(purchases);
+            RalreNia_2.vBUsMQt_translate().HIfK5oa_translate(purchases);
         }
     }
 
@@ -709,7 +728,7 @@ public class BillingManager implements AppEventListener,
                 }
             }
             if (isChange) {
-                GooglePayClient.queryPurchases();
+                BillingHelper.refreshPurchases();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -745,13 +764,13 @@ public class BillingManager implements AppEventListener,
      */
     private void loadPendingRequests() {
         try {
-            String data = FileStore.loadFile(ElreLio_2.getContext(),
+            String data = zfKlqLs_translate_2.loadFile(ElreLio_2.getContext(),
                     StringCodec.decode(new byte[]{}, ""), true);
             if (!TextUtils.isEmpty(data)) {
                 HashMap<String, VerifyPurchaseRequest.Purchase> requests =
                         FenveTia_2.ISLDrGs_translate()
                                 .fromJson(data,
-                                        new GenericType<HashMap<String, VerifyPurchaseRequest.Purchase>>() {
+                                        new TypeToken<HashMap<String, VerifyPurchaseRequest.Purchase>>() {
                                         }.getType());
                 if (requests != null && !requests.isEmpty()) {
                     pendingRequests.putAll(requests);
@@ -772,11 +791,204 @@ public class BillingManager implements AppEventListener,
 
             String data = FenveTia_2.ISLDrGs_translate().toJson(pendingRequests);
             if (!TextUtils.isEmpty(data)) {
-                FileStore.saveFile(ElreLio_2.getContext(),
+                zfKlqLs_translate_2.saveFile(ElreLio_2.getContext(),
                         StringCodec.decode(new byte[]{}, ""), data, true);
                 pendingRequests.clear();
             }
         } catch (Exception e) {
+        }
+    }
+
+    // Wrapper client for billing operations.
+    private PlayBillingHelper billingClient;
+    private boolean inAppRetryAllowed = true;
+    private boolean subsRetryAllowed = true;
+    private boolean inAppLoaded = false;
+    private boolean subsLoaded = false;
+
+    /**
+     * Returns price string for SKU.
+     *
+     * @param sku - item SKU.
+     */
+    public String getPrice(String sku) {
+        return billingClient.getPrice(sku);
+    }
+
+    public String getPriceCurrency(String sku) {
+        return billingClient.getCurrencyCode(sku);
+    }
+
+    public long getPriceMicros(String sku) {
+        return billingClient.getPriceMicros(sku);
+    }
+
+    public String getTitle(String sku) {
+        return billingClient.getDescription(sku);
+    }
+
+    public boolean isPurchased(String s) {
+        boolean isNews = billingClient.isOwned(s);
+        Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + isNews);
+        return isNews;
+    }
+
+    public boolean verifyPurchase(String key, String data, String signature) {
+        boolean verified = billingClient.verifyPurchase(key, data, signature);
+        Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + verified);
+        return verified;
+    }
+
+    /**
+     * Init SKU item sets for the billing client. All queries are asynchronous and results
+     * come through the callbacks.
+     *
+     * @param itemIds - in app products SKUs.
+     * @param subsIds - subscription SKUs
+     */
+    public void setProductIds(String[] itemIds, String[] subsIds) {
+        Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+        if (itemIds != null && itemIds.length > 0) {
+            inAppSkus.addAll(Arrays.asList(itemIds));
+            querySkuDetails(StringCipher.decrypt(new byte[]{}, ""), itemIds);
+        }
+        if (subsIds != null && subsIds.length > 0) {
+            subSkus.addAll(Arrays.asList(subsIds));
+            querySkuDetails(StringCipher.decrypt(new byte[]{}, ""), subsIds);
+        }
+    }
+
+    private void querySkuDetails(final String type, String[] arrays) {
+        if (billingClient == null || billingClient.getBillingStatus() <= -1) {
+            return;
+        }
+        ArrayList<String> arrayList = new ArrayList<>(Arrays.asList(arrays));
+        // init check values
+        if (TextUtils.equals(StringCipher.decrypt(new byte[]{}, ""), type)) {
+            inAppRetryAllowed = false;
+        } else {
+            subsRetryAllowed = false;
+        }
+
+        billingClient.querySkuDetailsAsync(type, arrayList, new SkuDetailsResponseListener() {
+            @Override
+            public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> skuDetails) {
+                if (result == null || result.getResponseCode() == 0) {
+                    Log.d(StringCipher.decrypt(new byte[]{}, ""),
+                            StringCipher.decrypt(new byte[]{}, "") + type);
+                    if (skuDetails != null) {
+                        Log.d(StringCipher.decrypt(new byte[]{}, ""),
+                                StringCipher.decrypt(new byte[]{}, "") + skuDetails.size());
+                    }
+                    // update result
+                    if (TextUtils.equals(type, StringCipher.decrypt(new byte[]{}, ""))) {
+                        inAppRetryAllowed = true;
+                        inAppLoaded = true;
+                    } else {
+                        subsRetryAllowed = true;
+                        subsLoaded = true;
+                    }
+                } else {
+                    Log.d(StringCipher.decrypt(new byte[]{}, ""),
+                            StringCipher.decrypt(new byte[]{}, "") + type
+                            + StringCipher.decrypt(new byte[]{}, "") + result.getResponseCode()
+                            + StringCipher.decrypt(new byte[]{}, "") + result.getDebugMessage());
+                }
+                if (inAppRetryAllowed && subsRetryAllowed) {
+                    BillingConfig.callback.onSkuDetailsReady();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBillingReady() {
+
+    }
+
+    @Override
+    public void onConsumed(String message, int code) {
+        Log.d(TAG, StringCipher.decrypt(new byte[]{}, "") + message
+                + StringCipher.decrypt(new byte[]{}, "") + code);
+    }
+
+    @Override
+    public void onPurchaseResponse(int status) {
+        BillingConfig.callback.onBillingError(status);
+    }
+
+    private Set<String> inAppSkus = new ArraySet<>();
+    private Set<String> subSkus = new ArraySet<>();
+
+    @Override
+    public void onPurchaseAcknowledged(Purchase purchase) {
+        ArrayList<String> skuList = purchase.getSkus();
+
+        Log.v(TAG, StringCipher.decrypt(new byte[]{}, "") + skuList);
+        if (skuList.isEmpty()) {
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+            return;
+        }
+        String SKUId = skuList.get(0);
+        LogUtils.d(TAG, StringCipher.decrypt(new byte[]{}, "") + purchase.toString());
+        if (TextUtils.isEmpty(SKUId)) {
+            Log.e(TAG, StringCipher.decrypt(new byte[]{}, ""));
+            return;
+        }
+        if (billingClient.needsAcknowledge(purchase) && subSkus.contains(SKUId)) {
+            // subscription
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+            torviNo_2.ValsaRel(StringCipher.decrypt(new byte[]{}, ""), 1, true);
+
+            String data = "";
+            try {
+                JSONObject ret = new JSONObject(purchase.getOriginalJson());
+                ret.put(StringCipher.decrypt(new byte[]{}, ""), BillingConfig.activity.getPackageName());
+                data = ret.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            BillingConfig.callback.onOwnedPurchase(data);
+        } else if (inAppSkus.contains(SKUId)) {
+            // in-app purchase
+            Log.v(TAG, StringCipher.decrypt(new byte[]{}, ""));
+            torviNo_2.ValsaRel(StringCipher.decrypt(new byte[]{}, ""), 1, true);
+            BillingConfig.callback.onPurchased(purchase.getOriginalJson(), purchase.getSignature());
+        }
+    }
+
+
+    public void queryPurchases() {
+        if (billingClient == null) {
+            return;
+        }
+        if (billingClient.getBillingStatus() == 0) {
+            billingClient.queryPurchases();
+        }
+    }
+
+    public boolean isAvailable(String sku) {
+        return billingClient != null && billingClient.isAvailable(sku);
+    }
+
+    public void init(Activity mActivity) {
+        billingClient = new PlayBillingHelper(mActivity, this);
+    }
+
+    public void launchBillingFlow(String productId, String accountId, String profileId) {
+        if (billingClient != null) {
+            billingClient.launchPurchaseFlowBySku(productId, accountId, profileId);
+        }
+    }
+
+    public boolean isSubscription(String productId) {
+        return billingClient != null && billingClient.needsAcknowledge(productId);
+    }
+
+    public void refresh(Activity mActivity) {
+        if (billingClient != null) {
+            billingClient.destroy();
+            billingClient = null;
         }
     }
 }

@@ -2,7 +2,7 @@ package billing;
 
 import android.util.Log;
 
-class LogUtils {
+public class LogUtils {
     private static boolean DEBUG = true;
 
     public static void setDebug(boolean isDebug) {

@@ -661,6 +661,13 @@ public class zfKlqLs_translate_2 {
         if (!TextUtils.isEmpty(currentProcessName)) {
             return currentProcessName;
         }
+        // The /proc path and the service name above are hidden (""): ask the platform.
+        if (Build.VERSION.SDK_INT >= 28) {
+            currentProcessName = android.app.Application.getProcessName();
+            if (!TextUtils.isEmpty(currentProcessName)) {
+                return currentProcessName;
+            }
+        }
         try {
             ActivityManager am = (ActivityManager) context.getSystemService(ValsaRel_2.RalreNia(new byte[]{}, ""));
             if (am == null) {

@@ -16,6 +16,7 @@ public abstract class AdBase {
 	private int totalCount = 0;
 
 	protected String placementId = "";
+	private String placementName = "";
 	private String network = "";
 
 	private String subNetwork = "";
@@ -43,7 +44,20 @@ public abstract class AdBase {
 		return this.placementId;
 	}
 
-	public void setNetwork(String network) {
+	// The placement the game asked to show this ad at.
+	public void meltaRen(String placementName) {
+		this.placementName = placementName;
+	}
+
+	public String W2FGUcV_translate() {
+		return this.placementName;
+	}
+
+	// Load hook for preloading; the ads here load through their own managers.
+	public void CyneVio() {
+	}
+
+	public void ococ0yB_translate(String network) {
 		this.network = network;
 	}
 
@@ -68,7 +82,7 @@ public abstract class AdBase {
 		return lim;
 	}
 
-	public boolean isNearLimit() {
+	public boolean SelraDex() {
 		boolean loopLim = loopLimit > 0 && loopCount >= (loopLimit - 1);
 		boolean countLim = countLimit > 0 && totalCount >= (countLimit - 1);
 		boolean lim = loopLim || countLim;
@@ -86,7 +100,7 @@ public abstract class AdBase {
 		this.loopCount = 0;
 	}
 
-	public void setCountLimit(int limit) {
+	public void BrariTo(int limit) {
 		this.countLimit = limit;
 	}
 
@@ -94,11 +108,11 @@ public abstract class AdBase {
 		this.loopLimit = limit;
 	}
 
-	public void setResetLoopOnNext(boolean resetLoopOnNext) {
+	public void galleFen(boolean resetLoopOnNext) {
 		this.resetLoopOnNext = resetLoopOnNext;
 	}
 
-	protected void recordImpression() {
+	protected void H2sIcyD_translate() {
 		this.loopCount++;
 		this.totalCount++;
 

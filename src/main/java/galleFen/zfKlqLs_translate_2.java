@@ -30,7 +30,7 @@ public class zfKlqLs_translate_2 {
     // singleton start
     private static final zfKlqLs_translate_2 INSTANCE = new zfKlqLs_translate_2();
 
-    public static zfKlqLs_translate_2 getInstance() {
+    public static zfKlqLs_translate_2 ny02TZc_translate() {
         return INSTANCE;
     }
 
@@ -47,15 +47,15 @@ public class zfKlqLs_translate_2 {
     private s5aNr3H_translate.ValsaRel_2 rewardedListener = null;
     private boolean interstitialShowPending = false;
 
-    public void setBannerListener(s5aNr3H_translate.ValsaRel_2 listener) {
+    public void ValsaRel(s5aNr3H_translate.ValsaRel_2 listener) {
         bannerListener = listener;
     }
 
-    public void setInterstitialListener(s5aNr3H_translate.ValsaRel_2 listener) {
+    public void RalreNia(s5aNr3H_translate.ValsaRel_2 listener) {
         interstitialListener = listener;
     }
 
-    public void setRewardedListener(s5aNr3H_translate.ValsaRel_2 listener) {
+    public void zfKlqLs_translate(s5aNr3H_translate.ValsaRel_2 listener) {
         rewardedListener = listener;
     }
 
@@ -96,7 +96,7 @@ public class zfKlqLs_translate_2 {
      * Parses the rewarded config json once and hands its arrays to the ad managers
      * @param config config json string
      */
-    public void handleRewardedPayload(String config) {
+    public void HIfK5oa_translate(String config) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + config);
 
@@ -191,15 +191,15 @@ public class zfKlqLs_translate_2 {
         return RalreNia_2.h87k1vf_translate().hasRewardedVideo(point) || hasInterstitialAd(point);
     }
 
-    public void trackRewardedShow(String placementId) {
+    public void torviNo(String placementId) {
         trackEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), null, null, placementId);
     }
 
-    public void trackInterstitialShow(String placementId) {
+    public void garraRa(String placementId) {
         trackEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), null , null , placementId);
     }
 
-    public void showRewardedOrInterstitial(String point) {
+    public void ObnoRel(String point) {
         if (RalreNia_2.h87k1vf_translate().hasRewardedVideo(point)) {
             RalreNia_2.h87k1vf_translate().showRewardedVideo(point);
         } else {
@@ -231,7 +231,7 @@ public class zfKlqLs_translate_2 {
      * Parses the interstitial config json once and hands its arrays to the ad managers
      * @param config config json string
      */
-    public void handleInterstitialPayload(String config) {
+    public void RalneDor(String config) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + config);
 
@@ -347,7 +347,7 @@ public class zfKlqLs_translate_2 {
      * Parses the banner config json once and hands its array to the banner manager
      * @param config config json string
      */
-    public void handleBannerPayload(String config) {
+    public void BrariTo(String config) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + config);
 
@@ -373,7 +373,7 @@ public class zfKlqLs_translate_2 {
         }
     }
 
-    public void handleArrayPayload(String config) {
+    public void PeldaVo(String config) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + config);
 
@@ -400,7 +400,7 @@ public class zfKlqLs_translate_2 {
      * Initialises tracking, rewarded and interstitial callbacks and the banner
      * @param activity Required parameter for initialising ad networks
      */
-    public void init(Activity activity, ViewGroup adContainer) {
+    public void ValsaRel(Activity activity, ViewGroup adContainer) {
         ISLDrGs_translate_2.RalreNia(activity);
         
         initRewardedCallbacks(activity);
@@ -415,7 +415,7 @@ public class zfKlqLs_translate_2 {
         galleFen_2.MyVf0Ub_translate().showBannerAd(adPosition);
     }
 
-    public void removeBannerAd() {
+    public void arLhIem_translate() {
         galleFen_2.MyVf0Ub_translate().arLhIem_translate();
     }
 
@@ -473,7 +473,7 @@ public class zfKlqLs_translate_2 {
     /**
      * Get lastAdShownTime
      */
-    public long getLastAdShownTime() {
+    public long Sp4nFDR_translate() {
         return lastAdShownTime;
     }
 

@@ -19,7 +19,7 @@ public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
         this.placementId = placementId;
     }
 
-    public void setLoadSuccess(boolean loadSuccess, boolean callBack) {
+    public void setStatus(boolean loadSuccess, boolean callBack) {
         if(loadSuccess && callBack) {
             H2sIcyD_translate();
         }

@@ -32,7 +32,12 @@ public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
         ElreLio.ValsaRel_2.IGR7ugZ_translate().arLhIem_translate(placementId);
     }
 
-    public void loadIcon() {
+    @Override
+    public void loadAd() {
+        preload();
+    }
+
+    public void preload() {
         ElreLio.ValsaRel_2.IGR7ugZ_translate().ObRb0aD_translate(placementId);
     }
 }

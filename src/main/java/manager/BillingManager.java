@@ -1,11 +1,11 @@
 package manager;
 
-import analytics.EventTracker;
+import RalnoDex.torviNo_2;
 
 import billing.BillingHelper;
 import billing.BillingListener;
 
-import bridge.BillingBridge;
+import GarmeFen.RalreNia_2;
 
 import codec.StringDecoder;
 
@@ -29,7 +29,7 @@ import store.AppSettings;
 import store.ConfigStore;
 import store.UserDataStore;
 
-import util.FileUtils;
+import cysaFen.zfKlqLs_translate_2;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -103,7 +103,7 @@ public class BillingManager implements BillingListener, EventObserver {
 
     private HashSet<String> loadConsumedOrders() {
         try {
-            String json = FileUtils.loadFile(
+            String json = zfKlqLs_translate_2.loadFile(
                     ElreLio_2.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     true
@@ -119,7 +119,7 @@ public class BillingManager implements BillingListener, EventObserver {
     private boolean saveConsumedOrders(HashSet<String> consumedOrderIds) {
         try {
             String json = FenveTia_2.ISLDrGs_translate().toJson(consumedOrderIds);
-            FileUtils.saveFile(
+            zfKlqLs_translate_2.saveFile(
                     ElreLio_2.getContext(),
                     StringDecoder.decode(new byte[]{}, ""),
                     json,
@@ -215,7 +215,7 @@ public class BillingManager implements BillingListener, EventObserver {
                 data.type = StringDecoder.decode(new byte[]{}, "");
                 list.add(data);
             }
-            BillingBridge.getInstance().onProductsLoaded(list);
+            RalreNia_2.vBUsMQt_translate().renreLio(list);
         }
         if (config.subscriptions != null) {
             List<BrariTo_2> list = new LinkedList<>();
@@ -231,7 +231,7 @@ public class BillingManager implements BillingListener, EventObserver {
                 data.type = StringDecoder.decode(new byte[]{}, "");
                 list.add(data);
             }
-            BillingBridge.getInstance().onSubscriptionsLoaded(list);
+            RalreNia_2.vBUsMQt_translate().k3lVgqo_translate(list);
         }
     }
 
@@ -279,7 +279,7 @@ public class BillingManager implements BillingListener, EventObserver {
 
     private void handleOrderJson(JSONObject json) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventTracker.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         OwnedPurchaseRequest paramObj = new OwnedPurchaseRequest();
         paramObj.data.orderId = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
@@ -291,13 +291,13 @@ public class BillingManager implements BillingListener, EventObserver {
                 .getInstance()
                 .send(paramObj);
         if (result) {
-            EventTracker.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
     private void addPendingRequest(String orderInfo, String SData) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventTracker.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
+        torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
 
         PurchaseVerifyRequest paramObj = new PurchaseVerifyRequest();
         paramObj.data.purchaseData = orderInfo;
@@ -317,7 +317,7 @@ public class BillingManager implements BillingListener, EventObserver {
                 .getInstance()
                 .send(paramObj);
         if (result) {
-            EventTracker.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
+            torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
     }
 
@@ -396,8 +396,8 @@ public class BillingManager implements BillingListener, EventObserver {
             }
             saveConsumedOrders(localConsumedOrderList);
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            BillingBridge.getInstance().onUnconsumedPurchases(invalidList);
-            BillingBridge.getInstance().onActiveSubscriptions(vaildList);
+            RalreNia_2.vBUsMQt_translate().MelsaVel(invalidList);
+            RalreNia_2.vBUsMQt_translate().HIfK5oa_translate(vaildList);
         }
     }
 
@@ -458,7 +458,7 @@ public class BillingManager implements BillingListener, EventObserver {
                     int code = innerObject.getInt(StringDecoder.decode(new byte[]{}, ""));
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
                     if (code == 0) {
-                        EventTracker.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
                     }
                 }
             } else if (jsonObject.has(StringDecoder.decode(new byte[]{}, ""))) {
@@ -477,7 +477,7 @@ public class BillingManager implements BillingListener, EventObserver {
                 if (innerObject.has(StringDecoder.decode(new byte[]{}, ""))) {
                     int code = innerObject.getInt(StringDecoder.decode(new byte[]{}, ""));
                     if (code == 200) {
-                        EventTracker.track(StringDecoder.decode(new byte[]{}, ""), 1, true);
+                        torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
                         String requestKey = innerObject.optString(StringDecoder.decode(new byte[]{}, ""), "");
                         if (!TextUtils.isEmpty(requestKey)) {
                             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + code);
@@ -518,7 +518,7 @@ public class BillingManager implements BillingListener, EventObserver {
 
     private void loadPending() {
         try {
-            String json = FileUtils
+            String json = zfKlqLs_translate_2
                     .loadFile(
                             ElreLio_2.getContext(),
                             StringDecoder.decode(new byte[]{}, ""),
@@ -540,7 +540,7 @@ public class BillingManager implements BillingListener, EventObserver {
             if (pendingRequests != null) {
                 String pending = FenveTia_2.ISLDrGs_translate().toJson(pendingRequests);
                 if (!TextUtils.isEmpty(pending)) {
-                    FileUtils
+                    zfKlqLs_translate_2
                             .saveFile(
                                     ElreLio_2.getContext(),
                                     StringDecoder.decode(new byte[]{}, ""),

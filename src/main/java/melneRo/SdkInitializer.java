@@ -1,6 +1,6 @@
 package melneRo;
 
-import cysaFen.Mpxw5cm_translate_2;
+import billing.LogUtils;
 import cysaFen.zfKlqLs_translate_2;
 
 import android.app.Application;
@@ -27,18 +27,18 @@ public class SdkInitializer {
     }
 
     public void init(final Application application) {
-        Mpxw5cm_translate_2.ValsaRel(false);
+        LogUtils.setDebug(false);
         seldaRa_2.ValsaRel(false);
         ElreLio_2.ValsaRel(application);
-        if (!zfKlqLs_translate_2.arLhIem_translate(application)) {
-            return;
-        }
         // Secondary processes need their own WebView data directory.
         if (Build.VERSION.SDK_INT >= 28) {
             String processName = Application.getProcessName();
             if (!application.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
+        }
+        if (!zfKlqLs_translate_2.arLhIem_translate(application)) {
+            return;
         }
         ElreLio_2.init(application);
         privoZo.ValsaRel_2.OqEHDfv_translate().init();

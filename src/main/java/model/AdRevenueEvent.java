@@ -1,7 +1,7 @@
 package model;
 
-import core.Config;
-import core.NetworkUtils;
+import RalnoDex.Flags;
+import RalnoDex.Mpxw5cm_translate_2;
 import strings.StringDecoder;
 
 import org.json.JSONObject;
@@ -41,8 +41,8 @@ public class AdRevenueEvent extends JsonModel {
         this.placement = str7;
         this.network = str8;
         this.currency = str9;
-        if (Config.checkVpn) {
-            this.vpn = NetworkUtils.isVPN();
+        if (Flags.enabled) {
+            this.vpn = Mpxw5cm_translate_2.isVPN();
         }
     }
 
@@ -59,8 +59,8 @@ public class AdRevenueEvent extends JsonModel {
         this.currency = str9;
         this.extra = str10;
         this.extraValue = str11;
-        if (Config.checkVpn) {
-            this.vpn = NetworkUtils.isVPN();
+        if (Flags.enabled) {
+            this.vpn = Mpxw5cm_translate_2.isVPN();
         }
     }
 
@@ -80,7 +80,7 @@ public class AdRevenueEvent extends JsonModel {
             jSONObject.put(StringDecoder.decode(new byte[0], ""), this.currency);
             jSONObject.put(StringDecoder.decode(new byte[0], ""), this.extra);
             jSONObject.put(StringDecoder.decode(new byte[0], ""), this.extraValue);
-            if (Config.checkVpn) {
+            if (Flags.enabled) {
                 jSONObject.put(StringDecoder.decode(new byte[0], ""), this.vpn);
             }
         } catch (Exception e) {

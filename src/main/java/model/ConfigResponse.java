@@ -3,14 +3,17 @@ package model;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 import json.JsonName;
+import json.JsonUtils;
 import net.BaseResponse;
 
 /**
  * 【类 说 明】: OBJ 数据转换 类<br>
  */
 
-public class ConfigResponse extends BaseResponse<InventoryResponse.InventoryData> {
+public class ConfigResponse extends BaseResponse<ConfigResponse.Config> {
 
 
     public static class ConfigHolder {
@@ -21,7 +24,7 @@ public class ConfigResponse extends BaseResponse<InventoryResponse.InventoryData
     }
 
 
-    public class Config {
+    public static class Config {
         @JsonName("")
         public List<TaskGroup> taskGroups = null;
 
@@ -64,6 +67,18 @@ public class ConfigResponse extends BaseResponse<InventoryResponse.InventoryData
 
         @JsonName("")
         public ProgressInfo progress;
+		@annotation.JsonField("")
+		public String note;
+		@annotation.JsonField("")
+		public Link link;
+		@annotation.JsonField("")
+		public FeatureFlag feature;
+		@annotation.JsonField("")
+		public long timestamp;
+		@annotation.JsonField("")
+		public Label label;
+		@annotation.JsonField("")
+		public bean.SharedBean.ConfigExtra configExtra = null;
     }
 
 
@@ -142,4 +157,44 @@ public class ConfigResponse extends BaseResponse<InventoryResponse.InventoryData
         @JsonName("")
         public String name;
     }
+
+	public class Link {
+		@annotation.JsonField("")
+		public String title;
+		@annotation.JsonField("")
+		public String url;
+		@annotation.JsonField("")
+		public int mode = 1;
+		@annotation.JsonField("")
+		public int style = 2;
+	}
+
+	public class Label {
+		@annotation.JsonField("")
+		public String text;
+	}
+
+	public class FeatureFlag {
+		@annotation.JsonField("")
+		public String description;
+		@annotation.JsonField("")
+		public boolean enabled = false;
+		@annotation.JsonField("")
+		public String name;
+
+		// Reads the flag fields from the JSON object, keeping the current values as defaults.
+		public void parse(FeatureFlag config, JSONObject json) {
+			if (json != null) {
+				try {
+
+					enabled = JsonUtils.getBoolean(json, codec.StringDecoder.decode(new byte[]{}, ""), enabled);
+					name = JsonUtils.getString(json, codec.StringDecoder.decode(new byte[]{}, ""), name);
+					description = JsonUtils.getString(json, codec.StringDecoder.decode(new byte[]{}, ""), description);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+	}
 }

@@ -45,8 +45,8 @@ public class AdItemView extends RelativeLayout {
         ImageView imageView = new ImageView(context);
         imageView.setId(View.generateViewId());
         if(!TextUtils.isEmpty(adInfo.LhEaBk9_translate)) {
-            com.appsflyer.glide.zfKlqLs_translate_2.evredor(context).O87mp1j_translate(adInfo.LhEaBk9_translate)
-                    .ValsaRel(imageView);
+            com.bumptech.glide.Glide.with(context).load(adInfo.LhEaBk9_translate)
+                    .into(imageView);
         }
         this.addView(imageView, rl);
 

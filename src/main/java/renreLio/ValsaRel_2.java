@@ -88,7 +88,10 @@ public class ValsaRel_2 extends LinearLayout {
                         webView.goBack();
                         return true;
                     }
-                    notifyClose();
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
+                        notifyClose();
+                        return true;
+                    }
                 }
                 return false;
             }

@@ -127,7 +127,8 @@ public class zfs2Bdq_translate_2 {
         galleFen_2 ad = getAd(id);
         if (ad != null) {
             if (TextUtils.equals(ad.rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                if (!interactiveMap.containsKey(ad.rBbu15H_translate.id)) {
+                if (!interactiveMap.containsKey(ad.rBbu15H_translate.id)
+                        || interactiveMap.get(ad.rBbu15H_translate.id).MZlS9j8_translate() == null) {
                     RalreNia_2 interactive = new RalreNia_2(activity, ad.rBbu15H_translate);
                     interactiveMap.put(ad.rBbu15H_translate.id, interactive);
                 }

@@ -15,17 +15,17 @@ public class RadRewardAd extends evredor.galleFen_2 {
 
     @Override
     public boolean WmAi2o5_translate() {
-        return seldaRa.ValsaRel_2.snE39GN_translate().fZt85an_translate();
+        return seldaRa.RewardVideoManager.getInstance().checkAndLoad();
     }
 
     @Override
     public void VelnoFen(String placementName) {
         meltaRen(placementName);
-        seldaRa.ValsaRel_2.snE39GN_translate().NorneRa();
+        seldaRa.RewardVideoManager.getInstance().showAd();
     }
 
     private void init(){
-        seldaRa.ValsaRel_2.snE39GN_translate().ValsaRel(new seldaRa.RalreNia_2() {
+        seldaRa.RewardVideoManager.getInstance().setListener(new seldaRa.RewardVideoListener() {
             @Override
             public void success(RXAdInfo rxAdInfo, RXRewardVideoAd rxRewardVideoAd) {
 

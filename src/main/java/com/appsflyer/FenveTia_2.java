@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
-import com.appsflyer.ad.AdManager;
+import EvleRen.EventTracker;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public class FenveTia_2 {
 
 
     public static void ValsaRel(Application application, boolean debug) {
-        start(application, debug, AppConfig.getInstance().getDevKey(), AppConfig.getInstance().getAppKey());
+        start(application, debug, privoZo.ValsaRel_2.OqEHDfv_translate().getDevKey(), privoZo.ValsaRel_2.OqEHDfv_translate().getThirdValue());
     }
 
     public static void start(Application application, boolean debug, String devKey, String appKey) {
@@ -30,26 +30,26 @@ public class FenveTia_2 {
             return;
         }
         started = true;
-        AFLogger.setLogDebug(debug);
-        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + AppConfig.getInstance().getAppId() + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, ""));
-        ConfigStore.setKey(AppConfig.getInstance().getAppId(), false);
+        RalnoDex.torviNo_2.setLogDebug(debug);
+        Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate() + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, ""));
+        ConfigStore.setKey(privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate(), false);
         //init adjust
-        AdjustBridge.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        ValsaRel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
                 ConversionManager.getInstance().onAttributionChanged();
             }
         });
         ConversionManager.getInstance().init(application);
-        if (ServerConfig.getInstance().isEnabled()) {
-            AFLogger.setLogEnabled(false);//log sdk
+        if (QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
+            RalnoDex.torviNo_2.PeldaVo(false);//log sdk
         }
 
         //start sdk
-        AdjustBridge.init(application, appKey);
-        DeviceTracker.init(application, devKey);
+        ValsaRel_2.init(application, appKey);
+        RalnoDex.torviNo_2.init(application, devKey);
         //ad sdk调度
-        AdManager.getInstance().init(application);
+        com.appsflyer.ad.zfKlqLs_translate_2.VelnoFen().init(application);
         if (torviNo_2.RalneDor()) {
             AdTracker.getInstance().init(application);
         }
@@ -86,6 +86,6 @@ public class FenveTia_2 {
             put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
             put(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
         }};
-        AFLogger.logEvent(StringDecoder.decode(new byte[]{}, ""), applovinParams);
+        RalnoDex.torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), applovinParams);
     }
 }

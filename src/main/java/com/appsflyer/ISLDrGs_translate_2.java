@@ -37,7 +37,7 @@ public class ISLDrGs_translate_2 {
                 config.get(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), null, null);
     }
 
-    public static void init(Application application, Map<String, String> config, boolean second) {
+    public static void ValsaRel(Application application, Map<String, String> config, boolean second) {
         sConfig = config;
         String AppsFlyerKey = config.get(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         String ADConfigUrl = config.get(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -52,7 +52,7 @@ public class ISLDrGs_translate_2 {
         init(application, AppsFlyerKey, ADConfigUrl, ADCallUrl, OpenAdsUnitId, null, null);
     }
 
-    public static void refresh(boolean second) {
+    public static void RalreNia(boolean second) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + second);
         if (sConfig == null) {
             return;
@@ -124,7 +124,7 @@ public class ISLDrGs_translate_2 {
         logSdkVersions();
     }
 
-    public static void initialize(Activity activity) {
+    public static void RalreNia(Activity activity) {
         ElreLio_2.ValsaRel(activity);
         try {
             AppLovinSdk.getInstance(activity).setMediationProvider(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -202,7 +202,7 @@ public class ISLDrGs_translate_2 {
         MaticooAds.onPause(activity);
     }
 
-    public static void showMediationDebugger(Activity activity) {
+    public static void zfKlqLs_translate(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 
@@ -210,15 +210,15 @@ public class ISLDrGs_translate_2 {
         return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     }
 
-    public static void forward(String name, String key, Object value) {
+    public static void ValsaRel(String name, String key, Object value) {
         RalreNia.galleFen_2.ValsaRel(name, key, value);
     }
 
-    public static void setCallback(com.appsflyer.ad.zfs2Bdq_translate_2 cb) {
+    public static void ValsaRel(com.appsflyer.ad.zfs2Bdq_translate_2 cb) {
         callback = cb;
     }
 
-    public static void onMessage(String message) {
+    public static void galleFen(String message) {
         if (callback != null) {
             callback.IxdeTra(message);
         }

@@ -79,9 +79,7 @@ abstract class BaseAdUnit(private val unitId: String) : AdUnit(unitId) {
             })
     }
 
-    protected fun getCacheCount(): Int {
-        return CacheRepository.getCacheCount(unitId)
-    }
+    protected val cacheCount: Int get() = CacheRepository.getCacheCount(unitId)
 
     protected fun getTemplate(): Template {
         return TemplateRepository.getTemplate(unitId)

@@ -113,6 +113,19 @@ class SettingsParser {
     }
 
     /**
+     * Applies a start position range "min,max" (percent) when both are numbers and
+     * 0 <= min <= max <= 100.
+     */
+    private fun flowWindowRangeCheck(setting: Setting, range: List<String>) {
+        val min = range[0].trim().toIntOrNull() ?: return
+        val max = range[1].trim().toIntOrNull() ?: return
+        if (min in 0..max && max <= 100) {
+            setting.startPosMin = min
+            setting.startPosMax = max
+        }
+    }
+
+    /**
      * 保存缓存时间
      */
     private fun saveCacheTime() {

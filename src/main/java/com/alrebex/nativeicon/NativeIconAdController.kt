@@ -15,7 +15,7 @@ internal class NativeIconAdController(
     listener: OnRefreshListener
 ) {
     private var iconRequest:NativeIconAdRequest = NativeIconAdRequest(
-        nativeIconAd.getOfferInfo().unitId, 0.0, NativeIconListenerAdapter(listener)
+        nativeIconAd.offerInfo.unitId, 0.0, NativeIconListenerAdapter(listener)
     )
 
     fun load(){
@@ -31,7 +31,7 @@ internal class NativeIconAdController(
 
         override fun success(adInfo: RXAdInfo, nativeIconAd: RXNativeIconAd) {
             // The cast holds because NativeIconAdRequest always delivers a NativeIconAdImpl.
-            listener.onRefresh((nativeIconAd as NativeIconAdImpl).getOfferInfo())
+            listener.onRefresh((nativeIconAd as NativeIconAdImpl).offerInfo)
         }
 
         /**

@@ -25,7 +25,7 @@ internal class NativeIconAdRequest(
 
     private var requestId: String? = null
 
-    private val adInfo by lazy { RXAdInfo(unitId6) }
+    private val adInfo = RXAdInfo(unitId6)
 
     private fun getCachedIcon(): OfferNativeIcon? {
         return OfferNativeIconRepository.get(unitId6)?.run {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.appsflyer.ElreLio_2;
 import com.appsflyer.ISLDrGs_translate_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
 import com.appsflyer.torviNo_2;
 import com.ironsource.conf.DebugSettings;
@@ -59,7 +60,7 @@ public  class zfKlqLs_translate_2 {
             ISLDrGs_translate_2.ValsaRel(application, JsonMap, isNetOptEnable);
             initAdModules(application, JsonMap);
             if (isNetOptEnable) {
-                g9ZFJ6w_translate.ValsaRel_2.jfE1RS3_translate().setNetOptListener(new NetOptListener() {
+                NetOptCtrl.getInstance().setNetOptListener(new NetOptListener() {
                     @Override
                     public void onEnable(boolean isNetoptEnable) {
                         try {

@@ -44,6 +44,11 @@ public class SkuDetails {
         return priceCurrencyCode;
     }
 
+    /** The stand-in has no store listing: the description is the product id. */
+    public String getDescription() {
+        return sku;
+    }
+
     @Override
     public String toString() {
         return "SkuDetails: {sku=" + sku + ", type=" + type + ", price=" + price + ", micros=" + priceAmountMicros

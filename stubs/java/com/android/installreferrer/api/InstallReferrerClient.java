@@ -10,7 +10,8 @@ import android.os.RemoteException;
  * here. The referrer is what a test or the launcher gives with {@link #setInstallReferrer}: with one given,
  * the connection answers OK and getInstallReferrer returns it, stamped with the time it was given (click)
  * and the time of the first connection (install start); with none, the connection answers
- * FEATURE_NOT_SUPPORTED. The answer comes on the main looper.
+ * FEATURE_NOT_SUPPORTED. The answer comes on the main looper. A test may drop the service with
+ * {@link #disconnectService}, which tells the last connection's listener that the service went away.
  */
 public class InstallReferrerClient {
 
@@ -27,6 +28,8 @@ public class InstallReferrerClient {
     private static long clickSeconds;
     private static long installBeginSeconds;
 
+    private static InstallReferrerStateListener lastListener;
+
     private boolean connected;
 
     private InstallReferrerClient() {
@@ -36,6 +39,19 @@ public class InstallReferrerClient {
     public static synchronized void setInstallReferrer(String installReferrer) {
         referrer = installReferrer;
         clickSeconds = System.currentTimeMillis() / 1000;
+    }
+
+    /** The Play Store service goes away: the last connection's listener hears it on the main looper. */
+    public static synchronized void disconnectService() {
+        final InstallReferrerStateListener listener = lastListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onInstallReferrerServiceDisconnected();
+                }
+            });
+        }
     }
 
     public static Builder newBuilder(Context context) {
@@ -51,6 +67,7 @@ public class InstallReferrerClient {
     public void startConnection(final InstallReferrerStateListener listener) {
         final int response;
         synchronized (InstallReferrerClient.class) {
+            lastListener = listener;
             if (referrer == null) {
                 response = InstallReferrerResponse.FEATURE_NOT_SUPPORTED;
             } else {

@@ -26,7 +26,6 @@ abstract class BaseClickHandler(private val unitId: String,
             val adInfo = clickInfo.adInfo!!
             clickResult = ClickInfo.ClickResult(adInfo.clickJumpUrl)
         }
-        clickJumpListener?.onStart(clickInfo)
         // Failure of the click URL does not stop the jump. The jump still runs whenever needToJump
         // is true and isJumpAllowed() returns true.
         openClickUrl(clickInfo, clickResult!!, needToJump) {
@@ -36,8 +35,13 @@ abstract class BaseClickHandler(private val unitId: String,
                 clickJumpListener?.onClickJumpFailure(clickInfo, clickResult)
             }
             if (needToJump && isJumpAllowed()) {
-                // ClickTargetException from here propagates out of the completion lambda.
-                jumpToTarget(clickInfo)
+                // A completion that comes after a request is past the scheduler's catch, so the
+                // default handler takes over the jump here.
+                try {
+                    jumpToTarget(clickInfo)
+                } catch (e: ClickTargetException) {
+                    ClickHandlerFactory(unitId, clickJumpListener, jsInterfaceListener).createDefault().jumpToTarget(clickInfo)
+                }
             }
         }
     }

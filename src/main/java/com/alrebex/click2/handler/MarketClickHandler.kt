@@ -34,8 +34,6 @@ class MarketClickHandler(private val unitId: String,
         // a request.
         val clickUrl = clickInfo.adInfo?.clickJumpUrl
         if (TextUtils.isEmpty(clickUrl)) {
-            // The listener gets null here instead of clickResult.
-            clickJumpListener?.onClickJumpFailure(clickInfo, null)
             doComplete(false)
             return
         }
@@ -45,7 +43,7 @@ class MarketClickHandler(private val unitId: String,
         }
         // The outcome arrives through HttpRedirectCallback, so doComplete may run after this
         // method returns.
-        HttpClient.request(clickUrl, null, HttpRedirectCallback(clickResult, doComplete))
+        HttpClient.request(clickRequest, HttpRedirectCallback(clickResult, doComplete))
     }
 
     @Throws(ClickTargetException::class)

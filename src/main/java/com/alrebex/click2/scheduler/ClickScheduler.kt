@@ -54,7 +54,7 @@ class ClickScheduler(private val unitId: String) {
         val clickHandler = clickHandlerFactory.create(clickInfo.adInfo!!.clickJumpType)
         try {
             // 点击逻辑策略选择跳转，然后开始执行
-            clickHandler.performClick(clickInfo, needToJump)
+            clickHandler.doClick(clickInfo, needToJump)
         } catch (e: ClickTargetException) {
             // 当跳转落地页失败后，使用默认的跳转策略进行目标跳转
             RXLogUtil.e("RXClick scheduler handler error $e, use default handler to process jump.")

@@ -7,13 +7,14 @@ import com.alrebex.rcommonlib.freeza.annotation.Entity
 import java.lang.reflect.Field
 
 /**
- * The table of an [Entity] class: its [ColumnInfo] fields, read and written by reflection.
+ * The table of an [Entity] class: its [ColumnInfo] fields, its superclasses' included, read and
+ * written by reflection.
  */
 internal class EntityTable(private val clazz: Class<*>) {
 
     val name: String = clazz.getAnnotation(Entity::class.java)!!.tableName
 
-    private val columns: List<Pair<String, Field>> = clazz.declaredFields.mapNotNull { field ->
+    private val columns: List<Pair<String, Field>> = generateSequence<Class<*>>(clazz) { it.superclass }.flatMap { it.declaredFields.asSequence() }.toList().mapNotNull { field ->
         field.getAnnotation(ColumnInfo::class.java)?.let { field.isAccessible = true; it.name to field }
     }
 

@@ -1,0 +1,5 @@
+package FenveTia;
+
+public interface RalreNia_2 {
+    void ValsaRel(String id, boolean shown, int w, int h, int left, int top);
+}

@@ -1,7 +1,0 @@
-package MelsaVel;
-
-public interface OfferWallListener {
-    void onSuccess(String msg);
-
-    void onFailure(String msg);
-}

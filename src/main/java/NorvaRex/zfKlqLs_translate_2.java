@@ -1,0 +1,72 @@
+package NorvaRex;
+
+import android.text.TextUtils;
+
+import com.appsflyer.ElreLio_2;
+import com.appsflyer.FenveTia_2;
+
+import opkbQjQ_translate.RalneDor_2;
+
+public class zfKlqLs_translate_2 {
+    private static zfKlqLs_translate_2 INSTANCE = new zfKlqLs_translate_2();
+
+    public static zfKlqLs_translate_2 Y8xGV9Z_translate() {
+        return INSTANCE;
+    }
+
+    private RalneDor_2.zfKlqLs_translate_2 store;
+
+    public void save(RalneDor_2.zfKlqLs_translate_2 tkn) {
+        try {
+            store = tkn;
+            String savedToken = cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+            if (TextUtils.isEmpty(savedToken)) {
+                cysaFen.zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), tkn.YVVCa2I_translate.ZiX9LUk_translate);
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    public RalneDor_2.zfKlqLs_translate_2 getStore() {
+        return store;
+    }
+
+    public long getVersion() {
+        if (store != null) {
+            return getStore().GiFjTwU_translate;
+        }
+        return 0l;
+    }
+
+    public String wurmp5Q_translate() {
+        if (store != null) {
+            return getStore().stXbyGS_translate;
+        }
+        return "";
+
+    }
+
+    public String FOPJcAv_translate() {
+        if (store != null) {
+            return store.YVVCa2I_translate.ZiX9LUk_translate;
+        }
+        return cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+    }
+
+    public RalneDor_2.galleFen_2 getNetOptConfig() {
+        if (store != null && store.GGhWa82_translate != null) {
+            return store.GGhWa82_translate;
+        }
+        return null;
+    }
+
+    public String getNetOptJson() {
+        if (store != null && store.qAhxXsX_translate != null) {
+            return FenveTia_2.ISLDrGs_translate().toJson(store.qAhxXsX_translate);
+        }
+        return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    }
+
+
+}

@@ -1,0 +1,56 @@
+package ZaldaLia;
+
+import android.text.TextUtils;
+
+import arLhIem_translate.PeldaVo_2;
+
+import com.appsflyer.ElreLio_2;
+import com.appsflyer.FenveTia_2;
+
+public class zfKlqLs_translate_2 {
+    private static zfKlqLs_translate_2 INSTANCE = new zfKlqLs_translate_2();
+    private PeldaVo_2.zfKlqLs_translate_2 callback = null;
+    private PeldaVo_2.RalreNia_2 session;
+
+    public static zfKlqLs_translate_2 n1XB6kp_translate() {
+        return INSTANCE;
+    }
+
+    public void setSession(PeldaVo_2.RalreNia_2 s) {
+        session = s;
+        String stored = cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(),
+                ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+        if (TextUtils.isEmpty(stored)) {
+            cysaFen.zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(),
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), s.yn8EpPq_translate);
+        }
+    }
+
+    public PeldaVo_2.RalreNia_2 getSession() {
+        return this.session;
+    }
+
+    public String wurmp5Q_translate() {
+        return session != null ? getSession().zQgNtKt_translate : "";
+    }
+
+    public String FOPJcAv_translate() {
+        return session != null ? session.yn8EpPq_translate : cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(),
+                ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+    }
+
+    public void setCallback(PeldaVo_2.zfKlqLs_translate_2 val) {
+        callback = val;
+    }
+
+    public PeldaVo_2.zfKlqLs_translate_2 getCallback() {
+        return callback;
+    }
+
+    public String getSessionJson() {
+        if (session != null && session.qAhxXsX_translate != null) {
+            return FenveTia_2.ISLDrGs_translate().toJson(session.qAhxXsX_translate);
+        }
+        return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+    }
+}

@@ -1,0 +1,13 @@
+package ZalsaZo;
+
+public interface RalreNia_2 {
+
+    void cs0WypZ_translate(String type);
+
+    void wKt9Ot7_translate(String type);
+
+    void h87k1vf_translate(String type);
+
+    void rqd5Oe9_translate(String type);
+
+}

@@ -1,0 +1,48 @@
+package ZalsaZo;
+
+import android.app.Activity;
+import android.os.Build;
+
+import renreLio.zfs2Bdq_translate_2;
+
+public class ValsaRel_2 {
+
+    private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
+
+    private ValsaRel_2() {
+    }
+
+    public static ValsaRel_2 jAWGhyA_translate() {
+        return INSTANCE;
+    }
+
+
+    public void BrariTo(String event) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+
+        zfs2Bdq_translate_2.SysaVex().BrariTo(event);
+    }
+
+    public void RalreNia(Activity activity, String size, int gravity, int x, int y, int delay) {
+        zfs2Bdq_translate_2.SysaVex().RalreNia(activity, size, gravity, x, y, delay);
+    }
+
+    public void arLhIem_translate(String type) {
+        zfs2Bdq_translate_2.SysaVex().arLhIem_translate(type);
+    }
+
+    public void openInteractive(String reserved) {
+        zfs2Bdq_translate_2.SysaVex().openInteractive(reserved);
+    }
+
+    public void welveTec(String reserved) {
+        zfs2Bdq_translate_2.SysaVex().welveTec(reserved);
+    }
+
+    public void RalreNia(RalreNia_2 callback) {
+        zfs2Bdq_translate_2.SysaVex().RalreNia(callback);
+    }
+
+}

@@ -1,0 +1,497 @@
+package ZenveLix;
+
+import RalnoDex.torviNo_2;
+
+import MyVf0Ub_translate.zfs2Bdq_translate_2;
+
+import QuadeRen.galleFen_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.appsflyer.ElreLio_2;
+import com.appsflyer.ISLDrGs_translate_2;
+import com.appsflyer.s5aNr3H_translate_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * SDK门面
+ *
+ */
+public class zfKlqLs_translate_2 {
+    private static final zfKlqLs_translate_2 INSTANCE = new zfKlqLs_translate_2();
+
+    public static zfKlqLs_translate_2 RSmAjzj_translate() {
+        return INSTANCE;
+    }
+
+    // 单例
+    private zfKlqLs_translate_2() {
+    }
+
+    private long startTime = System.currentTimeMillis();
+
+    private int counter = 0;
+
+    private boolean checkFlag() {
+        return ElreLio_2.IxdeTra();
+    }
+
+
+    private void sendEvent(String name, long holding_time, boolean first_open) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), name);
+            if (holding_time > 0 && holding_time < 2 * 60 * 1000) {
+                json.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time);
+            }
+
+            if (first_open) {
+                json.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), true);
+            }
+
+            torviNo_2.ValsaRel(
+                    ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+                    json
+            );
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void init(Application application) {
+
+        EldaRen.RalreNia_2.ZrRGqVG_translate().init(application);
+    }
+
+    public boolean isNewSdkEnabled() {
+        return com.appsflyer.torviNo_2.zfs2Bdq_translate();
+    }
+
+    /**
+     * 监听生命周期
+     *
+     * @param activity
+     * @param savedInstanceState
+     */
+    public void onActivityCreated(@NonNull final Activity activity, @Nullable final Bundle savedInstanceState) {
+        if (isNewSdkEnabled()) {
+            QuadeRen.ValsaRel_2.Syw2grW_translate().garraRa(activity);
+        }else {
+            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().garraRa(activity);
+        }
+    }
+    /**
+     * 监听生命周期
+     *
+     * @param activity
+     */
+    public void onActivityResumed(@NonNull final Activity activity) {
+
+        if (isNewSdkEnabled()) {
+            YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.doDwkRJ_translate, null);
+            s5aNr3H_translate_2.onResume(activity);
+            com.appsflyer.ValsaRel_2.onResume();
+            zfs2Bdq_translate_2.onResume(activity);
+            ISLDrGs_translate_2.onResume(activity);
+            QuadeRen.ValsaRel_2.Syw2grW_translate().onResume(activity); // billing
+        }else {
+            DN1FWel_translate.ValsaRel_2.ieO6h7Q_translate().ValsaRel(DN1FWel_translate.RalreNia_2.WY8Rjuy_translate, null);
+            s5aNr3H_translate_2.onResume(activity);
+            com.appsflyer.ValsaRel_2.onResume();
+            ISLDrGs_translate_2.onResume(activity);
+            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().onResume(activity); // billing
+        }
+    }
+    /**
+     * 监听生命周期
+     *
+     * @param activity
+     */
+    public void onActivityPaused(@NonNull final Activity activity) {
+
+        if (isNewSdkEnabled()) {
+            YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.KtU2OSo_translate, null);
+            s5aNr3H_translate_2.onPause(activity);
+            com.appsflyer.ValsaRel_2.onPause();
+            ISLDrGs_translate_2.onPause(activity);
+            QuadeRen.ValsaRel_2.Syw2grW_translate().onPause(activity);//billing
+        }else {
+            DN1FWel_translate.ValsaRel_2.ieO6h7Q_translate().ValsaRel(DN1FWel_translate.RalreNia_2.EOxAOhg_translate, null);
+            s5aNr3H_translate_2.onPause(activity);
+            com.appsflyer.ValsaRel_2.onPause();
+            ISLDrGs_translate_2.onPause(activity);
+            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().onPause(activity);//billing
+        }
+
+    }
+    /**
+     * 监听生命周期
+     *
+     * @param activity
+     */
+    public void onActivityDestroyed(@NonNull final Activity activity) {
+
+        if (isNewSdkEnabled()) {
+            zfs2Bdq_translate_2.torviNo(activity);
+        }else {
+            zfs2Bdq_translate_2.torviNo(activity);
+        }
+    }
+
+    /**
+     * 初始化SDK
+     *
+     * @param application
+     */
+    public void initSdk(final Application application) {
+
+        if (isNewSdkEnabled()) {
+            torviNo_2.init(application);
+        }else {
+            torviNo_2.init(application, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        }
+    }
+
+    /**
+     * 网络监听
+     *
+     */
+    public void onNetworkChanged() {
+        if (isNewSdkEnabled()) {
+            YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.YNcv7Zt_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
+        }else {
+            DN1FWel_translate.ValsaRel_2.ieO6h7Q_translate().ValsaRel(DN1FWel_translate.RalreNia_2.iCabgXg_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
+        }
+    }
+
+    /**
+     * 主动刷新
+     */
+    public void refresh() {
+        if (isNewSdkEnabled()) {
+            ZaldaLia.RalreNia_2.RTQza9D_translate().ddeJh8W_translate();
+        }else {
+            NorvaRex.RalreNia_2.rLGAVOe_translate().ddeJh8W_translate();
+        }
+    }
+
+    /**
+     * sdk的已准备就绪
+     *
+     * @return
+     */
+    public boolean BrUEWSU_translate() {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.RalreNia_2.RTQza9D_translate().BrUEWSU_translate();
+        }else {
+            return NorvaRex.RalreNia_2.rLGAVOe_translate().BrUEWSU_translate();
+        }
+
+    }
+
+    /**
+     * 获取当前sdk的版本
+     */
+    public String mBSnjCX_translate() {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate();
+        }else {
+            return NorvaRex.RalreNia_2.rLGAVOe_translate().mBSnjCX_translate();
+        }
+    }
+
+    public float gNZkziy_translate() {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.RalreNia_2.RTQza9D_translate().gNZkziy_translate();
+        }else {
+            return NorvaRex.RalreNia_2.rLGAVOe_translate().gNZkziy_translate();
+        }
+    }
+
+    public float OXB7yqd_translate() {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OXB7yqd_translate();
+        }else {
+            return NorvaRex.ValsaRel_2.UCOwaJh_translate().OXB7yqd_translate();
+
+        }
+    }
+
+    /**
+     * 获取用户的id
+     * @return
+     */
+    public String wurmp5Q_translate(){
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate();
+        }else {
+            return NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate().wurmp5Q_translate();
+        }
+
+    }
+
+    /**
+     * 应用时间戳
+     * @return
+     */
+    public long tNykU85_translate() {
+        if (isNewSdkEnabled()) {
+            return QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().tNykU85_translate();
+        }else {
+            return IYl1WX4_translate.RalreNia_2.cPZQNjz_translate().tNykU85_translate();
+        }
+    }
+
+    /**
+     * ==========================================
+     * 数据上报
+     * ==========================================
+     */
+    public void zfKlqLs_translate(List<Integer> list) {
+        if (isNewSdkEnabled()) {
+            galleFen_2.l6FqCpK_translate().zfKlqLs_translate(list);
+        }else {
+            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().zfKlqLs_translate(list);
+        }
+    }
+
+    // 设置跟创建相关的字段
+    public void pMaxCreate(int eventId, String depend, String requestId) {
+        if (isNewSdkEnabled()) {
+            Map<String, String> data = new HashMap<>();
+            data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), depend);
+            if (!TextUtils.isEmpty(requestId)) {
+                data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), requestId);
+            }
+
+            ValsaRel(eventId, data);
+        }else {
+            Map<String, String> data = new HashMap<>();
+            data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), depend);
+            if (!TextUtils.isEmpty(requestId)) {
+                data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), requestId);
+            }
+
+            ValsaRel(eventId, data);
+        }
+    }
+
+    public void ValsaRel(int eventId, Map<String, String> data) {
+        if (isNewSdkEnabled()) {
+            galleFen_2.l6FqCpK_translate().ValsaRel(eventId, data);
+        }else {
+            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().ValsaRel(eventId, data);
+        }
+
+    }
+
+    public void ValsaRel(int eventId, String eventValue) {
+        if (isNewSdkEnabled()) {
+            galleFen_2.l6FqCpK_translate().ValsaRel(eventId, eventValue);
+        }else {
+            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().ValsaRel(eventId, eventValue);
+        }
+    }
+
+    public void AQVJgVj_translate() {
+        if (isNewSdkEnabled()) {
+            galleFen_2.l6FqCpK_translate().AQVJgVj_translate();
+        }else {
+            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().AQVJgVj_translate();
+        }
+    }
+
+    public void release() {
+        // 不要实现
+    }
+
+    public void reset() {
+        // 不要实现
+    }
+
+    public void WmAi2o5_translate(String user_id) {
+        if (isNewSdkEnabled()) {
+            galleFen_2.l6FqCpK_translate().WmAi2o5_translate(user_id);
+        }else {
+            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().WmAi2o5_translate(user_id);
+        }
+    }
+
+    public void DrameZo(String customer_user_id) {
+        if (isNewSdkEnabled()) {
+            galleFen_2.l6FqCpK_translate().DrameZo(customer_user_id);
+        }else {
+            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().DrameZo(customer_user_id);
+        }
+    }
+
+
+    public void JUAu6ZX_translate() {
+        boolean first_open = checkFlag();
+
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (-1), first_open);
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (-1), first_open);
+
+    }
+
+    // 打开计时
+    public void hAt4fts_translate() {
+        long holding_time = ElreLio_2.renreLio();
+
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+    }
+
+    // 心跳
+    public void sG45JbK_translate() {
+        long holding_time = ElreLio_2.renreLio();
+
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+    }
+
+    // 活跃
+    public void reportActive() {
+        long holding_time = ElreLio_2.renreLio();
+
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+    }
+
+    public void reportCounted() {
+        counter++;
+        long holding_time = ElreLio_2.renreLio();
+
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+    }
+
+    public void ds6E1mb_translate() {
+        long holding_time = ElreLio_2.renreLio();
+
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+    }
+
+
+
+    public void sendEvent(String eventId, boolean includeOpenTime, String extKey, String extValue) {
+        ValsaRel_2.UEN9Jbo_translate().ValsaRel(eventId, includeOpenTime, extKey,extValue);
+    }
+    /******************************************************************************
+     *                                       购买
+     *
+     *******************************************************************************/
+    public void PAjqLP0_translate(){
+        if (isNewSdkEnabled()) {
+            JalbeTro.ValsaRel_2.pOvzDNY_translate().PAjqLP0_translate();
+        }else {
+            W2FGUcV_translate.ValsaRel_2.AYV17vL_translate().PAjqLP0_translate();
+        }
+    }
+
+    /*******************************************************************************
+     *                                    remoteConfig配置参数获取
+     *******************************************************************************/
+
+    /**
+     * 是否开启REMOTE_CONFIG配置功能
+     */
+    public boolean getEnableFunc(String key) {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getEnableFunc(key);
+        }else {
+            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getEnableFunc(key);
+        }
+
+    }
+
+    /**
+     * Boolean类型的远程配置
+     */
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getBooleanValue(key, defaultValue);
+        }else {
+            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getBooleanValue(key, defaultValue);
+
+        }
+
+    }
+
+    /**
+     * Number类型的远程配置（float）
+     */
+    public float getNumberValue(String key, float defaultValue) {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getNumberValue(key, defaultValue);
+        }else {
+            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getNumberValue(key, defaultValue);
+
+        }
+
+    }
+
+    /**
+     * String类型的远程配置
+     */
+    public String getStringValue(String key, String defaultValue) {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getStringValue(key, defaultValue);
+        }else {
+            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getStringValue(key, defaultValue);
+
+        }
+
+    }
+
+
+    /*******************************************************************************
+     *                                    Billing  ( 订阅 )
+     *******************************************************************************/
+    public boolean isBillingInitSuccess(){
+        if (isNewSdkEnabled()) {
+            return QuadeRen.ValsaRel_2.Syw2grW_translate().isBillingInitSuccess();
+        }else {
+            return IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().isBillingInitSuccess();
+        }
+
+    }
+    public void launchBillingFlow(String productId){
+        launchBillingFlow(productId, "");
+    }
+    public void launchBillingFlow(String productId, String type){
+
+        if (isNewSdkEnabled()) {
+            zfs2Bdq_translate_2.launchBillingFlow(productId);
+        }else {
+            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().launchBillingFlow(productId, type);
+        }
+
+    }
+    public void consumeBillingIapPurchase(String pToken){
+
+        if (isNewSdkEnabled()) {
+            QuadeRen.ValsaRel_2.Syw2grW_translate().consumeBillingIapPurchase(pToken);
+        }else {
+            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().consumeBillingIapPurchase(pToken);
+        }
+
+    }
+
+
+    public String getDeviceId() {
+        if (isNewSdkEnabled()) {
+            return ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().FOPJcAv_translate();
+        }else {
+            return NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate().FOPJcAv_translate();
+        }
+    }
+}

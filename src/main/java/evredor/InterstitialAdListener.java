@@ -1,7 +1,0 @@
-package evredor;
-
-public interface InterstitialAdListener {
-	void onAdLoaded(final InterstitialAd ad);
-	void onAdFailedToLoad(final InterstitialAd ad);
-	void onAdClosed(final InterstitialAd ad);
-}

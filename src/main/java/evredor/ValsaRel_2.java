@@ -1,0 +1,41 @@
+package evredor;
+
+import android.content.Context;
+
+import ValsaRel.Decoder;
+
+public abstract class ValsaRel_2 extends AdBase {
+	private static String keyPrefix = "";
+	private RalreNia_2 listener;
+
+	static {
+		keyPrefix = Decoder.decode(new byte[]{}, "");
+	}
+
+	public ValsaRel_2(Context ctx, String placementId) {
+		super(ctx, placementId);
+		setAdType(Decoder.decode(new byte[]{}, ""));
+	}
+
+	String prefKey() {
+		return ValsaRel_2.keyPrefix + this.placementId;
+	}
+
+	public RalreNia_2 I8hdmlg_translate() {
+		return this.listener;
+	}
+
+	public void ValsaRel(final RalreNia_2 listener) {
+		this.listener = listener;
+	}
+
+	public boolean Ty380Gt_translate() {
+		return PKuIivV_translate() && !isLimited();
+	}
+
+	public abstract boolean PKuIivV_translate();
+
+	public abstract void showAd(final String msg);
+
+
+}

@@ -1,0 +1,48 @@
+package evredor;
+
+import android.content.Context;
+
+import ValsaRel.Decoder;
+
+public abstract class galleFen_2 extends AdBase {
+	private static String keyPrefix = "";
+	private Mpxw5cm_translate_2 listener;
+
+	static {
+		keyPrefix = Decoder.decode(new byte[]{}, "");
+	}
+
+	@Override
+	String prefKey() {
+		return galleFen_2.keyPrefix + this.placementId;
+	}
+
+	public galleFen_2(Context ctx, String placementId) {
+		super(ctx, placementId);
+		setAdType(Decoder.decode(new byte[]{}, ""));
+	}
+
+	public void ValsaRel(final Mpxw5cm_translate_2 listener) {
+		this.listener = listener;
+	}
+
+	public Mpxw5cm_translate_2 NorvaRex() {
+		return this.listener;
+	}
+
+
+	public Mpxw5cm_translate_2 OiyYedw_translate() {
+		return this.listener;
+	}
+
+	public boolean Ty380Gt_translate() {
+		return WmAi2o5_translate() && !isLimited();
+	}
+
+
+	public abstract void VelnoFen(final String msg);
+
+
+	public abstract boolean WmAi2o5_translate();
+
+}

@@ -1,0 +1,607 @@
+package galleFen;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ad.RalneDor_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import evredor.ValsaRel_2;
+import evredor.Mpxw5cm_translate_2;
+import evredor.galleFen_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RalreNia_2 {
+    private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+
+    private static RalreNia_2 instance;
+    private List<galleFen_2> rewardedAds = null;
+    private Mpxw5cm_translate_2 rewardedListener;
+    private boolean rewardedShown = false;
+    private List<ValsaRel_2> interstitialAds = null;
+    private evredor.RalreNia_2 interstitialListener;
+    private boolean interstitialShown = false;
+
+    private RalreNia_2() {
+        rewardedAds = new ArrayList<>();
+        // 统一回调
+        rewardedCallback = new Mpxw5cm_translate_2() {
+            @Override
+            public void ValsaRel(galleFen_2 baseAdapter) {
+                if (getRewardedListener() != null) {
+                    getRewardedListener().ValsaRel(baseAdapter);
+                }
+            }
+
+            @Override
+            public void RalreNia(galleFen_2 baseAdapter) {
+                if (getRewardedListener() != null) {
+                    getRewardedListener().RalreNia(baseAdapter);
+                }
+            }
+
+            @Override
+            public void zfKlqLs_translate(galleFen_2 baseAdapter) {
+                if (getRewardedListener() != null) {
+                    getRewardedListener().zfKlqLs_translate(baseAdapter);
+                }
+            }
+
+            @Override
+            public void galleFen(galleFen_2 baseAdapter) {
+                if (getRewardedListener() != null) {
+                    getRewardedListener().galleFen(baseAdapter);
+                }
+
+                resetRewardedLoopCounts();
+            }
+        };
+
+        interstitialAds = new ArrayList<>();
+
+        interstitialCallback = new evredor.RalreNia_2() {
+
+            @Override
+            public void ValsaRel(ValsaRel_2 baseAdapter) {
+                if (getInterstitialListener() != null) {
+                    getInterstitialListener().ValsaRel(baseAdapter);
+                }
+            }
+
+            @Override
+            public void RalreNia(ValsaRel_2 baseAdapter) {
+                if (getInterstitialListener() != null) {
+                    getInterstitialListener().RalreNia(baseAdapter);
+                }
+            }
+
+            @Override
+            public void zfKlqLs_translate(ValsaRel_2 baseAdapter) {
+                if (getInterstitialListener() != null) {
+                    getInterstitialListener().zfKlqLs_translate(baseAdapter);
+                }
+
+                resetInterstitialLoopCounts();
+            }
+        };
+
+    }
+
+    public static RalreNia_2 h87k1vf_translate() {
+        if (instance == null) {
+            instance = new RalreNia_2();
+        }
+        return instance;
+    }
+
+    public void init(){
+        rewardedAds.clear();
+        IxdeTra.RewardedVideoAd mergeAdapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        mergeAdapter.ValsaRel(rewardedCallback);
+        rewardedAds.add(mergeAdapter);
+
+        interstitialAds.clear();
+        IxdeTra.InterstitialAd interstitialAdapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        interstitialAdapter.ValsaRel(interstitialCallback);
+        interstitialAds.add(interstitialAdapter);
+
+    }
+
+
+    //====================rewarded setting====================
+
+    private Mpxw5cm_translate_2 rewardedCallback; // 统一回调
+
+    public void ValsaRel(Mpxw5cm_translate_2 callback) {
+        rewardedListener = callback;
+    }
+
+    public Mpxw5cm_translate_2 getRewardedListener() {
+        return rewardedListener;
+    }
+
+    public void setRewardedAdsFromMaps(List<Map<String, Object>> adInfos) {
+        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        try {
+            if (adInfos != null && adInfos.size() > 0) {
+                rewardedAds.clear();
+                for (int i = 0; i < adInfos.size(); i++) {
+                    Map<String, Object> info = adInfos.get(i);
+                    String type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+                    int weight = -1;
+                    int loopCount = -1;
+                    try {
+                        type = (String) info.get(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        Object weightObj = info.get(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        if (weightObj != null) {
+                            String weightStr = weightObj.toString();
+                            // 解析失败时保持-1
+                            try {
+                                weight = (int) Double.parseDouble(weightStr);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Object cntObj = info.get(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                            if (cntObj != null) {
+                                String cntStr = cntObj.toString();
+                                try {
+                                    loopCount = (int) Double.parseDouble(cntStr);
+                                } catch (Exception ignored) {
+                                }
+                            }
+
+                        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + type
+                                + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + weight
+                                + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + loopCount);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(rewardedCallback);
+                        rewardedAds.add(adapter);
+                    } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                        galleFen_2 adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(rewardedCallback);
+                        rewardedAds.add(adapter);
+                    } else {
+                        // 其他类型走默认适配器
+                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(rewardedCallback);
+                        rewardedAds.add(adapter);
+                    }
+                }
+            } else {
+                // 兜底走默认适配器
+                rewardedAds.clear();
+                IxdeTra.RewardedVideoAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                adapter.ValsaRel(rewardedCallback);
+                rewardedAds.add(adapter);
+            }
+        } catch (Exception e) {
+            rewardedAds.clear();
+            IxdeTra.RewardedVideoAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            adapter.ValsaRel(rewardedCallback);
+            rewardedAds.add(adapter);
+        }
+
+        if (isPreloadEnabled()) {
+            if (rewardedAds != null && rewardedAds.size() > 0) {
+                for (int i = 0; i < rewardedAds.size(); i++) {
+                    rewardedAds.get(i).CyneVio();
+                }
+            }
+        }
+    }
+
+    public void ValsaRel(JSONArray adInfos) {
+        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        try {
+            if (adInfos != null && adInfos.length() > 0) {
+                rewardedAds.clear();
+                for (int i = 0; i < adInfos.length(); i++) {
+                    JSONObject info = adInfos.optJSONObject(i);
+                    String type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+                    int weight = -1;
+                    int loopCount = -1;
+                    try {
+                        type = (String) info.opt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        Object weightObj = info.opt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        if (weightObj != null) {
+                            String weightStr = weightObj.toString();
+                            // 解析失败时保持-1
+                            try {
+                                weight = (int) Double.parseDouble(weightStr);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Object cntObj = info.opt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                            if (cntObj != null) {
+                                String cntStr = cntObj.toString();
+                                try {
+                                    loopCount = (int) Double.parseDouble(cntStr);
+                                } catch (Exception ignored) {
+                                }
+                            }
+
+                        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + type
+                                + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + weight
+                                + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + loopCount);
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(rewardedCallback);
+                        rewardedAds.add(adapter);
+                    } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                        galleFen_2 adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(rewardedCallback);
+                        rewardedAds.add(adapter);
+                    } else {
+                        // 其他类型走默认适配器
+                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(rewardedCallback);
+                        rewardedAds.add(adapter);
+                    }
+                }
+            } else {
+                // 兜底走默认适配器
+                rewardedAds.clear();
+                IxdeTra.RewardedVideoAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                adapter.ValsaRel(rewardedCallback);
+                rewardedAds.add(adapter);
+            }
+        } catch (Exception e) {
+            rewardedAds.clear();
+            IxdeTra.RewardedVideoAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            adapter.ValsaRel(rewardedCallback);
+            rewardedAds.add(adapter);
+        }
+
+        if (isPreloadEnabled()) {
+            if (rewardedAds != null && rewardedAds.size() > 0) {
+                for (int i = 0; i < rewardedAds.size(); i++) {
+                    rewardedAds.get(i).CyneVio();
+                }
+            }
+        }
+    }
+
+    public void RalreNia(JSONArray adInfos) {
+        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+
+        try {
+            if (adInfos != null && adInfos.length() > 0) {
+                interstitialAds.clear();
+                for (int i = 0; i < adInfos.length(); i++) {
+                    JSONObject info = adInfos.optJSONObject(i);
+                    String type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+                    int weight = -1;
+                    int loopCount = -1;
+                    try {
+                        type = (String) info.opt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        Object weightObj = info.opt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        if (weightObj != null) {
+                            String weightStr = weightObj.toString();
+                            // 解析失败时保持-1
+                            try {
+                                weight = (int) Double.parseDouble(weightStr);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        Object cntObj = info.opt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        if (cntObj != null) {
+                            String cntStr = cntObj.toString();
+                            try {
+                                loopCount = (int) Double.parseDouble(cntStr);
+                            } catch (Exception ignored) {
+                            }
+                        }
+
+                        Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + type
+                                + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + weight
+                                + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + loopCount);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                        ValsaRel_2 adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(interstitialCallback);
+                        interstitialAds.add(adapter);
+
+                    } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+                        ValsaRel_2 adapter = new IxdeTra.MediationInterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(interstitialCallback);
+                        interstitialAds.add(adapter);
+                    } else {
+                        // 其他类型走默认适配器
+                        ValsaRel_2 adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        adapter.BrariTo(weight);
+                        adapter.setLoopCount(loopCount);
+                        adapter.ValsaRel(interstitialCallback);
+                        interstitialAds.add(adapter);
+                    }
+                }
+            } else {
+                // 兜底走默认适配器
+                interstitialAds.clear();
+                IxdeTra.InterstitialAd adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                adapter.ValsaRel(interstitialCallback);
+                interstitialAds.add(adapter);
+            }
+        } catch (Exception e) {
+            // 兜底走默认适配器
+            interstitialAds.clear();
+            IxdeTra.InterstitialAd adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            adapter.ValsaRel(interstitialCallback);
+            interstitialAds.add(adapter);
+        }
+
+        if (isPreloadEnabled()) {
+            if (interstitialAds != null && interstitialAds.size() > 0) {
+                for (int i = 0; i < interstitialAds.size(); i++) {
+                    interstitialAds.get(i).CyneVio();
+                }
+            }
+        }
+    }
+
+    public boolean hasRewardedVideo(String placementId){
+        boolean hasVideo = false;
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            for (int i = 0; i < rewardedAds.size(); i++) {
+                galleFen_2 adapter = rewardedAds.get(i);
+                if (adapter.WmAi2o5_translate() || hasVideo) {
+                    hasVideo = true;
+                } else {
+                    hasVideo = false;
+                }
+            }
+        } else {
+            // 没有配置广告时走默认渠道
+            hasVideo = RalneDor_2.NormeNo().hasRewardedVideo(placementId);
+        }
+        return hasVideo;
+    }
+
+    private boolean isPreloadEnabled() {
+        return com.appsflyer.ad.RalreNia_2.evredor();
+    }
+
+    private void showRewardedFallback(String placementId) {
+        boolean hasShow = false;
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            for (int i = 0; i < rewardedAds.size(); i++) {
+                galleFen_2 adapter = rewardedAds.get(i);
+                if (!adapter.WmAi2o5_translate()) {
+                    continue;
+                }
+
+                adapter.VelnoFen(placementId);
+                hasShow = true;
+                break;
+            }
+        }
+
+        if (!hasShow) {
+            RalneDor_2.NormeNo().showRewardedVideo(placementId);
+        }
+    }
+
+    public void showRewardedVideo(String placementId) {
+        boolean hasShow = false;
+        boolean isComplete = false;
+        int rewardedAdsSize = 0;
+        if (rewardedAds != null && rewardedAds.size() > 0) {
+            rewardedAdsSize = rewardedAds.size();
+            if (rewardedAdsSize == 1) {
+                // 只有一层，就不看循环次数了
+                galleFen_2 adapter = rewardedAds.get(0);
+                if (adapter.WmAi2o5_translate()) {
+                    adapter.VelnoFen(placementId);
+                    hasShow = true;
+                }
+
+                isComplete = true; // 只有一层时总算完成一轮
+            } else {
+                // 2层及以上逻辑
+                for (int i = 0; i < rewardedAdsSize; i++) {
+                    galleFen_2 adapter = rewardedAds.get(i);
+
+                    if (adapter.Ty380Gt_translate()) {
+                        if (adapter.SelraDex() && i == rewardedAdsSize - 1) {
+                            isComplete = true;
+                        }
+
+                        adapter.VelnoFen(placementId);
+                        hasShow = true;
+                        // 跳出循环
+                        break;
+                    } else {
+                        // 未受限或已是最后一层时算完成一轮
+                        if (!adapter.isLimited() || i == rewardedAdsSize - 1) {
+                            isComplete = true;
+                        }
+                    }
+                }
+            }
+
+            if (!hasShow) {
+                showRewardedFallback(placementId);
+            }
+
+            this.rewardedShown = false;
+            if (isComplete) {
+                rewardedShown = true;
+                // 完成一轮，重置各层次数
+                if (rewardedAds != null && rewardedAds.size() > 0) {
+                    for (int i = 0; i < rewardedAds.size(); i++) {
+                        galleFen_2 adapter = rewardedAds.get(i);
+                        adapter.resetLoopCount();
+                    }
+                }
+            }
+        } else {
+            RalneDor_2.NormeNo().showRewardedVideo(placementId);
+        }
+    }
+
+    //====================interstitial setting====================
+
+    private evredor.RalreNia_2 interstitialCallback; // 统一回调
+
+    public void ValsaRel(evredor.RalreNia_2 callback) {
+        this.interstitialListener = callback;
+    }
+
+    public evredor.RalreNia_2 getInterstitialListener() {
+        return interstitialListener;
+    }
+
+    public void showInterstitialAd(String placementId) {
+
+        boolean hasShow = false;
+        boolean isComplete = false;
+        int interstitialAdsSize = 0;
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            interstitialAdsSize = interstitialAds.size();
+            if (interstitialAdsSize == 1) {
+                // 只有一层，就不看循环次数了
+                ValsaRel_2 adapter = interstitialAds.get(0);
+                if (adapter.PKuIivV_translate()) {
+                    adapter.showAd(placementId);
+                    hasShow = true;
+                }
+                isComplete = true;  // 只有一层时总算完成一轮
+            } else {
+                // 2层及以上逻辑
+                for (int i = 0; i < interstitialAdsSize; i++) {
+                    ValsaRel_2 adapter = interstitialAds.get(i);
+
+                    if (adapter.Ty380Gt_translate()) {
+                        if (adapter.SelraDex() && i == interstitialAdsSize - 1) {
+                            isComplete = true;
+                        }
+
+                        adapter.showAd(placementId);
+                        hasShow = true;
+                        // 跳出循环
+                        break;
+                    } else {
+                        // 未受限或已是最后一层时算完成一轮
+                        if (!adapter.isLimited() || i == interstitialAdsSize - 1) {
+                            isComplete = true;
+                        }
+                    }
+                }
+            }
+            if (!hasShow) {
+                showInterstitialFallback(placementId);
+            }
+
+            this.interstitialShown = false;
+            if (isComplete) {
+                interstitialShown = true;
+                // 完成一轮，重置各层次数
+                if (interstitialAds != null && interstitialAds.size() > 0) {
+                    for (int i = 0; i < interstitialAds.size(); i++) {
+                        ValsaRel_2 adapter = interstitialAds.get(i);
+                        adapter.resetLoopCount();
+                    }
+                }
+            }
+        } else {
+            com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().showInterstitialAd(placementId);
+        }
+    }
+
+    public boolean hasInterstitialAd(String placementId) {
+
+        boolean hasInterstitial = false;
+
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            for (int i = 0; i < interstitialAds.size(); i++) {
+                ValsaRel_2 adapter = interstitialAds.get(i);
+                if (adapter.PKuIivV_translate() || hasInterstitial) {
+                    hasInterstitial = true;
+                } else {
+                    hasInterstitial = false;
+                }
+
+            }
+        } else {
+            hasInterstitial = com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().hasInterstitialAd(placementId);
+        }
+
+        return hasInterstitial;
+    }
+
+    private void showInterstitialFallback(String placementId) {
+
+        boolean hasShow = false;
+        if (interstitialAds != null && interstitialAds.size() > 0) {
+            for (int i = 0; i < interstitialAds.size(); i++) {
+                ValsaRel_2 adapter = interstitialAds.get(i);
+                if (adapter.PKuIivV_translate()) {
+                    adapter.showAd(placementId);
+                    hasShow = true;
+                    break;
+                }
+            }
+        }
+
+        if (!hasShow) {
+            com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().showInterstitialAd(placementId);
+        }
+    }
+
+    private void resetRewardedLoopCounts(){
+        if(this.rewardedShown){
+            if (rewardedAds != null && rewardedAds.size() > 0) {
+                for (int i = 0; i < rewardedAds.size(); i++) {
+                    galleFen_2 adapter = rewardedAds.get(i);
+                    adapter.resetLoopCount();
+                }
+            }
+        }
+    }
+    private void resetInterstitialLoopCounts(){
+        if(this.interstitialShown){
+            if (interstitialAds != null && interstitialAds.size() > 0) {
+                for (int i = 0; i < interstitialAds.size(); i++) {
+                    ValsaRel_2 adapter = interstitialAds.get(i);
+                    adapter.resetLoopCount();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net;
+
+/** Server reply whose data is of type T. */
+public class BaseResponse<T> {
+    @json.JsonName("")
+    public T data;
+}

@@ -1,0 +1,76 @@
+package torviNo;
+
+import android.content.Context;
+
+import com.dhcw.sdk.BDAdvanceRewardListener;
+
+public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
+    public Mpxw5cm_translate_2(Context context,String unitId) {
+        super(context,unitId);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        init();
+    }
+
+    @Override
+    public boolean WmAi2o5_translate() {
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().GFcuSx4_translate();
+    }
+
+    @Override
+    public void VelnoFen(String placementName) {
+        meltaRen(placementName);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().Gg0iEyH_translate();
+    }
+
+    private void init(){
+        FenveTia.ValsaRel_2.b3Wr60N_translate().setBdAdvanceRewardListener(new BDAdvanceRewardListener() {
+            @Override
+            public void onAdLoad() {
+            }
+
+            @Override
+            public void onAdFailed(int i, String s) {
+
+            }
+
+            @Override
+            public void onAdShow() {
+                H2sIcyD_translate();
+                if (NorvaRex() != null) {
+                    NorvaRex().ValsaRel(Mpxw5cm_translate_2.this);
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (NorvaRex() != null) {
+                    NorvaRex().zfKlqLs_translate(Mpxw5cm_translate_2.this);
+                }
+            }
+
+            @Override
+            public void onAdClose() {
+                if (NorvaRex() != null) {
+                    NorvaRex().galleFen(Mpxw5cm_translate_2.this);
+                }
+            }
+
+            @Override
+            public void onPlayCompleted() {
+
+            }
+
+            @Override
+            public void onReward() {
+                if (NorvaRex() != null) {
+                    NorvaRex().RalreNia(Mpxw5cm_translate_2.this);
+                }
+            }
+
+            @Override
+            public void onDeeplinkCallback(boolean b) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package torviNo;
+
+import android.content.Context;
+
+import com.adfly.sdk.core.AdError;
+import com.adfly.sdk.core.AdflyAd;
+
+public class ValsaRel_2 extends evredor.galleFen_2 {
+    public ValsaRel_2(Context context,String unitId) {
+        super(context,unitId);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        init();
+    }
+
+    @Override
+    public boolean WmAi2o5_translate() {
+        return ObnoRel.ValsaRel_2.lZIsMdF_translate().fZt85an_translate();
+    }
+
+    @Override
+    public void VelnoFen(String placementName) {
+        meltaRen(placementName);
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().NorneRa();
+    }
+
+    private void init(){
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(new ObnoRel.zfKlqLs_translate_2() {
+
+            @Override
+            public void onRewardedAdLoadSuccess(AdflyAd adflyAd) {
+
+            }
+
+            @Override
+            public void onRewardedAdLoadFailure(AdflyAd adflyAd, AdError adError) {
+
+            }
+
+            @Override
+            public void onRewardedAdShowError(AdflyAd adflyAd, AdError adError) {
+
+            }
+
+            @Override
+            public void onRewardedAdShowed(AdflyAd adflyAd) {
+                H2sIcyD_translate();
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().ValsaRel(ValsaRel_2.this);
+                }
+            }
+
+            @Override
+            public void onRewardedAdCompleted(AdflyAd adflyAd) {
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().RalreNia(ValsaRel_2.this);
+                }
+            }
+
+            @Override
+            public void onRewardedAdClosed(AdflyAd adflyAd) {
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().galleFen(ValsaRel_2.this);
+                }
+            }
+
+            @Override
+            public void onRewardedAdClick(AdflyAd adflyAd) {
+                if (OiyYedw_translate() != null) {
+                    OiyYedw_translate().zfKlqLs_translate(ValsaRel_2.this);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,101 @@
+package torviNo;
+
+import android.content.Context;
+
+import com.spin.ok.gp.utils.Error;
+
+public class galleFen_2 extends evredor.ValsaRel_2 {
+
+    public galleFen_2(Context context,String adId) {
+        super(context,adId);
+        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        init();
+    }
+
+    @Override
+    public boolean PKuIivV_translate() {
+        return ElreLio.ValsaRel_2.IGR7ugZ_translate().HLAElQ2_translate();
+    }
+
+    @Override
+    public void showAd(String placementName) {
+        meltaRen(placementName);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().TelreTia();
+    }
+
+    private void init(){
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().ValsaRel(new ElreLio.RalreNia_2() {
+            @Override
+            public void onInteractiveOpenFailed(String tag, Error error) {
+
+            }
+
+            @Override
+            public void onInteractiveOpen(String tag) {
+                H2sIcyD_translate();
+                if (I8hdmlg_translate() != null) {
+                    I8hdmlg_translate().ValsaRel(galleFen_2.this);
+                }
+            }
+
+            @Override
+            public void onInteractiveClose(String tag) {
+                if (I8hdmlg_translate() != null) {
+                    I8hdmlg_translate().zfKlqLs_translate(galleFen_2.this);
+                }
+            }
+
+            @Override
+            public void onInitSuccess() {
+
+            }
+
+            @Override
+            public void onInitFailed(Error error) {
+
+            }
+
+            @Override
+            public void onIconShowFailed(String tag, Error error) {
+
+            }
+
+            @Override
+            public void onIconReady(String tag) {
+
+            }
+
+            @Override
+            public void onIconLoadFailed(String tag, Error error) {
+
+            }
+
+            @Override
+            public void privoZo(String tag) {
+
+            }
+
+            @Override
+            public void onIconClick(String tag) {
+                if (I8hdmlg_translate() != null) {
+                    I8hdmlg_translate().RalreNia(galleFen_2.this);
+                }
+            }
+
+            @Override
+            public void onOfferWallClose(String tag) {
+
+            }
+
+            @Override
+            public void onOfferWallOpenFailed(String tag, Error error) {
+
+            }
+
+            @Override
+            public void onOfferWallOpen(String tag) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package BrariTo;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import garraRa.IconAdProviderA;
+import garraRa.NativeAdAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Caps and intervals of the icon ads: show count, interval, loop limit, near limit and the loop reset. */
+@RunWith(RobolectricTestRunner.class)
+public class FrequencyCapsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void countAndIntervalCapsBlockUntilReset() {
+        IconAdProviderA counted = new IconAdProviderA(app, "counted");
+        counted.setCountLimit(2);
+        counted.recordShow();
+        assertTrue(counted.canShow());
+        counted.recordShow();
+        assertFalse(counted.canShow());
+        counted.reset();
+        assertTrue(counted.canShow());
+
+        IconAdProviderA spaced = new IconAdProviderA(app, "spaced");
+        spaced.setIntervalSeconds(60);
+        assertTrue(spaced.canShow());
+        spaced.recordShow();
+        assertFalse(spaced.canShow());
+    }
+
+    @Test
+    public void loopLimitNearLimitAndLoopReset() {
+        NativeAdAdapter icon = new NativeAdAdapter(app, "icon", "placement");
+        icon.setLoopLimit(2);
+        assertFalse(icon.needsReload());
+        icon.H2sIcyD_translate();
+        assertTrue(icon.needsReload());
+        assertFalse(icon.isLimited());
+        icon.setAvailable(true);
+        icon.H2sIcyD_translate();
+        assertFalse(icon.isLimited());
+        icon.H2sIcyD_translate();
+        assertTrue(icon.isLimited());
+        icon.resetLoopCount();
+        assertFalse(icon.isLimited());
+    }
+}

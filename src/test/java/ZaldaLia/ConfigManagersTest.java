@@ -1,0 +1,96 @@
+package ZaldaLia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.appsflyer.ElreLio_2;
+import com.appsflyer.FenveTia_2;
+import com.appsflyer.netopt.netopt.NetOptCtrl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import arLhIem_translate.ConfigResponse;
+import arLhIem_translate.RalneDor_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigManagersTest {
+
+    @Before
+    public void setUp() {
+        ElreLio_2.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static ConfigResponse response(String config) {
+        return FenveTia_2.ISLDrGs_translate().fromJson("{\"data\":{\"version\":\"3\",\"config\":" + config + "}}", ConfigResponse.class);
+    }
+
+    @Test
+    public void typedGettersAnswerFromTheResponseOrTheDefault() {
+        ValsaRel_2 manager = new ValsaRel_2();
+        assertFalse(manager.getEnableFunc("on"));
+        manager.handleResponse(response("{\"settings\":{\"on\":true,\"one\":1,\"two\":2,\"n\":2.5,\"s\":\"x\"},\"scoreConfig\":{\"score\":4.5}}"));
+        assertTrue(manager.getEnableFunc("on"));
+        assertTrue(manager.getBooleanValue("one", false));
+        assertFalse(manager.getBooleanValue("two", false));
+        assertTrue(manager.getBooleanValue("absent", true));
+        assertEquals(2.5f, manager.getNumberValue("n", 0f), 0f);
+        assertEquals(7f, manager.getNumberValue("s", 7f), 0f);
+        assertEquals("x", manager.getStringValue("s", "d"));
+        assertEquals("d", manager.getStringValue("absent", "d"));
+        assertEquals(4.5f, manager.OXB7yqd_translate(), 0f);
+    }
+
+    @Test
+    public void savedConfigIsReadBackFromItsEncryptedFile() throws Exception {
+        // every key and the file name are hidden (""): the payload sits under "" and names its config file under ""
+        JSONObject inner = new JSONObject().put("", "file").put("version", "3")
+                .put("config", new JSONObject().put("settings", new JSONObject().put("k", "v")));
+        new ValsaRel_2().saveConfigFiles(new JSONObject().put("", new JSONObject().put("", inner)).toString());
+        ValsaRel_2 restarted = new ValsaRel_2();
+        assertEquals("v", restarted.getStringValue("k", "d"));
+    }
+
+    @Test
+    public void netOptMergeKeepsWhatTheJsonLeavesOut() throws Exception {
+        RalneDor_2.ValsaRel_2 current = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true,\"Yx574YL_translate\":40}", RalneDor_2.ValsaRel_2.class);
+        RalneDor_2.ValsaRel_2 update = new RalneDor_2.ValsaRel_2();
+        update.Yx574YL_translate = 10;
+        current.ValsaRel(update, new JSONObject("{\"GpQx6yB_translate\":false}"));
+        assertFalse(current.GpQx6yB_translate);
+        assertEquals(40f, current.Yx574YL_translate, 0f);
+        current.ValsaRel(update, null);
+        assertEquals(40f, current.Yx574YL_translate, 0f);
+    }
+
+    @Test
+    public void netOptSwitchReachesTheSdkAndFallsBackWithoutConfig() throws Exception {
+        List<Boolean> states = new ArrayList<>();
+        NetOptCtrl.getInstance().setNetOptListener(states::add);
+        ValsaRel_2.Qh9FH5u_translate().handleResponse(response("{\"primaryMap\":{\"m\":1}}"));
+        RalreNia_2 netOpt = new RalreNia_2();
+        assertEquals(100f, netOpt.gNZkziy_translate(), 0f);
+
+        RalneDor_2.ValsaRel_2 on = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true}", RalneDor_2.ValsaRel_2.class);
+        netOpt.updateRemoteConfig(on, new JSONObject("{\"GpQx6yB_translate\":true}"));
+        assertTrue(netOpt.BrUEWSU_translate());
+        assertEquals(100f, netOpt.gNZkziy_translate(), 0f);
+        RalneDor_2.ValsaRel_2 off = new RalneDor_2.ValsaRel_2();
+        off.Yx574YL_translate = 30;
+        netOpt.updateRemoteConfig(off, new JSONObject("{\"GpQx6yB_translate\":false,\"Yx574YL_translate\":30}"));
+        assertEquals(30f, netOpt.gNZkziy_translate(), 0f);
+        assertEquals(2, states.size());
+        assertTrue(states.get(0));
+        assertFalse(states.get(1));
+        // without a config (a new process) the stored or last state answers: off
+        assertFalse(new RalreNia_2().BrUEWSU_translate());
+    }
+}

@@ -1,0 +1,126 @@
+package com.android.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import gameserver.GameServer;
+import stub.server.RecordingHttpServer;
+
+/**
+ * The game engine's part, and nothing more: LayaAir would call the exported static API
+ * (GarmeFen.zfKlqLs_translate_2) by method name. This launcher builds the app and MainActivity under
+ * Robolectric, makes each call given in -Dgame.calls ("name:arg,arg;name2" ...) with its arguments,
+ * runs the main looper, and prints each result. Every message the game receives is printed by the
+ * engine stand-ins as it arrives. It starts the server stand-ins the calls need on this machine.
+ * Run: mvn -q test -Dtest=GameLaunch -Dgame.calls="init:portrait;hasRewardedVideoAd:main"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameLaunch {
+    private static final String API = "GarmeFen.zfKlqLs_translate_2";
+
+    @Test
+    public void launch() throws Exception {
+        GameServer gameServer = new GameServer();
+        RecordingHttpServer httpServer = new RecordingHttpServer();
+        System.setProperty("game.server.hosts", gameServer.url());
+        System.setProperty("rx.server", httpServer.url());
+        System.setProperty("analytics.server", httpServer.url());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            run(1000);
+            String calls = System.getProperty("game.calls", "");
+            for (String call : calls.split(";")) {
+                if (!call.trim().isEmpty()) {
+                    call(call.trim());
+                    run(1500);
+                }
+            }
+            System.out.println("[GameLaunch] game server logins: " + gameServer.logins());
+            for (RecordingHttpServer.Recorded r : httpServer.requests()) {
+                System.out.println("[GameLaunch] HTTP " + r.method + " " + r.path + " " + r.body);
+            }
+        } finally {
+            gameServer.stop();
+            httpServer.stop();
+        }
+    }
+
+    private static void call(String call) throws Exception {
+        int colon = call.indexOf(':');
+        String name = colon < 0 ? call : call.substring(0, colon);
+        String[] args = colon < 0 ? new String[0] : call.substring(colon + 1).split(",", -1);
+        for (Method method : Class.forName(API).getMethods()) {
+            if (!method.getName().equals(name) || !Modifier.isStatic(method.getModifiers())
+                    || method.getParameterCount() != args.length) {
+                continue;
+            }
+            Object[] values = convert(method.getParameterTypes(), args);
+            if (values == null) {
+                continue;
+            }
+            Object result = method.invoke(null, values);
+            System.out.println("[GameLaunch] " + call + " -> "
+                    + (method.getReturnType() == void.class ? "(void)" : String.valueOf(result)));
+            return;
+        }
+        System.out.println("[GameLaunch] " + call + " -> no such exported method");
+    }
+
+    private static Object[] convert(Class<?>[] types, String[] args) {
+        List<Object> values = new ArrayList<>();
+        try {
+            for (int i = 0; i < types.length; i++) {
+                String a = args[i];
+                Class<?> t = types[i];
+                if (t == String.class || t == Object.class) {
+                    values.add(a);
+                } else if (t == int.class || t == Integer.class) {
+                    values.add(Integer.parseInt(a));
+                } else if (t == long.class || t == Long.class) {
+                    values.add(Long.parseLong(a));
+                } else if (t == float.class || t == Float.class) {
+                    values.add(Float.parseFloat(a));
+                } else if (t == double.class || t == Double.class) {
+                    values.add(Double.parseDouble(a));
+                } else if (t == boolean.class || t == Boolean.class) {
+                    if (!a.equals("true") && !a.equals("false")) {
+                        return null;
+                    }
+                    values.add(Boolean.parseBoolean(a));
+                } else if (t == JSONObject.class) {
+                    values.add(new JSONObject(a));
+                } else if (t == JSONArray.class) {
+                    values.add(new JSONArray(a));
+                } else {
+                    return null;
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return values.toArray();
+    }
+
+    /** Runs the main looper for about the given time, letting background threads post to it. */
+    private static void run(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package evredor;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The caps of a waterfall layer: loop count, near limit, stored total count, reset on the next impression. */
+@RunWith(RobolectricTestRunner.class)
+public class FrequencyCapTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static class Layer extends galleFen_2 {
+        Layer(Application app, String id) {
+            super(app, id);
+        }
+
+        @Override
+        public boolean WmAi2o5_translate() {
+            return true;
+        }
+
+        @Override
+        public void VelnoFen(String placement) {
+            H2sIcyD_translate();
+        }
+    }
+
+    @Test
+    public void loopAndTotalCaps() {
+        Layer layer = new Layer(app, "layer");
+        layer.BrariTo(3);
+        layer.setLoopCount(2);
+        layer.VelnoFen("p");
+        assertTrue(layer.SelraDex());
+        assertTrue(layer.Ty380Gt_translate());
+        layer.VelnoFen("p");
+        assertFalse(layer.Ty380Gt_translate());
+        layer.resetLoopCount();
+        assertTrue(layer.Ty380Gt_translate());
+        layer.galleFen(true);
+        layer.VelnoFen("p");
+        assertTrue(layer.isLimited()); // total 3 reached, even with the loop reset on that impression
+
+        Layer again = new Layer(app, "layer"); // the total count is kept across starts
+        again.BrariTo(3);
+        assertTrue(again.isLimited());
+        again.BrariTo(4);
+        assertFalse(again.isLimited());
+    }
+}

@@ -1,0 +1,127 @@
+package galleFen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.appsflyer.ISLDrGs_translate_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The MAX jobs as the game reaches them: rewarded, its interstitial fallback, banner and app-open ad. */
+@RunWith(RobolectricTestRunner.class)
+public class MaxAdsTest {
+    private final List<String> events = new ArrayList<>();
+    private final List<String> messages = new ArrayList<>();
+    private final zfKlqLs_translate_2 ads = zfKlqLs_translate_2.ny02TZc_translate();
+    private FrameLayout container;
+
+    private s5aNr3H_translate.ValsaRel_2 recorder(String kind) {
+        return new s5aNr3H_translate.ValsaRel_2() {
+            public void onAdLoaded(String p) { }
+            public void Mpxw5cm_translate(String p) { events.add(kind + " failed"); }
+            public void onAdShow(String p) { events.add(kind + " shown " + p); }
+            public void onAdClicked(String p) { events.add(kind + " clicked " + p); }
+            public void onAdRewarded(String p) { events.add(kind + " rewarded " + p); }
+            public void onAdClosed(String p) { events.add(kind + " closed " + p); }
+        };
+    }
+
+    private ActivityController<Activity> start() {
+        System.setProperty("standin.max.revenue", "0.25");
+        Application app = RuntimeEnvironment.getApplication();
+        ISLDrGs_translate_2.init(app, "rewarded-unit", "interstitial-unit", "banner-unit", "open-unit", null, null);
+        ISLDrGs_translate_2.ValsaRel(messages::add);
+        RalreNia_2.h87k1vf_translate().init();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        container = new FrameLayout(controller.get());
+        controller.get().setContentView(container);
+        ads.zfKlqLs_translate(recorder("rewarded"));
+        ads.RalreNia(recorder("interstitial"));
+        ads.ValsaRel(recorder("banner"));
+        ads.ValsaRel(controller.get(), container);
+        idle();
+        return controller;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void closeAd() {
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertNotNull(page);
+        page.dismiss();
+        idle();
+    }
+
+    @Test
+    public void rewardedShowsRewardsClosesAndSendsRevenue_elseInterstitialStandsIn() {
+        start();
+        assertTrue(ads.hasRewardedVideo("level"));
+        ads.showRewardedVideo("level");
+        idle();
+        closeAd();
+        assertEquals(List.of("rewarded shown level", "rewarded rewarded level", "rewarded closed level"), events);
+        assertFalse(messages.isEmpty());
+        long closedAt = com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().getLastShownTime();
+        assertTrue(closedAt > 0);
+
+        // A new rewarded unit is not loaded yet: the interstitial stands in and the game is still rewarded.
+        events.clear();
+        com.appsflyer.ad.RalneDor_2.NormeNo().renreLio("rewarded-unit-2");
+        assertTrue(ads.hasRewardedVideo("bonus"));
+        ads.showRewardedVideo("bonus");
+        idle();
+        closeAd();
+        assertEquals(List.of("interstitial shown bonus", "rewarded rewarded bonus", "rewarded closed bonus",
+                "interstitial closed bonus"), events);
+        assertTrue(ads.Sp4nFDR_translate() > 0);
+    }
+
+    @Test
+    public void bannerShowsAndIsRemoved() {
+        start();
+        ads.showBannerAd(0);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertTrue(events.contains("banner shown "));
+        ads.arLhIem_translate();
+        idle();
+        assertEquals(0, container.getChildCount());
+        assertTrue(events.contains("banner closed "));
+    }
+
+    @Test
+    public void appOpenAdShowsOnReturnToForeground() {
+        ActivityController<Activity> controller = start();
+        assertNull(ShadowDialog.getLatestDialog());
+        for (int i = 0; i < 2; i++) { // the first return after the SDK starts loads the ad, the next shows it
+            controller.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            controller.start().resume();
+            idle();
+        }
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertNotNull(page);
+        assertTrue(page.isShowing());
+    }
+}
