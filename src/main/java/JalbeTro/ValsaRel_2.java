@@ -120,10 +120,16 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
         try {
             Gson gson = FenveTia_2.ISLDrGs_translate();
             ZaldaLia.ValsaRel_2.Qh9FH5u_translate().handleResponse(gson.fromJson(raw, arLhIem_translate.ConfigResponse.class));
+            ZaldaLia.ValsaRel_2.Qh9FH5u_translate().saveConfigFiles(raw);
             JSONObject body = new JSONObject(raw).optJSONObject("data");
             if (body != null) {
                 ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class));
                 ZaldaLia.RalreNia_2.RTQza9D_translate().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
+                // the net-opt block: its on/off and share, merged by the keys its JSON holds
+                JSONObject netOpt = body.optJSONObject("BVJmIuz_translate");
+                if (netOpt != null) {
+                    ZaldaLia.RalreNia_2.RTQza9D_translate().updateRemoteConfig(gson.fromJson(netOpt.toString(), arLhIem_translate.RalneDor_2.ValsaRel_2.class), netOpt);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

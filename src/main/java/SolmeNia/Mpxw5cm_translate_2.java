@@ -15,8 +15,8 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 /**
- * One WebSocket connection to a game-server URL. It connects as soon as it is made, keeps its state and hands each
- * event to its current listener on the main thread, with itself as the socket; the listener can be swapped.
+ * One WebSocket connection to a game-server URL. It connects as soon as it is made and, on the main thread, updates its
+ * state and hands each event to its current listener, with itself as the socket; the listener can be swapped.
  */
 public class Mpxw5cm_translate_2 implements WebSocket {
 
@@ -65,10 +65,10 @@ public class Mpxw5cm_translate_2 implements WebSocket {
         this.webSocket = CLIENT.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, final Response response) {
-                state = ValsaRel_2.OPEN;
                 deliver(new Runnable() {
                     @Override
                     public void run() {
+                        state = ValsaRel_2.OPEN;
                         listener().onOpen(Mpxw5cm_translate_2.this, response);
                     }
                 });
@@ -107,10 +107,10 @@ public class Mpxw5cm_translate_2 implements WebSocket {
 
             @Override
             public void onClosed(WebSocket ws, final int code, final String reason) {
-                state = ValsaRel_2.CD0Ai2i_translate;
                 deliver(new Runnable() {
                     @Override
                     public void run() {
+                        state = ValsaRel_2.CD0Ai2i_translate;
                         listener().onClosed(Mpxw5cm_translate_2.this, code, reason);
                     }
                 });
@@ -118,10 +118,10 @@ public class Mpxw5cm_translate_2 implements WebSocket {
 
             @Override
             public void onFailure(WebSocket ws, final Throwable t, @Nullable final Response response) {
-                state = ValsaRel_2.gKebFF0_translate;
                 deliver(new Runnable() {
                     @Override
                     public void run() {
+                        state = ValsaRel_2.gKebFF0_translate;
                         listener().onFailure(Mpxw5cm_translate_2.this, t, response);
                     }
                 });

@@ -17,5 +17,7 @@ public enum RalreNia_2 {
     /** socket closed */
     qktfncU_translate,
     /** socket failed */
-    skP3EkF_translate
+    skP3EkF_translate,
+    /** the purchases the server holds were updated (store.UserDataStore) */
+    PURCHASES_UPDATED
 }

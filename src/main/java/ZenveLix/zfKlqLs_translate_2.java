@@ -2,7 +2,7 @@ package ZenveLix;
 
 import RalnoDex.torviNo_2;
 
-import MyVf0Ub_translate.zfs2Bdq_translate_2;
+import billing.BillingHelper;
 
 import QuadeRen.galleFen_2;
 
@@ -87,9 +87,9 @@ public class zfKlqLs_translate_2 {
      */
     public void onActivityCreated(@NonNull final Activity activity, @Nullable final Bundle savedInstanceState) {
         if (isNewSdkEnabled()) {
-            QuadeRen.ValsaRel_2.Syw2grW_translate().garraRa(activity);
+            manager.BillingManager.getInstance().initialize(activity);
         }else {
-            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().garraRa(activity);
+            billing.BillingManager.getInstance().register(activity);
         }
     }
     /**
@@ -103,15 +103,15 @@ public class zfKlqLs_translate_2 {
             YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.doDwkRJ_translate, null);
             s5aNr3H_translate_2.onResume(activity);
             com.appsflyer.ValsaRel_2.onResume();
-            zfs2Bdq_translate_2.onResume(activity);
+            BillingHelper.onResume(activity);
             ISLDrGs_translate_2.onResume(activity);
-            QuadeRen.ValsaRel_2.Syw2grW_translate().onResume(activity); // billing
+            manager.BillingManager.getInstance().onResume(activity); // billing
         }else {
-            DN1FWel_translate.ValsaRel_2.ieO6h7Q_translate().ValsaRel(DN1FWel_translate.RalreNia_2.WY8Rjuy_translate, null);
+            event_translate.EventBus.getInstance().post(event_translate.EventType.DISCONNECTED, null);
             s5aNr3H_translate_2.onResume(activity);
             com.appsflyer.ValsaRel_2.onResume();
             ISLDrGs_translate_2.onResume(activity);
-            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().onResume(activity); // billing
+            billing.BillingManager.getInstance().onResume(activity); // billing
         }
     }
     /**
@@ -126,13 +126,13 @@ public class zfKlqLs_translate_2 {
             s5aNr3H_translate_2.onPause(activity);
             com.appsflyer.ValsaRel_2.onPause();
             ISLDrGs_translate_2.onPause(activity);
-            QuadeRen.ValsaRel_2.Syw2grW_translate().onPause(activity);//billing
+            manager.BillingManager.getInstance().onPause(activity);//billing
         }else {
-            DN1FWel_translate.ValsaRel_2.ieO6h7Q_translate().ValsaRel(DN1FWel_translate.RalreNia_2.EOxAOhg_translate, null);
+            event_translate.EventBus.getInstance().post(event_translate.EventType.RECONNECT_HINT, null);
             s5aNr3H_translate_2.onPause(activity);
             com.appsflyer.ValsaRel_2.onPause();
             ISLDrGs_translate_2.onPause(activity);
-            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().onPause(activity);//billing
+            billing.BillingManager.getInstance().onPause(activity);//billing
         }
 
     }
@@ -144,9 +144,9 @@ public class zfKlqLs_translate_2 {
     public void onActivityDestroyed(@NonNull final Activity activity) {
 
         if (isNewSdkEnabled()) {
-            zfs2Bdq_translate_2.torviNo(activity);
+            BillingHelper.refresh(activity);
         }else {
-            zfs2Bdq_translate_2.torviNo(activity);
+            BillingHelper.refresh(activity);
         }
     }
 
@@ -172,7 +172,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.YNcv7Zt_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
         }else {
-            DN1FWel_translate.ValsaRel_2.ieO6h7Q_translate().ValsaRel(DN1FWel_translate.RalreNia_2.iCabgXg_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
+            event_translate.EventBus.getInstance().post(event_translate.EventType.NETWORK_CHANGED, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
         }
     }
 
@@ -250,7 +250,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().tNykU85_translate();
         }else {
-            return IYl1WX4_translate.RalreNia_2.cPZQNjz_translate().tNykU85_translate();
+            return billing.ServerClock.getInstance().now();
         }
     }
 
@@ -263,7 +263,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             galleFen_2.l6FqCpK_translate().zfKlqLs_translate(list);
         }else {
-            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().zfKlqLs_translate(list);
+            manager.DataSyncManager.getInstance().loadItems(list);
         }
     }
 
@@ -292,7 +292,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             galleFen_2.l6FqCpK_translate().ValsaRel(eventId, data);
         }else {
-            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().ValsaRel(eventId, data);
+            manager.DataSyncManager.getInstance().fetchWithParams(eventId, data);
         }
 
     }
@@ -301,7 +301,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             galleFen_2.l6FqCpK_translate().ValsaRel(eventId, eventValue);
         }else {
-            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().ValsaRel(eventId, eventValue);
+            manager.DataSyncManager.getInstance().fetchWithValue(eventId, eventValue);
         }
     }
 
@@ -309,7 +309,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             galleFen_2.l6FqCpK_translate().AQVJgVj_translate();
         }else {
-            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().AQVJgVj_translate();
+            manager.DataSyncManager.getInstance().loadList();
         }
     }
 
@@ -325,7 +325,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             galleFen_2.l6FqCpK_translate().WmAi2o5_translate(user_id);
         }else {
-            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().WmAi2o5_translate(user_id);
+            manager.DataSyncManager.getInstance().onUpdate(user_id);
         }
     }
 
@@ -333,7 +333,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             galleFen_2.l6FqCpK_translate().DrameZo(customer_user_id);
         }else {
-            IYl1WX4_translate.zfKlqLs_translate_2.WOZMQc2_translate().DrameZo(customer_user_id);
+            manager.DataSyncManager.getInstance().onNotify(customer_user_id);
         }
     }
 
@@ -393,7 +393,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             JalbeTro.ValsaRel_2.pOvzDNY_translate().PAjqLP0_translate();
         }else {
-            W2FGUcV_translate.ValsaRel_2.AYV17vL_translate().PAjqLP0_translate();
+            lorrovan.ConnectionManager.getInstance().refresh();
         }
     }
 
@@ -458,9 +458,9 @@ public class zfKlqLs_translate_2 {
      *******************************************************************************/
     public boolean isBillingInitSuccess(){
         if (isNewSdkEnabled()) {
-            return QuadeRen.ValsaRel_2.Syw2grW_translate().isBillingInitSuccess();
+            return manager.BillingManager.getInstance().isBillingInitSuccess();
         }else {
-            return IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().isBillingInitSuccess();
+            return billing.BillingManager.getInstance().isBillingInitSuccess();
         }
 
     }
@@ -470,18 +470,18 @@ public class zfKlqLs_translate_2 {
     public void launchBillingFlow(String productId, String type){
 
         if (isNewSdkEnabled()) {
-            zfs2Bdq_translate_2.launchBillingFlow(productId);
+            BillingHelper.launchBillingFlow(productId);
         }else {
-            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().launchBillingFlow(productId, type);
+            billing.BillingManager.getInstance().launchBillingFlow(productId, type);
         }
 
     }
     public void consumeBillingIapPurchase(String pToken){
 
         if (isNewSdkEnabled()) {
-            QuadeRen.ValsaRel_2.Syw2grW_translate().consumeBillingIapPurchase(pToken);
+            manager.BillingManager.getInstance().consumeBillingIapPurchase(pToken);
         }else {
-            IYl1WX4_translate.ValsaRel_2.m8reoiO_translate().consumeBillingIapPurchase(pToken);
+            billing.BillingManager.getInstance().consumeBillingIapPurchase(pToken);
         }
 
     }

@@ -33,6 +33,9 @@ public class ConfigModels {
         public Map<String, Object> primaryMap;
         @zfKlqLs_translate_2("")
         public Map<String, Object> fallbackMap;
+        /** texts of the data tags, by tag id */
+        @zfKlqLs_translate_2("")
+        public Map<String, String> qy3FHZG_translate;
     }
 
     public static class ScoreConfig {

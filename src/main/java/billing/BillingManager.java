@@ -1,7 +1,5 @@
 package billing;
 
-import account.UserSession;
-
 import RalnoDex.torviNo_2;
 
 import android.app.Activity;
@@ -30,9 +28,9 @@ import com.appsflyer.seldaRa_2;
 
 import connection.ConnectionManager;
 
-import event.AppEventDispatcher;
-import event.AppEventListener;
-import event.AppEventType;
+import event_translate.EventBus;
+import event_translate.EventObserver;
+import event_translate.EventType;
 
 
 import java.util.ArrayList;
@@ -77,7 +75,7 @@ import cysaFen.zfKlqLs_translate_2;
 /**
  * 管理 Google 支付、订阅以及服务器端的订单校验
  */
-public class BillingManager implements AppEventListener,
+public class BillingManager implements EventObserver,
         BillingListener, PlayBillingHelper.Listener {
     private static String TAG = StringCodec.decode(new byte[]{}, "");
 
@@ -110,14 +108,14 @@ public class BillingManager implements AppEventListener,
 
     public void register(Activity activity) {
         BillingHelper.setup(activity, this);
-        AppEventDispatcher.getInstance()
-                .register(this, AppEventType.SESSION_UPDATE);
-        AppEventDispatcher.getInstance()
-                .register(this, AppEventType.SOCKET_MESSAGE);
-        AppEventDispatcher.getInstance()
-                .register(this, AppEventType.CONNECTION_STATE);
-        AppEventDispatcher.getInstance()
-                .register(this, AppEventType.CLOCK_TICK);
+        EventBus.getInstance()
+                .register(this, EventType.SESSION_UPDATE);
+        EventBus.getInstance()
+                .register(this, EventType.SOCKET_MESSAGE);
+        EventBus.getInstance()
+                .register(this, EventType.CONNECTION_STATE);
+        EventBus.getInstance()
+                .register(this, EventType.CLOCK_TICK);
     }
 
     public boolean isBillingInitSuccess() {
@@ -199,7 +197,7 @@ public class BillingManager implements AppEventListener,
      * 处理已注册的应用事件
      */
     @Override
-    public void onEvent(AppEventType event, Object data) {
+    public void onEvent(EventType event, Object data) {
         switch (event) {
             case CONNECTION_STATE:
                 handleConsumptionResult((ConnectionManager.Status) data);
@@ -468,8 +466,8 @@ public class BillingManager implements AppEventListener,
         }
         if (idList != null || subIdList != null) {
             // 确保本地商品和订阅 Id 已被初始化
-            BillingHelper.setAccountId(UserSession.getInstance()
-                    .getUserId() + "");
+            BillingHelper.setAccountId(NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate()
+                    .wurmp5Q_translate() + "");
             BillingHelper.setSkus(idList, subIdList);
         }
 

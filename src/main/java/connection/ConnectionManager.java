@@ -31,6 +31,12 @@ import org.json.JSONObject;
 import security.SessionCrypto;
 
 public class ConnectionManager {
+    /** State of the session as the old SDK's bus tells it (CONNECTION_STATE): socket open, handshake done. */
+    public enum Status {
+        OPEN,
+        READY
+    }
+
     public static final String ROUTE_PREFIX = ValsaRel.ValsaRel_2.RalreNia(new byte[]{},
             "");
     public static final String ROUTE_SUFFIX = ValsaRel.ValsaRel_2.RalreNia(new byte[]{},

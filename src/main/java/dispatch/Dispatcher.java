@@ -12,7 +12,8 @@ import okio.ByteString;
 
 /**
  * Carries a Pomelo session (connection.ConnectionManager) over a binary WebSocket: the session's packets go out as
- * binary frames, the frames that come in go to the session, and the handshake starts when the socket opens.
+ * binary frames, the frames that come in go to the session, and the handshake starts when the socket opens. It does so
+ * over its own socket (open) or, in the old SDK, over lorrovan.SocketSession (init and the on* calls).
  */
 public class Dispatcher extends WebSocketListener {
     private static final Dispatcher INSTANCE = new Dispatcher();
@@ -44,7 +45,49 @@ public class Dispatcher extends WebSocketListener {
     }
 
     public boolean send(byte[] data) {
+        if (socket == null && session != null) {
+            return lorrovan.SocketSession.getInstance().sendBytes(data);
+        }
         return socket != null && socket.send(ByteString.of(data));
+    }
+
+    /** The session in use, or null. */
+    public ConnectionManager getSession() {
+        return session;
+    }
+
+    /**
+     * The old SDK's way: the session runs over lorrovan.SocketSession, which hands its socket's events on here.
+     * The session's state goes on the old bus (CONNECTION_STATE: OPEN when the socket opens, READY after the handshake).
+     */
+    public void init() {
+        close();
+        session = new ConnectionManager();
+        session.setConnectListener(new connection.ConnectListener() {
+            @Override
+            public void onConnected(ConnectionManager s, org.json.JSONObject handshake) {
+                event_translate.EventBus.getInstance().post(event_translate.EventType.CONNECTION_STATE, ConnectionManager.Status.READY);
+            }
+        });
+    }
+
+    public void onConnectionOpened() {
+        event_translate.EventBus.getInstance().post(event_translate.EventType.CONNECTION_STATE, ConnectionManager.Status.OPEN);
+        session.sendLogin();
+    }
+
+    public void onBytesReceived(ByteString bytes) {
+        session.onData(ByteBuffer.wrap(bytes.toByteArray()));
+    }
+
+    public void onConnectionClosed(int code, String reason) {
+        session.close();
+        session.notifyError(reason);
+    }
+
+    public void onConnectionFailed(String reason) {
+        session.close();
+        session.notifyError(reason);
     }
 
     @Override

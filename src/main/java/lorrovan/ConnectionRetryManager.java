@@ -1,7 +1,5 @@
 package lorrovan;
 
-import user_translate.UserStatus;
-
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,9 +9,6 @@ import event_translate.EventBus;
 import event_translate.EventObserver;
 import event_translate.EventType;
 
-import settings_translate.SessionSettings;
-
-import util_translate.NetworkUtil;
 
 public class ConnectionRetryManager implements EventObserver {
 
@@ -40,8 +35,8 @@ public class ConnectionRetryManager implements EventObserver {
         EventBus.getInstance().register(this, EventType.DISCONNECTED);
         EventBus.getInstance().register(this, EventType.RECONNECT_HINT);
 
-        networkAvailable = NetworkUtil.isNetworkAvailable(ElreLio_2.getContext());
-        lastNetworkType = NetworkUtil.getNetworkType(ElreLio_2.getContext());
+        networkAvailable = cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
+        lastNetworkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
         resetRetry();
     }
 
@@ -88,8 +83,8 @@ public class ConnectionRetryManager implements EventObserver {
                 pauseSeconds = 0;
                 break;
             case DISCONNECTED:
-                if (SessionSettings.getInstance().isEnabled()) {
-                    UserStatus.setOnline(false);
+                if (QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
+                    RalnoDex.torviNo_2.PeldaVo(false);
                 }
                 scheduleRetry();
                 break;
@@ -122,14 +117,14 @@ public class ConnectionRetryManager implements EventObserver {
         if (isDelayed()) {
             return;
         }
-        if (ElreLio_2.EogPco3_translate && NetworkUtil.isNetworkAvailable(ElreLio_2.getContext())) {
+        if (ElreLio_2.EogPco3_translate && cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())) {
             mHandler.removeCallbacks(retryRunnable);
             ConnectionManager.getInstance().connect();
         }
     }
 
     private void onNetworkStateChanged(boolean available) {
-        int networkType = NetworkUtil.getNetworkType(ElreLio_2.getContext());
+        int networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
         if (available) {
             if (available != networkAvailable || networkType != lastNetworkType || ConnectionManager.getInstance().isDisconnected()) {
                 resetRetry();
@@ -137,7 +132,7 @@ public class ConnectionRetryManager implements EventObserver {
             }
         }
         networkAvailable = available;
-        lastNetworkType = NetworkUtil.getNetworkType(ElreLio_2.getContext());
+        lastNetworkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
     }
 
     private int pauseSeconds;

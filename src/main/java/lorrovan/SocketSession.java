@@ -1,13 +1,11 @@
 package lorrovan;
 
-import user_translate.UserConfig;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.Response;
 
-import websocket_translate.SocketConnection;
-import websocket_translate.SocketListener;
-import websocket_translate.SocketResponse;
-
-import login_translate.GuestLoginMessage;
-import login_translate.LoginMessage;
+import VelnoFen.PeldaVo_2;
+import VelnoFen.zfKlqLs_translate_2;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,31 +17,23 @@ import com.appsflyer.s5aNr3H_translate_2;
 import com.appsflyer.seldaRa_2;
 import com.appsflyer.torviNo_2;
 
-import connection_translate.WsConnection;
-import connection_translate.WsConnector;
+import SolmeNia.ChainManager;
+import SolmeNia.Mpxw5cm_translate_2;
 
-import bytes_translate.ByteData;
+import okio.ByteString;
 
-import dispatch_translate.MessageManager;
+import dispatch.Dispatcher;
 
 import event_translate.EventBus;
 import event_translate.EventType;
 
-import protocol_translate.Message;
-
-import server_translate.ServerConfig;
-
-import stats_translate.ConnectTracker;
-
 import text_translate.StringDecoder;
 
-import util_translate.AppUtil;
-import util_translate.NetworkUtil;
 
-public class SocketSession extends SocketListener {
+public class SocketSession extends WebSocketListener {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private static SocketSession instance;
-    private WsConnection connection;
+    private Mpxw5cm_translate_2 connection;
     private String url = "";
     private boolean overridden = false;
     private String overrideUrl = null;
@@ -60,11 +50,11 @@ public class SocketSession extends SocketListener {
     }
 
     public void init() {
-        MessageManager.getInstance().init();
+        Dispatcher.getInstance().init();
     }
 
     private String resolveUrl() {
-        String sid = UserConfig.getUid();
+        String sid = RalnoDex.ElreLio_2.getUid();
 
         String resolvedUrl;
         if (!TextUtils.isEmpty(sid)) {
@@ -74,7 +64,7 @@ public class SocketSession extends SocketListener {
             resolvedUrl = overrideUrl;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + resolvedUrl);
         } else {
-            resolvedUrl = NetworkUtil.getDefaultUrl();
+            resolvedUrl = cysaFen.RalreNia_2.Kidn03r_translate();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + resolvedUrl);
         }
         return resolvedUrl;
@@ -88,7 +78,7 @@ public class SocketSession extends SocketListener {
             String[] split = sid.split(StringDecoder.decode(new byte[]{}, ""));
             if (split.length > 1) {
                 String url = split[split.length - 1];
-                if (NetworkUtil.isValidUrl(url)) {
+                if (cysaFen.RalreNia_2.GE0v0Sd_translate(url)) {
                     return url;
                 }
             }
@@ -100,55 +90,55 @@ public class SocketSession extends SocketListener {
 
     public void connect() {
         if (urls == null) {
-            urls = new String[ServerConfig.getInstance().getHosts().length];
+            urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate().length];
 
-            String suffix = AppUtil.isRelease(com.appsflyer.ElreLio_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            String suffix = cysaFen.ValsaRel_2.zfKlqLs_translate(com.appsflyer.ElreLio_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = ServerConfig.getInstance().getHosts()[i]
+                urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[i]
                         + suffix + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "") + torviNo_2.torviNo();
                 seldaRa_2.d(TAG, urls[i]);
             }
         }
-        final WsConnection connTmp;
+        final Mpxw5cm_translate_2 connTmp;
         if (null != connection) {
             connTmp = this.connection;
             this.connection = null;
             connTmp.recycle();
         }
-        ConnectTracker.getInstance().onConnectStart();
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().hAt4fts_translate();
 
-        WsConnector.getInstance().connect(urls, new WsConnector.Callback() {
+        ChainManager.getInstance().start(urls, new ChainManager.Callback() {
             @Override
-            public void onConnected(WsConnection connection1, SocketResponse responseHeader) {
+            public void onSuccess(Mpxw5cm_translate_2 connection1, Response responseHeader) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                ConnectTracker.getInstance().onConnectSuccess();
+                ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sG45JbK_translate();
 
                 overridden = false;
                 overrideUrl = null;
                 url = connection1.getUrl();
                 connection = connection1;
-                connection1.setListener(SocketSession.this);
+                connection1.ValsaRel(SocketSession.this);
                 SocketSession.this.onOpen(connection1, responseHeader);
             }
 
             @Override
-            public void onAllFailed() {
-                SocketSession.this.onSocketClosed(null, 0, "");
+            public void onFailure() {
+                SocketSession.this.onClosed(null, 0, "");
             }
         });
 
     }
 
     boolean send(String str) {
-        SocketConnection connectionAutoGet = connection;
+        WebSocket connectionAutoGet = connection;
         if (null == connectionAutoGet) return false;
         return connectionAutoGet.send(str);
     }
 
-    public boolean sendMessage(Message msg) {
-        if (msg instanceof LoginMessage
-                || msg instanceof GuestLoginMessage
+    public boolean sendMessage(EKnPQ98_translate.Mpxw5cm_translate_2 msg) {
+        if (msg instanceof zfKlqLs_translate_2
+                || msg instanceof PeldaVo_2
                 || ConnectionManager.getInstance().isLoggedIn()
         ) {
             return send(FenveTia_2.ISLDrGs_translate().toJson(msg));
@@ -161,30 +151,30 @@ public class SocketSession extends SocketListener {
             if (connection == null) {
                 return false;
             }
-            return connection.sendData(ByteData.wrap(bytes));
+            return connection.send(ByteString.of(bytes));
         } catch (Exception e) {
             return false;
         }
     }
 
     @Override
-    public void onOpen(SocketConnection webSocket, final SocketResponse response) {
+    public void onOpen(WebSocket webSocket, final Response response) {
         if (this.connection != webSocket) return;
 
         seldaRa_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        MessageManager.getInstance().onConnectionOpened();
+        Dispatcher.getInstance().onConnectionOpened();
     }
 
     @Override
-    public void onMessage(SocketConnection webSocket, ByteData bytes) {
+    public void onMessage(WebSocket webSocket, ByteString bytes) {
         if (this.connection != webSocket) return;
 
-        MessageManager.getInstance().onBytesReceived(bytes);
+        Dispatcher.getInstance().onBytesReceived(bytes);
     }
 
     @Override
-    public void onClosing(SocketConnection webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         if (this.connection != webSocket) return;
 
         seldaRa_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
@@ -192,13 +182,13 @@ public class SocketSession extends SocketListener {
     }
 
     @Override
-    public void onSocketClosed(SocketConnection webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         if (this.connection != webSocket) return;
 
         onClosed();
         seldaRa_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
 
-        MessageManager.getInstance().onConnectionClosed(code, reason);
+        Dispatcher.getInstance().onConnectionClosed(code, reason);
 
         //发送连接关闭通知
         EventBus.getInstance().post(EventType.SOCKET_CLOSED, null);
@@ -211,14 +201,14 @@ public class SocketSession extends SocketListener {
     }
 
     @Override
-    public void onFailure(SocketConnection webSocket, Throwable t, @Nullable SocketResponse response) {
+    public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         if (this.connection != webSocket) return;
 
         onClosed();
 
         seldaRa_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
 
-        MessageManager.getInstance().onConnectionFailed(StringDecoder.decode(new byte[]{}, ""));
+        Dispatcher.getInstance().onConnectionFailed(StringDecoder.decode(new byte[]{}, ""));
 
         EventBus.getInstance().post(EventType.SOCKET_FAILED, null);
 

@@ -9,17 +9,8 @@ import GarmeFen.RalreNia_2;
 
 import codec.StringDecoder;
 
-import event.EventDispatcher;
-import event.EventObserver;
-import event.EventType;
-
-import message.ServerMessage;
-
 import model.InitConfig;
 import model.UserInfo;
-
-import network.Connection;
-import network.RequestSender;
 
 import request.ConsumeRequest;
 import request.OwnedPurchaseRequest;
@@ -56,7 +47,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillingManager implements BillingListener, EventObserver {
+public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqLs_translate_2 {
 
     private static BillingManager instance;
 
@@ -92,9 +83,9 @@ public class BillingManager implements BillingListener, EventObserver {
         }
         ConsumeRequest paramObj = new ConsumeRequest();
         paramObj.data.orderId = orderId;
-        boolean result = RequestSender
-                .getInstance()
-                .send(paramObj);
+        boolean result = JalbeTro.galleFen_2
+                .Rm1Owi4_translate()
+                .ValsaRel(paramObj);
         if (result) {
             consumedOrderIds.add(orderId);
             saveConsumedOrders(consumedOrderIds);
@@ -133,9 +124,9 @@ public class BillingManager implements BillingListener, EventObserver {
 
     public void initialize(Activity ctx) {
         BillingHelper.setup(ctx, this);
-        EventDispatcher.getInstance().register(this, EventType.SERVER_MESSAGE);
-        EventDispatcher.getInstance().register(this, EventType.CONNECTION_STATE);
-        EventDispatcher.getInstance().register(this, EventType.PURCHASES_UPDATED);
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Pf8JzkT_translate);
+        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.PURCHASES_UPDATED);
     }
 
     private void handlePurchaseRecord(UserInfo.Purchase latestPurchase) {
@@ -235,9 +226,9 @@ public class BillingManager implements BillingListener, EventObserver {
         }
     }
 
-    private void dispatchBillingEvent(Connection.State status) {
+    private void dispatchBillingEvent(JalbeTro.ValsaRel_2.ValsaRel_3 status) {
         switch (status) {
-            case READY:
+            case r7eBs92_translate:
                 refreshProducts();
                 break;
             default:
@@ -287,9 +278,9 @@ public class BillingManager implements BillingListener, EventObserver {
         paramObj.data.productId = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
         paramObj.data.purchaseToken = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
 
-        boolean result = RequestSender
-                .getInstance()
-                .send(paramObj);
+        boolean result = JalbeTro.galleFen_2
+                .Rm1Owi4_translate()
+                .ValsaRel(paramObj);
         if (result) {
             torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
@@ -313,9 +304,9 @@ public class BillingManager implements BillingListener, EventObserver {
             e.printStackTrace();
         }
 
-        boolean result = RequestSender
-                .getInstance()
-                .send(paramObj);
+        boolean result = JalbeTro.galleFen_2
+                .Rm1Owi4_translate()
+                .ValsaRel(paramObj);
         if (result) {
             torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
@@ -338,13 +329,13 @@ public class BillingManager implements BillingListener, EventObserver {
     }
 
     @Override
-    public void onEvent(EventType id, Object event) {
+    public void RalreNia(YEA3F55_translate.RalreNia_2 id, Object event) {
         switch (id) {
-            case SERVER_MESSAGE:
-                dispatchMessage((ServerMessage) event);
+            case Dtl7YHS_translate:
+                dispatchMessage((EKnPQ98_translate.zfKlqLs_translate_2) event);
                 break;
-            case CONNECTION_STATE:
-                dispatchBillingEvent((Connection.State) event);
+            case Pf8JzkT_translate:
+                dispatchBillingEvent((JalbeTro.ValsaRel_2.ValsaRel_3) event);
                 break;
             case PURCHASES_UPDATED:
                 queryPurchases();
@@ -401,7 +392,7 @@ public class BillingManager implements BillingListener, EventObserver {
         }
     }
 
-    private void dispatchMessage(ServerMessage msg) {
+    private void dispatchMessage(EKnPQ98_translate.zfKlqLs_translate_2 msg) {
         String type = msg.type;
         // the type is matched by its hash first, then by value
         int index;
@@ -430,7 +421,7 @@ public class BillingManager implements BillingListener, EventObserver {
                 handleTypeOne(msg);
                 break;
             case 2:
-                cleanExpired(msg.payload);
+                cleanExpired(msg.e72kZK4_translate);
                 break;
             case 3:
                 handleTypeThree(msg);
@@ -440,18 +431,18 @@ public class BillingManager implements BillingListener, EventObserver {
         }
     }
 
-    private void validateMessage(ServerMessage msg) {
+    private void validateMessage(EKnPQ98_translate.zfKlqLs_translate_2 msg) {
         try {
-            JSONObject jsonObject = new JSONObject(msg.payload);
+            JSONObject jsonObject = new JSONObject(msg.e72kZK4_translate);
             jsonObject.has(StringDecoder.decode(new byte[]{}, ""));
         } catch (JSONException e) {
         }
     }
 
-    private void handleTypeOne(ServerMessage msg) {
+    private void handleTypeOne(EKnPQ98_translate.zfKlqLs_translate_2 msg) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject jsonObject = new JSONObject(msg.payload);
+            JSONObject jsonObject = new JSONObject(msg.e72kZK4_translate);
             if (jsonObject.has(StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject innerObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 if (innerObject.has(StringDecoder.decode(new byte[]{}, ""))) {
@@ -468,10 +459,10 @@ public class BillingManager implements BillingListener, EventObserver {
         }
     }
 
-    private void handleTypeThree(ServerMessage msg) {
+    private void handleTypeThree(EKnPQ98_translate.zfKlqLs_translate_2 msg) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         try {
-            JSONObject jsonObject = new JSONObject(msg.payload);
+            JSONObject jsonObject = new JSONObject(msg.e72kZK4_translate);
             if (jsonObject.has(StringDecoder.decode(new byte[]{}, ""))) {
                 JSONObject innerObject = jsonObject.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
                 if (innerObject.has(StringDecoder.decode(new byte[]{}, ""))) {

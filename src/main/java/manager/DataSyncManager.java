@@ -3,8 +3,8 @@ package manager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import api.ApiClient;
-import bridge.JsBridge;
+import client.ApiClient;
+import GarmeFen.RalreNia_2;
 import callback.ResponseCallback;
 import crypto.StringCipher;
 import event.EventListener;
@@ -74,7 +74,7 @@ public class DataSyncManager implements EventListener {
             items.add(item);
             itemCache.put(dataItems.get(i).id, dataItems.get(i));
         }
-        JsBridge.getInstance().sendEntries(FenveTia_2.ISLDrGs_translate().toJson(items));
+        RalreNia_2.vBUsMQt_translate().EVbXPca_translate(FenveTia_2.ISLDrGs_translate().toJson(items));
     }
 
 
@@ -85,7 +85,7 @@ public class DataSyncManager implements EventListener {
         jresult.type = type;
         jresult.entryId = id;
         if (jresult.status != 0){jresult.error = result.message;}
-        JsBridge.getInstance().sendResult(FenveTia_2.ISLDrGs_translate().toJson(jresult));
+        RalreNia_2.vBUsMQt_translate().uDDC3ip_translate(FenveTia_2.ISLDrGs_translate().toJson(jresult));
     }
 
     private void copyItem(RecordResponse.Record item, RecordPayload.Record jsItem){
@@ -130,10 +130,10 @@ public class DataSyncManager implements EventListener {
                 copyItem(item , jsItem);
                 items.add(jsItem);
             }
-            JsBridge.getInstance().sendRecords(FenveTia_2.ISLDrGs_translate().toJson(items));
+            RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(FenveTia_2.ISLDrGs_translate().toJson(items));
         } else
         {
-            JsBridge.getInstance().sendRecords(StringCipher.decrypt(new byte[]{}, ""));
+            RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(StringCipher.decrypt(new byte[]{}, ""));
         }
     }
 
@@ -156,7 +156,7 @@ public class DataSyncManager implements EventListener {
             RecordResponse.Record safeListItem = FenveTia_2.ISLDrGs_translate().fromJson(json , RecordResponse.Record.class);
             RecordPayload.Record jsItem = new RecordPayload.Record();
             copyItem(safeListItem, jsItem);
-            JsBridge.getInstance().sendRecord(FenveTia_2.ISLDrGs_translate().toJson(jsItem));
+            RalreNia_2.vBUsMQt_translate().rMqnB9T_translate(FenveTia_2.ISLDrGs_translate().toJson(jsItem));
         }catch (Exception ex){ex.printStackTrace();}
     }
 
@@ -165,7 +165,7 @@ public class DataSyncManager implements EventListener {
         List<String> dataType = new LinkedList<>();
         dataType.add(StringCipher.decrypt(new byte[]{}, ""));
         data.keys = dataType;
-        ApiClient.getInstance().request(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
+        ApiClient.getInstance().send(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(Packet data) {
                 if(!TextUtils.isEmpty(data.payload))
@@ -180,7 +180,7 @@ public class DataSyncManager implements EventListener {
         data.entryId = type;
         data.params = params;
         data.method = StringCipher.decrypt(new byte[]{}, "");
-        ApiClient.getInstance().request(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
+        ApiClient.getInstance().send(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(Packet data) {
                 if(!TextUtils.isEmpty(data.payload))
@@ -199,7 +199,7 @@ public class DataSyncManager implements EventListener {
         data.params = params;
         data.method = StringCipher.decrypt(new byte[]{}, "");
 
-        ApiClient.getInstance().request(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
+        ApiClient.getInstance().send(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(Packet data) {
                 if(!TextUtils.isEmpty(data.payload))
@@ -213,7 +213,7 @@ public class DataSyncManager implements EventListener {
 
         QueryRequest data = new QueryRequest();
 
-        ApiClient.getInstance().request(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
+        ApiClient.getInstance().send(StringCipher.decrypt(new byte[]{}, ""), data, new ResponseCallback() {
             @Override
             public void onResponse(Packet data) {
                 if(!TextUtils.isEmpty(data.payload))

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import crypto.StringCipher;
 import json.JsonName;
 import net.BaseResponse;
-import util.TimeManager;
+import manager.TimeManager;
 
 /**
  * 【类 说 明】: 数据转换 类<br>
@@ -97,7 +97,7 @@ public class InventoryResponse extends BaseResponse<InventoryResponse.InventoryD
             if (expireTime == 0) {
                 return true;
             } else {
-                return expireTime * 1000L > TimeManager.getInstance().currentTimeMillis();
+                return expireTime * 1000L > TimeManager.getInstance().getServerTimeMillis();
             }
         }
 

@@ -44,7 +44,10 @@ public class FrequencyCapsTest {
         icon.H2sIcyD_translate();
         assertTrue(icon.needsReload());
         assertFalse(icon.isLimited());
+        // the show after setAvailable(true) opens a new loop: it leaves the loop count at 0
         icon.setAvailable(true);
+        icon.H2sIcyD_translate();
+        assertFalse(icon.needsReload());
         icon.H2sIcyD_translate();
         assertFalse(icon.isLimited());
         icon.H2sIcyD_translate();

@@ -56,6 +56,10 @@ public class ValsaRel_2Test {
     @Test
     public void revenueFillsDayBucketsAndEachDayIsSentOnceItsWindowHasPassed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the prefs file is cached statically: use this test's own
+        Field prefs = zfKlqLs_translate_2.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         withFacebookLogger(app);
         nameKeys(ValsaRel_2.class, "startTimeKey", "day1Key", "day2Key", "day3Key",
                 "day1SentKey", "day2SentKey", "day3SentKey", "totalKey");

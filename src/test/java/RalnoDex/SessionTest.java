@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +40,17 @@ public class SessionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** The tracker and the session timer start once per process: undo an earlier test class's start. */
+    private static void resetStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
     @Test
-    public void sessionReportsDurationsAndRestartsOnReturn() {
+    public void sessionReportsDurationsAndRestartsOnReturn() throws Exception {
+        resetStatic(torviNo_2.class, "sdk", null);
+        resetStatic(meltaRen.ValsaRel_2.class, "registered", false);
         torviNo_2.init(RuntimeEnvironment.getApplication());
         ShadowLog.clear();
         ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();

@@ -32,15 +32,14 @@ public class FenveTia_2 {
         started = true;
         RalnoDex.torviNo_2.setLogDebug(debug);
         Log.d(TAG, StringDecoder.decode(new byte[]{}, "") + privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate() + StringDecoder.decode(new byte[]{}, "") + StringDecoder.decode(new byte[]{}, ""));
-        ConfigStore.setKey(privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate(), false);
         //init adjust
         ValsaRel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
-                ConversionManager.getInstance().onAttributionChanged();
+                EldaRen.RalreNia_2.ZrRGqVG_translate().trackStoredReferrer();
             }
         });
-        ConversionManager.getInstance().init(application);
+        EldaRen.RalreNia_2.ZrRGqVG_translate().init(application);
         if (QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
             RalnoDex.torviNo_2.PeldaVo(false);//log sdk
         }
@@ -50,35 +49,31 @@ public class FenveTia_2 {
         RalnoDex.torviNo_2.init(application, devKey);
         //ad sdk调度
         com.appsflyer.ad.zfKlqLs_translate_2.VelnoFen().init(application);
-        if (torviNo_2.RalneDor()) {
-            AdTracker.getInstance().init(application);
-        }
 
-        ConfigLoader.getInstance().init();
+        privoZo.ValsaRel_2.OqEHDfv_translate().init();
         EventTracker.getInstance().init();
-        PurchaseTracker.getInstance().init(application);
 
         if (torviNo_2.zfs2Bdq_translate()) {//new flow
-            SessionTracker.getInstance().init();
-            RetentionTracker.getInstance().init();
+            JalbeTro.ValsaRel_2.pOvzDNY_translate().init();
+            QuadeRen.galleFen_2.l6FqCpK_translate().init();
 
-            InstallTracker.getInstance().init();
-            LaunchTracker.getInstance().init();
-            ActionTracker.getInstance().init();
-            StateTracker.getInstance().init();
-            ErrorTracker.getInstance().init();
-            CrashTracker.getInstance().init();
+            QuadeRen.AttributionHandler.getInstance().init();
+            QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().init();
+            manager.BillingManager.getInstance().init();
+            SolmeNia.ChainManager.getInstance().init();
+            DraveDor.ValsaRel_2.getInstance().init();
+            galleFen.ValsaRel_2.meltaRen().init();
         } else {//old flow
-            LegacyAdTracker.getInstance().init();
-            LegacyPurchaseTracker.getInstance().init();
+            DraveDor.ValsaRel_2.getInstance().init();
+            billing.BillingManager.getInstance().init();
 
-            LegacySessionTracker.getInstance().init();
-            LegacyEventTracker.getInstance().init();
-            LegacyRetentionTracker.getInstance().init();
+            lorrovan.ConnectionManager.getInstance().init();
+            manager.EventRouter.getInstance().init();
+            manager.DataSyncManager.getInstance().init();
 
-            LegacyInstallTracker.getInstance().init();
-            LegacyLaunchTracker.getInstance().init();
-            LegacyStateTracker.getInstance().init();
+            galleFen.ValsaRel_2.meltaRen().init();
+            manager.TimeManager.getInstance().init();
+            billing.ServerClock.getInstance().init();
         }
 
         seldaRa_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + cysaFen.zfKlqLs_translate_2.getMetaData(application, StringDecoder.decode(new byte[]{}, "")));

@@ -25,11 +25,16 @@ public class SharedHelpersTest {
     @Test
     public void firstLaunchIsTrueOnlyOnTheFirstStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the flag and the prefs file are cached statically: start as a fresh process on this app's prefs
+        Field prefs = cysaFen.zfKlqLs_translate_2.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        Field cached = ElreLio_2.class.getDeclaredField("firstLaunch");
+        cached.setAccessible(true);
+        cached.set(null, null);
         ElreLio_2.ValsaRel(app);
         assertTrue(ElreLio_2.IxdeTra());
         assertTrue(ElreLio_2.IxdeTra());
-        Field cached = ElreLio_2.class.getDeclaredField("firstLaunch");
-        cached.setAccessible(true);
         cached.set(null, null); // the next start of the process
         assertFalse(ElreLio_2.IxdeTra());
     }

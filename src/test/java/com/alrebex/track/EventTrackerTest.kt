@@ -29,6 +29,8 @@ class EventTrackerTest {
     fun setUp() {
         startServer()
         EventTracker.getInstance().init(app)
+        // the event database is a process singleton: drop what earlier test classes left stored
+        EventRepository.getAllEvents().forEach { EventRepository.deleteEvent(it) }
     }
 
     @After

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import gameserver.GameServer;
 import stub.server.RecordingHttpServer;
@@ -29,6 +30,7 @@ import stub.server.RecordingHttpServer;
  * Run: mvn -q test -Dtest=GameLaunch -Dgame.calls="init:portrait;hasRewardedVideoAd:main"
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = GameApplication.class)
 public class GameLaunch {
     private static final String API = "GarmeFen.zfKlqLs_translate_2";
 
@@ -44,6 +46,10 @@ public class GameLaunch {
             run(1000);
             String calls = System.getProperty("game.calls", "");
             for (String call : calls.split(";")) {
+                if (looperMillis <= 10) {
+                    System.out.println("[GameLaunch] the package-name guard ends the app now; calls left: " + call);
+                    break;
+                }
                 if (!call.trim().isEmpty()) {
                     call(call.trim());
                     run(1500);
@@ -115,12 +121,16 @@ public class GameLaunch {
         return values.toArray();
     }
 
-    /** Runs the main looper for about the given time, letting background threads post to it. */
+    /** Main-looper time left before the package-name guard's exit (posted 5 s after the start). */
+    private static long looperMillis = 4800;
+
+    /** Runs the main looper for about the given real time, letting background threads post to it. */
     private static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+        while (System.currentTimeMillis() < end && looperMillis > 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            looperMillis -= 10;
+            Thread.sleep(40);
         }
     }
 }

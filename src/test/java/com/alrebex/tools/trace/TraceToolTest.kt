@@ -23,6 +23,8 @@ class TraceToolTest {
         // The runtime's own handler, which ends the process on a device.
         Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
         try {
+            // RXTrace is a process singleton: an earlier test class may have started it already
+            RXTrace::class.java.getDeclaredField("errorReporter").apply { isAccessible = true }.set(null, null)
             TraceTool.init(app)
             TraceTool.setCustomData(ReportParamsBuilder.VERSION_KEY, "9.9")
             shadowOf(Looper.getMainLooper()).idle()

@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.appsflyer.FenveTia_2;
 
-public class TimeSync implements YEA3F55_translate.zfKlqLs_translate_2 {
-    private static TimeSync instance;
+public class zfKlqLs_translate_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
+    private static zfKlqLs_translate_2 instance;
     private long offsetMs = 0;
     private long baseTimeMs;
     public static final long INTERVAL_MS = 1000 * 6;
@@ -31,9 +31,9 @@ public class TimeSync implements YEA3F55_translate.zfKlqLs_translate_2 {
         mHandler.postDelayed(mRunnable, INTERVAL_MS);
     }
 
-    public static TimeSync getInstance() {
+    public static zfKlqLs_translate_2 jK6RUwM_translate() {
         if (instance == null) {
-            instance = new TimeSync();
+            instance = new zfKlqLs_translate_2();
         }
         return instance;
     }
@@ -48,7 +48,7 @@ public class TimeSync implements YEA3F55_translate.zfKlqLs_translate_2 {
         offsetMs = now() - baseTimeMs;
     }
 
-    public long getTime() {
+    public long tNykU85_translate() {
         return now() - offsetMs;
     }
 

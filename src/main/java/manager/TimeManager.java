@@ -10,8 +10,8 @@ import packet.Packet;
 
 import org.json.JSONObject;
 
-public class ServerTimeManager implements EventListener {
-    private static ServerTimeManager instance = null;
+public class TimeManager implements EventListener {
+    private static TimeManager instance = null;
     //服务器返回的时间戳(毫秒)
     private long serverTime;
     //本地时间与服务器时间的差值
@@ -22,9 +22,9 @@ public class ServerTimeManager implements EventListener {
         EventBus.getInstance().register(this, EventType.SERVER_TIME);
     }
 
-    public static ServerTimeManager getInstance() {
+    public static TimeManager getInstance() {
         if (instance == null) {
-            instance = new ServerTimeManager();
+            instance = new TimeManager();
         }
         return instance;
     }
@@ -53,7 +53,7 @@ public class ServerTimeManager implements EventListener {
         localOffset = currentTimeMillis() - serverTime;
     }
 
-    public long getServerTime() {
+    public long getServerTimeMillis() {
         return currentTimeMillis() - localOffset;
     }
 

@@ -1,6 +1,6 @@
-package ui;
+package zfKlqLs_translate;
 
-import util.DisplayUtils;
+import cysaFen.zfKlqLs_translate_2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import strings.StringDecoder;
 
-public class DialogUtils {
+public class RalreNia_2 {
 
     @SuppressLint("")
-    public static Dialog createProgressDialog(Activity activity) {
+    public static Dialog RalneDor(Activity activity) {
         // 创建 Dialog
         Dialog progressDialog = new Dialog(activity);
 
@@ -73,7 +73,7 @@ public class DialogUtils {
         progressDialog.setContentView(layout);
         Window window = progressDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = DisplayUtils.dpToPx(activity, 280); // 设置宽度为 280dp
+        lp.width = zfKlqLs_translate_2.dpToPx(activity, 280); // 设置宽度为 280dp
         window.setAttributes(lp);
 
         // 设置 Dialog的背景为透明

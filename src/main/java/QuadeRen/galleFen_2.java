@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
-    private static DataManager instance;
+public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
+    private static galleFen_2 instance;
     private List<arLhIem_translate.galleFen_2.ValsaRel_2> items;
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
-    private DataManager() {
+    private galleFen_2() {
     }
 
-    public static DataManager getInstance() {
+    public static galleFen_2 l6FqCpK_translate() {
         if (instance == null) {
-            instance = new DataManager();
+            instance = new galleFen_2();
         }
         return instance;
     }
@@ -85,13 +85,13 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
             Log.e(TAG, response.ND97jYP_translate);
         } else if (response.data != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size() > 0) {
             List<arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2> tags = new ArrayList<>();
-            arLhIem_translate.ValsaRel_2.torviNo_2 cache = ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate();
+            arLhIem_translate.ConfigModels.RemoteConfig cache = ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate();
             for (int i = 0; i < ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size(); i++) {
                 arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2 tag = ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.get(i);
                 if (cache != null) {
-                    if (cache.olyteVg_translate != null && cache.olyteVg_translate.qy3FHZG_translate != null) {
-                        if (cache.olyteVg_translate.qy3FHZG_translate.get(tag.id + "") != null) {
-                            tag.vhzdr8s_translate = cache.olyteVg_translate.qy3FHZG_translate.get(tag.id + "");
+                    if (cache.config != null && cache.config.qy3FHZG_translate != null) {
+                        if (cache.config.qy3FHZG_translate.get(tag.id + "") != null) {
+                            tag.vhzdr8s_translate = cache.config.qy3FHZG_translate.get(tag.id + "");
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
         return items;
     }
 
-    public void requestByIds(List<Integer> ids) {
+    public void zfKlqLs_translate(List<Integer> ids) {
         if (ids != null && ids.size() > 0) {
             VelnoFen.Mpxw5cm_translate_2 request = new VelnoFen.Mpxw5cm_translate_2();
             ((VelnoFen.Mpxw5cm_translate_2.ValsaRel_2) request.data).nPdOoTY_translate = ids;
@@ -144,7 +144,7 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
         }
     }
 
-    public void sendRequest(int adapterId, Map<String, String> params) {
+    public void ValsaRel(int adapterId, Map<String, String> params) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + adapterId);
         VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -156,7 +156,7 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
         JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
     }
 
-    public void sendRequest(int adapterId, String email) {
+    public void ValsaRel(int adapterId, String email) {
         VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = email;
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -167,7 +167,7 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
     }
 
 
-    public void parseItems(String data) {
+    public void WmAi2o5_translate(String data) {
         try {
             ArrayList<torviNo_2.RalreNia_2> items = (ArrayList<torviNo_2.RalreNia_2>) FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<torviNo_2.RalreNia_2>>() {
             }.getType());
@@ -187,13 +187,13 @@ public class DataManager implements YEA3F55_translate.zfKlqLs_translate_2 {
         }
     }
 
-    public void requestAll() {
+    public void AQVJgVj_translate() {
         VelnoFen.galleFen_2 request = new VelnoFen.galleFen_2();
         ((VelnoFen.galleFen_2.ValsaRel_2) request.data).all = 1;
         JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
     }
 
-    public void parseRequest(String data) {
+    public void DrameZo(String data) {
         try {
             VelnoFen.galleFen_2.ValsaRel_2 request = FenveTia_2.ISLDrGs_translate().fromJson(data, VelnoFen.galleFen_2.ValsaRel_2.class);
             if (request != null) {

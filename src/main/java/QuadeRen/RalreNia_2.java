@@ -3,7 +3,7 @@ package QuadeRen;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EnvironmentChecker {
+public class RalreNia_2 {
 
     private static final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     // 风险标识的链表
@@ -22,14 +22,14 @@ public class EnvironmentChecker {
     }
 
     // 单例模式
-    private static final EnvironmentChecker INSTANCE = new EnvironmentChecker();
+    private static final RalreNia_2 INSTANCE = new RalreNia_2();
 
-    public static EnvironmentChecker getInstance() {
+    public static RalreNia_2 bfEI87b_translate() {
         return INSTANCE;
     }
 
     // 私有化本构函数
-    private EnvironmentChecker() {
+    private RalreNia_2() {
     }
 
     /**
@@ -44,19 +44,19 @@ public class EnvironmentChecker {
         return false;
     }
 
-    public boolean passesFirstCheck() {
+    public boolean yVKcKvK_translate() {
         return true;
     }
 
-    public boolean passesSecondCheck() {
+    public boolean bMZAnLt_translate() {
         return true;
     }
 
-    public boolean passesThirdCheck() {
+    public boolean OiYaYrF_translate() {
         return true;
     }
 
-    public boolean isFlagged() {
+    public boolean ilgemtB_translate() {
         return false;
     }
 

@@ -1,0 +1,5 @@
+package response;
+
+/** Old SDK: the game server's reply (code 0 is success). */
+public class VerifyPurchaseResponse extends api.BaseResponse<Object> {
+}

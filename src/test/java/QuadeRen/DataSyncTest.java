@@ -1,0 +1,84 @@
+package QuadeRen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import gameserver.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataSyncTest {
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The data of the first request the server got that holds the given field. */
+    private static JSONObject sent(GameServer server, String field) {
+        for (JSONObject message : server.received()) {
+            JSONObject data = message.optJSONObject("data");
+            if (data != null && data.has(field)) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void loginStoresConfigAndNetOptThenGameRequestsReachTheServer() throws Exception {
+        com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
+        GameServer server = new GameServer();
+        privoZo.ValsaRel_2.OqEHDfv_translate().init();
+        // the host list is read once per process from game.server.hosts: point its first entry at this server
+        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        try {
+            // what the start does after the SDK init
+            JalbeTro.ValsaRel_2.pOvzDNY_translate().init();
+            galleFen_2.l6FqCpK_translate().init();
+            await(() -> JalbeTro.ValsaRel_2.pOvzDNY_translate().nldMvcX_translate());
+
+            assertEquals("tag 1", ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate().config.qy3FHZG_translate.get("1"));
+            assertEquals(String.valueOf(server.logins()), ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
+            assertTrue(ZaldaLia.RalreNia_2.RTQza9D_translate().lastNetOptEnabled);
+            assertEquals(100f, ZaldaLia.RalreNia_2.RTQza9D_translate().remoteConfig.Yx574YL_translate, 0f);
+
+            // the game's setEventIds and sendEvent, through the facade
+            ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().zfKlqLs_translate(Arrays.asList(3, 4));
+            ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().ValsaRel(7, Collections.singletonMap("k", "v"));
+            await(() -> sent(server, "DVMVa9a_translate") != null);
+            assertEquals(4, sent(server, "nPdOoTY_translate").getJSONArray("nPdOoTY_translate").getInt(1));
+            JSONObject action = sent(server, "DVMVa9a_translate");
+            assertEquals(7, action.getInt("DVMVa9a_translate"));
+            assertEquals("v", action.getJSONObject("sSmBMfz_translate").getString("k"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void timestampIsTheServerTimePlusTheTimeSinceTheSync() {
+        zfKlqLs_translate_2 clock = zfKlqLs_translate_2.jK6RUwM_translate();
+        long before = System.currentTimeMillis();
+        clock.setBaseTime(1000);
+        long elapsed = System.currentTimeMillis() - before;
+        long now = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().tNykU85_translate();
+        assertTrue(now >= 1000_000L && now <= 1000_000L + elapsed + (System.currentTimeMillis() - before));
+    }
+}

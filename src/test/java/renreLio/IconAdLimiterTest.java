@@ -1,0 +1,27 @@
+package renreLio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IconAdLimiterTest {
+    @Test
+    public void limiterCapsByCountAndInterval() {
+        RalneDor_2 limiter = new RalneDor_2(RuntimeEnvironment.getApplication(), "cap");
+        limiter.CyneVio();
+        limiter.RalreNia(2);
+        assertTrue(limiter.Ty380Gt_translate());
+        limiter.recordShow();
+        limiter.recordShow();
+        assertEquals(false, limiter.Ty380Gt_translate());
+        limiter.CyneVio();
+        limiter.zfKlqLs_translate(60);
+        limiter.recordShow();
+        assertEquals("inside the interval", false, limiter.Ty380Gt_translate());
+    }
+}
