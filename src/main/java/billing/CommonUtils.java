@@ -86,7 +86,7 @@ public class CommonUtils {
     }
 
     public static int getByKey(Context context, String key, int defValue) {
-        if (context == null) {
+        if (context == null || cysaFen.zfKlqLs_translate_2.holdsOtherType(context, key, defValue)) {
             return defValue;
         }
 
@@ -94,7 +94,7 @@ public class CommonUtils {
     }
 
     public static float getByKey(Context context, String key, float defValue) {
-        if (context == null) {
+        if (context == null || cysaFen.zfKlqLs_translate_2.holdsOtherType(context, key, defValue)) {
             return defValue;
         }
 
@@ -102,7 +102,7 @@ public class CommonUtils {
     }
 
     public static long getByKey(Context context, String key, long defValue) {
-        if (context == null) {
+        if (context == null || cysaFen.zfKlqLs_translate_2.holdsOtherType(context, key, defValue)) {
             return defValue;
         }
 
@@ -110,7 +110,7 @@ public class CommonUtils {
     }
 
     public static String getByKey(Context context, String key, String defValue) {
-        if (context == null) {
+        if (context == null || cysaFen.zfKlqLs_translate_2.holdsOtherType(context, key, defValue)) {
             return defValue;
         }
 
@@ -118,7 +118,7 @@ public class CommonUtils {
     }
 
     public static Boolean getByKey(Context context, String key, Boolean defValue) {
-        if (context == null) {
+        if (context == null || cysaFen.zfKlqLs_translate_2.holdsOtherType(context, key, defValue)) {
             return defValue;
         }
 

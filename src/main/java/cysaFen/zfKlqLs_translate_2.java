@@ -102,7 +102,7 @@ public class zfKlqLs_translate_2 {
     }
 
     // Hidden keys may share one name: a value stored there with another type reads as the default.
-    private static boolean holdsOtherType(Context context, String key, Object defaultValue) {
+    public static boolean holdsOtherType(Context context, String key, Object defaultValue) {
         Object stored = getSharedPreferences(context).getAll().get(key);
         return stored != null && defaultValue != null && !defaultValue.getClass().isInstance(stored);
     }

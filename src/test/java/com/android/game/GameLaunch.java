@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +35,21 @@ import stub.server.RecordingHttpServer;
 public class GameLaunch {
     private static final String API = "GarmeFen.zfKlqLs_translate_2";
 
-    @Test
-    public void launch() throws Exception {
-        GameServer gameServer = new GameServer();
-        RecordingHttpServer httpServer = new RecordingHttpServer();
+    private static GameServer gameServer;
+    private static RecordingHttpServer httpServer;
+
+    /** The servers start, and the settings point at them, before Robolectric creates the app. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        gameServer = new GameServer();
+        httpServer = new RecordingHttpServer();
         System.setProperty("game.server.hosts", gameServer.url());
         System.setProperty("rx.server", httpServer.url());
         System.setProperty("analytics.server", httpServer.url());
+    }
+
+    @Test
+    public void launch() throws Exception {
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
             run(1000);

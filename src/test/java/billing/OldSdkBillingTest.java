@@ -1,0 +1,111 @@
+package billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.appsflyer.BrariTo_2;
+
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import GarmeFen.zfKlqLs_translate_2;
+import gameserver.GameServer;
+
+/** The old SDK's billing (sdk.new=false), started and called the way the program and the game do. */
+@RunWith(RobolectricTestRunner.class)
+public class OldSdkBillingTest {
+
+    private GameServer server;
+
+    /** What the game (the hub's delegate) was told, by method name. */
+    private final Map<String, Object> told = new ConcurrentHashMap<>();
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The start of the old flow with a game server that sells gems_199 as billing id 7; then prices reach the game. */
+    private void start() throws Exception {
+        System.setProperty("sdk.new", "false");
+        server = new GameServer();
+        server.oldSdkProducts.put("gems_199", 7L);
+        com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
+        privoZo.ValsaRel_2.OqEHDfv_translate().init();
+        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        GarmeFen.RalreNia_2.vBUsMQt_translate().ValsaRel((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{GarmeFen.ValsaRel_2.class}, (p, m, args) -> {
+                    told.put(m.getName(), args == null ? "" : args[0]);
+                    return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                }));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityCreated(activity, null);
+        lorrovan.ConnectionManager.getInstance().init();
+        await(() -> told.containsKey("renreLio"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty("sdk.new");
+        BillingClient.setNextPurchaseForTest(null);
+        dispatch.Dispatcher.getInstance().close();
+        server.stop();
+    }
+
+    @Test
+    public void connectsPricesTheServersProductsAndALaunchOrdersThenEndsUnpaid() throws Exception {
+        start();
+        assertTrue(zfKlqLs_translate_2.isBillingInitSuccess());
+        @SuppressWarnings("unchecked")
+        BrariTo_2 product = ((List<BrariTo_2>) told.get("renreLio")).get(0);
+        assertEquals("gems_199", product.id);
+        assertEquals("$1.99", product.arLhIem_translate);
+        assertEquals("USD", product.MyVf0Ub_translate);
+
+        zfKlqLs_translate_2.launchBillingFlow("gems_199");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, server.oldSdkOrders.size());
+        assertNull(told.get("MelsaVel"));
+    }
+
+    @Test
+    public void paidPurchaseIsVerifiedAndConsumedOnce() throws Exception {
+        start();
+        BillingClient.setNextPurchaseForTest(new Purchase(
+                "{\"orderId\":\"GPA.1\",\"productId\":\"gems_199\",\"purchaseToken\":\"tok-1\"}", "sig"));
+        zfKlqLs_translate_2.launchBillingFlow("gems_199");
+        await(() -> server.oldSdkVerified.containsKey("tok-1"));
+        long order = server.oldSdkVerified.get("tok-1");
+
+        zfKlqLs_translate_2.consumeBillingIapPurchase(String.valueOf(order));
+        await(() -> server.oldSdkConsumed.contains(order));
+        zfKlqLs_translate_2.consumeBillingIapPurchase(String.valueOf(order));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.oldSdkConsumed.size());
+        assertNotNull(told.get("renreLio"));
+    }
+}
