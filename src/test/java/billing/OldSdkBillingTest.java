@@ -51,6 +51,8 @@ public class OldSdkBillingTest {
     /** The start of the old flow with a game server that sells gems_199 as billing id 7; then prices reach the game. */
     private void start() throws Exception {
         System.setProperty("sdk.new", "false");
+        // the handshake's code key is hidden (""), the name the sys block has too: the session needs it set
+        connection.ConnectionManager.codeKey = "code";
         server = new GameServer();
         server.oldSdkProducts.put("gems_199", 7L);
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
