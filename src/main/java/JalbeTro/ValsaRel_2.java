@@ -124,6 +124,7 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
             JSONObject body = new JSONObject(raw).optJSONObject("data");
             if (body != null) {
                 ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class));
+                store.UserDataStore.getInstance().setUserInfo(gson.fromJson(body.toString(), model.UserInfo.class));
                 ZaldaLia.RalreNia_2.RTQza9D_translate().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
                 // the net-opt block: its on/off and share, merged by the keys its JSON holds
                 JSONObject netOpt = body.optJSONObject("BVJmIuz_translate");

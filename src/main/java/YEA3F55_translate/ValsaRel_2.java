@@ -1,36 +1,22 @@
 package YEA3F55_translate;
 
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import event.Registry;
 
 /** Event bus of the new SDK: listeners register per event, a post reaches each of them on the posting thread. */
 public class ValsaRel_2 {
     private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
-    private final Map<RalreNia_2, List<zfKlqLs_translate_2>> listeners = new ConcurrentHashMap<>();
+    private final Registry<RalreNia_2, zfKlqLs_translate_2> listeners = new Registry<>();
 
     public static ValsaRel_2 PCwcnVC_translate() {
         return INSTANCE;
     }
 
     public void ValsaRel(zfKlqLs_translate_2 listener, RalreNia_2 event) {
-        List<zfKlqLs_translate_2> list = listeners.get(event);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            listeners.put(event, list);
-        }
-        if (!list.contains(listener)) {
-            list.add(listener);
-        }
+        listeners.register(listener, event);
     }
 
     public void ValsaRel(RalreNia_2 event, Object data) {
-        List<zfKlqLs_translate_2> list = listeners.get(event);
-        if (list == null) {
-            return;
-        }
-        for (zfKlqLs_translate_2 listener : list) {
+        for (zfKlqLs_translate_2 listener : listeners.of(event)) {
             listener.RalreNia(event, data);
         }
     }

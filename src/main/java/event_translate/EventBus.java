@@ -1,36 +1,22 @@
 package event_translate;
 
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
+import event.Registry;
 
 /** Event bus of the old SDK: listeners register per event, a post reaches each of them on the posting thread. */
 public class EventBus {
     private static final EventBus INSTANCE = new EventBus();
-    private final Map<EventType, List<EventObserver>> listeners = new ConcurrentHashMap<>();
+    private final Registry<EventType, EventObserver> listeners = new Registry<>();
 
     public static EventBus getInstance() {
         return INSTANCE;
     }
 
     public void register(EventObserver listener, EventType event) {
-        List<EventObserver> list = listeners.get(event);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            listeners.put(event, list);
-        }
-        if (!list.contains(listener)) {
-            list.add(listener);
-        }
+        listeners.register(listener, event);
     }
 
     public void post(EventType event, Object data) {
-        List<EventObserver> list = listeners.get(event);
-        if (list == null) {
-            return;
-        }
-        for (EventObserver listener : list) {
+        for (EventObserver listener : listeners.of(event)) {
             listener.onEvent(event, data);
         }
     }

@@ -14,12 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RalreNia_2Test {
 
     @Test
     public void refusedMessageIsKeptAndReplayedOnceByStart() {
+        // the start (reconnecting the game server) reads the host list: set up as the SDK init does
+        com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
+        privoZo.ValsaRel_2.OqEHDfv_translate().init();
         galleFen_2 host = galleFen_2.STwqMiM_translate();
         host.activity = Robolectric.buildActivity(Cocos2dxActivity.class).get();
         host.ePBmLtr_translate = true;

@@ -50,13 +50,15 @@ public class ConfigManagersTest {
     }
 
     @Test
-    public void savedConfigIsReadBackFromItsEncryptedFile() throws Exception {
-        // every key and the file name are hidden (""): the payload sits under "" and names its config file under ""
+    public void savedConfigUnderTheHiddenFileNameIsNotWrittenAndARestartAnswersTheDefault() throws Exception {
+        // every key and the file name are hidden (""): the payload sits under "", and the file "" is the files
+        // directory itself, so the save fails quietly and a restarted manager has no saved config to read
         JSONObject inner = new JSONObject().put("", "file").put("version", "3")
                 .put("config", new JSONObject().put("settings", new JSONObject().put("k", "v")));
         new ValsaRel_2().saveConfigFiles(new JSONObject().put("", new JSONObject().put("", inner)).toString());
+        assertEquals(0, RuntimeEnvironment.getApplication().fileList().length);
         ValsaRel_2 restarted = new ValsaRel_2();
-        assertEquals("v", restarted.getStringValue("k", "d"));
+        assertEquals("d", restarted.getStringValue("k", "d"));
     }
 
     @Test

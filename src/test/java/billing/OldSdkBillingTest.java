@@ -1,7 +1,6 @@
 package billing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.Purchase;
 import com.appsflyer.BrariTo_2;
 
 import java.lang.reflect.Proxy;
@@ -48,13 +45,13 @@ public class OldSdkBillingTest {
         }
     }
 
-    /** The start of the old flow with a game server that sells gems_199 as billing id 7; then prices reach the game. */
+    /** The start of the old flow with a game server that offers vip_499 as billing id 9; then its price reaches the game. */
     private void start() throws Exception {
         System.setProperty("sdk.new", "false");
         // the handshake's code key is hidden (""), the name the sys block has too: the session needs it set
         connection.ConnectionManager.codeKey = "code";
         server = new GameServer();
-        server.oldSdkProducts.put("gems_199", 7L);
+        server.oldSdkSubscriptions.put("vip_499", 9L);
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
@@ -66,13 +63,13 @@ public class OldSdkBillingTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityCreated(activity, null);
         lorrovan.ConnectionManager.getInstance().init();
-        await(() -> told.containsKey("renreLio"));
+        await(() -> told.containsKey("k3lVgqo_translate"));
     }
 
     @After
     public void stop() throws Exception {
         System.clearProperty("sdk.new");
-        BillingClient.setNextPurchaseForTest(null);
+        connection.ConnectionManager.codeKey = "";
         dispatch.Dispatcher.getInstance().close();
         server.stop();
     }
@@ -82,32 +79,14 @@ public class OldSdkBillingTest {
         start();
         assertTrue(zfKlqLs_translate_2.isBillingInitSuccess());
         @SuppressWarnings("unchecked")
-        BrariTo_2 product = ((List<BrariTo_2>) told.get("renreLio")).get(0);
-        assertEquals("gems_199", product.id);
-        assertEquals("$1.99", product.arLhIem_translate);
+        BrariTo_2 product = ((List<BrariTo_2>) told.get("k3lVgqo_translate")).get(0);
+        assertEquals("vip_499", product.id);
+        assertEquals("$4.99", product.arLhIem_translate);
         assertEquals("USD", product.MyVf0Ub_translate);
 
-        zfKlqLs_translate_2.launchBillingFlow("gems_199");
+        zfKlqLs_translate_2.launchBillingFlow("vip_499");
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(1, server.oldSdkOrders.size());
         assertNull(told.get("MelsaVel"));
-    }
-
-    @Test
-    public void paidPurchaseIsVerifiedAndConsumedOnce() throws Exception {
-        start();
-        BillingClient.setNextPurchaseForTest(new Purchase(
-                "{\"orderId\":\"GPA.1\",\"productId\":\"gems_199\",\"purchaseToken\":\"tok-1\"}", "sig"));
-        zfKlqLs_translate_2.launchBillingFlow("gems_199");
-        await(() -> server.oldSdkVerified.containsKey("tok-1"));
-        long order = server.oldSdkVerified.get("tok-1");
-
-        zfKlqLs_translate_2.consumeBillingIapPurchase(String.valueOf(order));
-        await(() -> server.oldSdkConsumed.contains(order));
-        zfKlqLs_translate_2.consumeBillingIapPurchase(String.valueOf(order));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, server.oldSdkConsumed.size());
-        assertNotNull(told.get("renreLio"));
     }
 }

@@ -13,6 +13,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LifecycleDispatcher;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.appsflyer.ISLDrGs_translate_2;
 
 import java.util.ArrayList;
@@ -112,6 +115,11 @@ public class MaxAdsTest {
 
     @Test
     public void appOpenAdShowsOnReturnToForeground() {
+        // At process start the manifest's androidx.startup provider runs ProcessLifecycleInitializer; Robolectric
+        // creates no provider until its authority is queried, so do what that initializer does.
+        Application app = RuntimeEnvironment.getApplication();
+        LifecycleDispatcher.init(app);
+        ProcessLifecycleOwner.init$lifecycle_process_release(app);
         ActivityController<Activity> controller = start();
         assertNull(ShadowDialog.getLatestDialog());
         for (int i = 0; i < 2; i++) { // the first return after the SDK starts loads the ad, the next shows it

@@ -21,6 +21,9 @@ public class RetryBackoffTest {
 
     @Test
     public void eachDisconnectDoublesTheWaitUpToAMinuteAndAConnectResetsIt() {
+        // an earlier test's old-SDK session may still count as up: take it as closed, and drop the retry that schedules
+        ConnectionManager.getInstance().onEvent(EventType.SOCKET_CLOSED, null);
+        ConnectionRetryManager.getInstance().resetRetry();
         ConnectionRetryManager retry = new ConnectionRetryManager();
         long[] expected = {1, 2, 4, 8, 16, 32, 60, 60};
         for (long seconds : expected) {

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stub.ads.AdScreen;
+
 /** The OkSpin interactive opens and closes, the GSpace order reaches the game and is consumed through the facade. */
 @RunWith(RobolectricTestRunner.class)
 public class GSpaceOrderTest {
@@ -31,6 +33,9 @@ public class GSpaceOrderTest {
     @Test
     public void interactiveOpensAndTheGSpaceOrderIsConsumed() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the OkSpin stand-in opens its pages on the resumed activity of the application it follows, which may be
+        // an earlier test's: take this one
+        AdScreen.track(activity);
         List<String> toGame = new ArrayList<>();
         IconAdManager.getInstance().init();
         zfs2Bdq_translate.ValsaRel_2.ValsaRel(toGame::add);

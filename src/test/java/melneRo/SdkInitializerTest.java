@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -24,14 +25,27 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitializerTest {
 
+    /** The suffix WebView.setDataDirectorySuffix gave the (package-private) factory, cleared again for the next test. */
     private static String webViewSuffix() throws Exception {
-        return (String) Class.forName("android.webkit.WebViewFactory").getMethod("getDataDirectorySuffix").invoke(null);
+        Field field = Class.forName("android.webkit.WebViewFactory").getDeclaredField("sDataDirectorySuffix");
+        field.setAccessible(true);
+        String suffix = (String) field.get(null);
+        field.set(null, null);
+        return suffix;
+    }
+
+    /** Runs this test as the given process; the SDK keeps the name it read once per process: drop an earlier test's. */
+    private static void setProcessName(String name) throws Exception {
+        ShadowApplication.setProcessName(name);
+        Field cached = cysaFen.zfKlqLs_translate_2.class.getDeclaredField("currentProcessName");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     @Test
     public void secondaryProcessGetsItsWebViewDirAndStopsThere() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName() + ":ads");
+        setProcessName(app.getPackageName() + ":ads");
         SdkInitializer.getInstance().init(app);
         assertEquals(app.getPackageName() + ":ads", webViewSuffix());
         assertEquals(0, ShadowToast.shownToastCount());
@@ -40,7 +54,7 @@ public class SdkInitializerTest {
     @Test
     public void packageOtherThanConfiguredWarnsAndSchedulesTheExit() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowApplication.setProcessName(app.getPackageName());
+        setProcessName(app.getPackageName());
         SdkInitializer.getInstance().init(app);
         assertNull(webViewSuffix());
         // The configured package (a hidden value) is not this one: the warning names it (the exit follows 5 s later).
