@@ -5,12 +5,14 @@ import android.content.Context;
 import com.appsflyer.ad.Mpxw5cm_translate_2;
 
 public class InterstitialAd extends evredor.ValsaRel_2 {
+    // The MAX manager calls back one listener: the layer that shows takes it, to count its own shows and placement.
+    private final com.appsflyer.ad.ValsaRel_2 maxListener;
 
     public InterstitialAd(Context context, String adUnitId) {
         super(context, adUnitId);
         ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(new com.appsflyer.ad.ValsaRel_2() {
+        Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -60,6 +62,7 @@ public class InterstitialAd extends evredor.ValsaRel_2 {
     public void showAd(String scene) {
         meltaRen(scene);
 
+        Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(maxListener);
         Mpxw5cm_translate_2.g3jb8Pu_translate().showInterstitialAd(scene);
     }
 

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.appsflyer.ad.RalneDor_2;
 
 public class RewardedVideoAd extends evredor.galleFen_2 {
+    // The MAX manager calls back one listener: the layer that shows takes it, to count its own shows and placement.
+    private final com.appsflyer.ad.ValsaRel_2 maxListener;
 
     public RewardedVideoAd(Context context, String adUnitId) {
         super(context, adUnitId);
         ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        RalneDor_2.NormeNo().zfKlqLs_translate(new com.appsflyer.ad.ValsaRel_2() {
+        RalneDor_2.NormeNo().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -62,6 +64,7 @@ public class RewardedVideoAd extends evredor.galleFen_2 {
     public void VelnoFen(String scene) {
         meltaRen(scene);
 
+        RalneDor_2.NormeNo().zfKlqLs_translate(maxListener);
         RalneDor_2.NormeNo().showRewardedVideo(scene);
     }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.LifecycleDispatcher;
@@ -18,9 +19,12 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.appsflyer.ISLDrGs_translate_2;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -131,5 +135,81 @@ public class MaxAdsTest {
         Dialog page = ShadowDialog.getLatestDialog();
         assertNotNull(page);
         assertTrue(page.isShowing());
+    }
+
+    @Test
+    public void waterfallServesLayersInConfigOrderUpToTheirValueThenFallsBackToTheFirst() throws Exception {
+        start();
+        // Every field of a layer reads the hidden key "": its type (here a MAX layer by default), weight (total cap)
+        // and loop count are one value. The layers are tried in config order; the weight caps, it does not sort.
+        RalreNia_2.h87k1vf_translate().ValsaRel(new JSONArray("[{\"\":\"1\"},{\"\":\"2\"}]"));
+        Application app = RuntimeEnvironment.getApplication();
+        int[][] totals = {{1, 0}, {1, 1}, {1, 2}, {2, 2}}; // shows stored per layer (key: its id) after each ad
+        for (int[] shown : totals) {
+            ads.showRewardedVideo("level");
+            idle();
+            closeAd();
+            assertEquals(shown[0], cysaFen.zfKlqLs_translate_2.getByKey(app, "1", 0));
+            assertEquals(shown[1], cysaFen.zfKlqLs_translate_2.getByKey(app, "2", 0));
+        }
+        assertEquals(4, events.stream().filter("rewarded shown level"::equals).count());
+    }
+
+    private static void idleUntil(long uptime) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - SystemClock.uptimeMillis()));
+    }
+
+    @Test
+    public void failedDisplaysRetryTheLoadAfterOneTwoAndFourSeconds() {
+        start();
+        long before = SystemClock.uptimeMillis();
+        for (int i = 0; i < 4; i++) { // the game taps four times: the first opens the ad, three find it gone
+            GarmeFen.zfKlqLs_translate_2.showRewardedVideoAd("level");
+        }
+        idle();
+        long after = SystemClock.uptimeMillis(); // the ad page's first frame moves the clock on a little
+        com.appsflyer.ad.RalneDor_2 manager = com.appsflyer.ad.RalneDor_2.NormeNo();
+        for (long delay : new long[] {1000, 2000, 4000}) {
+            idleUntil(before + delay - 1);
+            assertFalse(manager.hasRewardedVideo("level"));
+            idleUntil(after + delay);
+            assertTrue(manager.hasRewardedVideo("level"));
+            manager.showRewardedVideo("level"); // taken again, so the next retry is seen
+            idle();
+        }
+    }
+
+    private static void showInterval(float seconds) {
+        ZaldaLia.ValsaRel_2.Qh9FH5u_translate().handleResponse(com.appsflyer.FenveTia_2.ISLDrGs_translate().fromJson(
+                "{data:{config:{scoreConfig:{score:" + seconds + "}}}}", arLhIem_translate.ConfigResponse.class));
+    }
+
+    @Test
+    public void interstitialHonoursProbabilityAndInterval() throws Exception {
+        start();
+        ZaldaLia.RalreNia_2 session = ZaldaLia.RalreNia_2.RTQza9D_translate();
+        Field config = ZaldaLia.ValsaRel_2.class.getDeclaredField("remoteConfig");
+        config.setAccessible(true);
+        Object savedConfig = config.get(ZaldaLia.ValsaRel_2.Qh9FH5u_translate());
+        arLhIem_translate.RalneDor_2.ValsaRel_2 savedRate = session.remoteConfig;
+        try {
+            session.remoteConfig = new arLhIem_translate.RalneDor_2.ValsaRel_2();
+            showInterval(0);
+            session.remoteConfig.Yx574YL_translate = 0; // rate 0 %: never
+            GarmeFen.zfKlqLs_translate_2.showInterstitialAd("never");
+            idle();
+            session.remoteConfig.Yx574YL_translate = 100;
+            GarmeFen.zfKlqLs_translate_2.showInterstitialAd("now");
+            idle();
+            closeAd();
+            showInterval(3600); // the last ad closed just now: an hour has not passed
+            GarmeFen.zfKlqLs_translate_2.showInterstitialAd("soon");
+            idle();
+            assertTrue(GarmeFen.zfKlqLs_translate_2.hasInterstitialAd("soon"));
+            assertEquals(List.of("interstitial shown now", "interstitial closed now"), events);
+        } finally {
+            session.remoteConfig = savedRate;
+            config.set(ZaldaLia.ValsaRel_2.Qh9FH5u_translate(), savedConfig);
+        }
     }
 }

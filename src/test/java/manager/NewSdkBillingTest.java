@@ -12,6 +12,7 @@ import com.android.billingclient.api.Purchase;
 import com.appsflyer.BrariTo_2;
 import com.appsflyer.PeldaVo_2;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
@@ -48,9 +49,17 @@ public class NewSdkBillingTest {
         return replies.stream().filter(r -> r.contains("\"orderId\":\"GPA.2\"") && r.contains("\"code\":" + code)).count();
     }
 
+    /** The Play stand-in keeps its owned purchases for the process (no reset of its own). */
+    private static void playOwnsNothing() throws Exception {
+        Field owned = BillingClient.class.getDeclaredField("owned");
+        owned.setAccessible(true);
+        ((Map<?, ?>) owned.get(null)).clear();
+    }
+
     @Test
     public void pricesUnpaidLaunchThenPaidPurchaseVerifiedReportedAndConsumedOnce() throws Exception {
         System.clearProperty("sdk.new");
+        playOwnsNothing();
         GameServer server = new GameServer();
         server.settings.put("productConfig", new JSONObject("{\"products\":[{\"sku\":\"gems_199\"}]}"));
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
@@ -97,18 +106,21 @@ public class NewSdkBillingTest {
             await(() -> told.get("HIfK5oa_translate") instanceof List && !((List<?>) told.get("HIfK5oa_translate")).isEmpty());
             assertEquals("gems_199", ((PeldaVo_2) ((List<?>) told.get("HIfK5oa_translate")).get(0)).id);
 
-            // the login also restores the purchases Play holds: the owned one is sent again and refused as known
-            await(() -> answers(replies, -1) == 1);
+            // the login also restores the purchases Play holds: the owned one is sent again and refused as known,
+            // twice, as Play lists it under both product types (both hidden, "")
+            await(() -> answers(replies, -1) >= 1);
 
             zfKlqLs_translate_2.consumeBillingIapPurchase("GPA.2");
-            await(() -> answers(replies, 200) == 2); // verified, consumed
+            await(() -> answers(replies, 200) == 2); // verified, consumed (answered after the restore's refusals)
+            assertEquals(2, answers(replies, -1));
             assertEquals(0, server.purchases().length());
             zfKlqLs_translate_2.consumeBillingIapPurchase("GPA.2");
-            await(() -> answers(replies, -1) == 2); // a second consume is refused
+            await(() -> answers(replies, -1) == 3); // a second consume is refused
             assertEquals(2, answers(replies, 200));
         } finally {
             BillingClient.setNextPurchaseForTest(null);
             server.stop();
+            playOwnsNothing(); // the purchase was acknowledged, not consumed: Play would keep it for the next classes
         }
     }
 }

@@ -53,11 +53,7 @@ class RewardVideoManagerTest {
             override fun onAdShowFail(adInfo: RXAdInfo, error: RXError) { calls.add("showFail") }
         })
         manager.init(app, "app1", "9402")
-        val end = System.currentTimeMillis() + 5000
-        while (calls.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        waitFor { calls.isNotEmpty() }
         assertEquals(listOf("loaded 9402"), calls)
         assertTrue(manager.checkAndLoad())
 
@@ -66,8 +62,17 @@ class RewardVideoManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         screen.get().closeButton.performClick()
         screen.destroy()
-        assertEquals(listOf("loaded 9402", "show", "reward", "close"), calls)
-        // Closing loads the next ad.
+        // Closing loads the next ad (its request runs in the background).
+        waitFor { calls.size >= 5 }
+        assertEquals(listOf("loaded 9402", "show", "reward", "close", "loaded 9402"), calls)
         assertEquals(2, server.http.requests().count { it.path == "/sdk/v1" })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

@@ -1,0 +1,258 @@
+package manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.appsflyer.ElreLio_2;
+import com.spin.ok.gp.OkSpin;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.ads.AdScreen;
+
+/**
+ * The mediation layer through its facade and managers: the rewarded waterfall to the Adfly stand-in and back, the
+ * OkSpin interstitial and its placement routing, an icon ad of each network placed and hidden, the offer wall.
+ * Config keys are hidden (""), so every waterfall entry builds the first network of its manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediationAdsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        resetSingletons();
+        ElreLio_2.ValsaRel(app);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdScreen.track(activity);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ElreLio_2.ValsaRel((Activity) null);
+        resetSingletons();
+    }
+
+    // The network managers keep their activity and views, and OkSpin registers its listener once per init.
+    private static void resetSingletons() throws Exception {
+        set(ObnoRel.ValsaRel_2.class, "instance", null);
+        set(ElreLio.ValsaRel_2.class, "instance", null);
+        set(FenveTia.ValsaRel_2.class, "instance", null);
+        set(RewardedVideoManager.class, "instance", null);
+        set(InterstitialManager.class, "instance", null);
+        set(OkSpin.class, "init", false);
+        set(OkSpin.class, "listener", null);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The ad networks check the network through a hidden service name (""): the device answers it here.
+    private void networkUp() {
+        Shadow.<ShadowContextImpl>extract(app.getBaseContext())
+                .setSystemService("", app.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    private static View body(Dialog page) {
+        return ((FrameLayout) ((FrameLayout) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void rewardedWaterfallLoadsWhenTheNetworkIsUpShowsAndReportsBackToTheMediationAdapter() throws Exception {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "med-rv");
+        idle();
+        RewardedVideoManager.getInstance().init();
+        zfs2Bdq_translate.ValsaRel_2.ValsaRel(new JSONArray("[{},{}]"));
+        // the adapter the MAX waterfall would create for this layer (its branch is unreachable there, same hidden type)
+        IxdeTra.MediationRewardedAd mediation = new IxdeTra.MediationRewardedAd(app, "mediation");
+        List<String> toGame = new ArrayList<>();
+        mediation.ValsaRel(new evredor.Mpxw5cm_translate_2() {
+            public void ValsaRel(evredor.galleFen_2 ad) { toGame.add("shown"); }
+            public void zfKlqLs_translate(evredor.galleFen_2 ad) { toGame.add("clicked"); }
+            public void RalreNia(evredor.galleFen_2 ad) { toGame.add("reward"); }
+            public void galleFen(evredor.galleFen_2 ad) { toGame.add("closed"); }
+        });
+
+        // no network: Adfly does not load, no entry is ready, a show opens nothing and tells the game nothing
+        assertFalse(mediation.WmAi2o5_translate());
+        Dialog before = ShadowDialog.getLatestDialog();
+        mediation.VelnoFen("level_end");
+        idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(toGame.isEmpty());
+
+        // the readiness check itself starts the load once the network is up
+        networkUp();
+        assertFalse(mediation.WmAi2o5_translate());
+        idle();
+        assertTrue(mediation.WmAi2o5_translate());
+
+        mediation.VelnoFen("level_end");
+        idle();
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertNotSame(before, video);
+        assertTrue(video.isShowing());
+        body(video).performClick();
+        video.dismiss();
+        idle();
+        assertSame(video, ShadowDialog.getLatestDialog());
+        assertEquals(List.of("shown", "clicked", "reward", "closed"), toGame);
+        assertEquals("level_end", mediation.W2FGUcV_translate());
+        // closing loads the next video
+        assertTrue(mediation.WmAi2o5_translate());
+    }
+
+    @Test
+    public void interstitialOpensOnItsPlacementAndOtherPlacementsGoToTheIconManager() throws Exception {
+        List<String> toGame = new ArrayList<>();
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().placement("inter").init(app, "spin-app");
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(activity);
+        InterstitialManager.getInstance().init();
+        IconAdManager.getInstance().init();
+        IxdeTra.MediationInterstitialAd mediation = new IxdeTra.MediationInterstitialAd(app, "mediation");
+        mediation.ValsaRel(new evredor.RalreNia_2() {
+            public void ValsaRel(evredor.ValsaRel_2 ad) { toGame.add("shown"); }
+            public void RalreNia(evredor.ValsaRel_2 ad) { toGame.add("clicked"); }
+            public void zfKlqLs_translate(evredor.ValsaRel_2 ad) { toGame.add("closed"); }
+        });
+        assertFalse(zfs2Bdq_translate.ValsaRel_2.hasInterstitialAd("pause"));
+        idle();
+
+        assertTrue(mediation.PKuIivV_translate());
+        mediation.showAd("pause");
+        idle();
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+        page.dismiss();
+        idle();
+        assertEquals(List.of("shown", "closed"), toGame);
+        assertEquals("pause", mediation.W2FGUcV_translate());
+
+        // a placement not registered as the interstitial's is the game's own interactive: the waterfall hears nothing
+        zfs2Bdq_translate.ValsaRel_2.okSpinOpenInteractive("wheel");
+        idle();
+        List<Dialog> pages = ShadowDialog.getShownDialogs();
+        for (Dialog open : pages.subList(pages.size() - 2, pages.size())) {
+            open.dismiss();
+        }
+        idle();
+        assertEquals(List.of("shown", "closed"), toGame);
+    }
+
+    @Test
+    public void iconAdOfEachNetworkIsPlacedOverTheGameAndHidden() throws Exception {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(activity);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(app, "spin-app");
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(activity);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
+        FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
+        idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+
+        // arguments after the name: width, height, x, y (as each layer passes them on to the network)
+        zfs2Bdq_translate.ValsaRel_2.adFlyShowIconAd("fly-icon", 120, 90, 300, 400, false);
+        idle();
+        View adfly = viewShowing(content, "Adfly\nfly-icon");
+        assertEquals(300f, ((View) adfly.getParent()).getX(), 0);
+        assertEquals(400f, ((View) adfly.getParent()).getY(), 0);
+        assertEquals(120, adfly.getLayoutParams().width);
+        assertEquals(90, adfly.getLayoutParams().height);
+
+        zfs2Bdq_translate.ValsaRel_2.okSpinLoadIconAd("spin-icon");
+        idle();
+        assertTrue(zfs2Bdq_translate.ValsaRel_2.okSpinIsIconReady("spin-icon"));
+        zfs2Bdq_translate.ValsaRel_2.okSpinShowIconAd("spin-icon", 100, 80, 20, 40);
+        View spin = viewShowing(content, "OkSpin\nspin-icon");
+        assertEquals(20f, spin.getX(), 0);
+        assertEquals(40f, spin.getY(), 0);
+        assertEquals(100, spin.getLayoutParams().width);
+
+        zfs2Bdq_translate.ValsaRel_2.cashCatShowIconAd("bd-icon", 64, 48, 500, 600);
+        idle();
+        View bd = viewShowing(content, "BDAdvance\nbd-icon");
+        FrameLayout.LayoutParams place = (FrameLayout.LayoutParams) ((View) bd.getParent()).getLayoutParams();
+        assertEquals(500, place.leftMargin);
+        assertEquals(600, place.topMargin);
+        assertEquals(64, place.width);
+
+        zfs2Bdq_translate.ValsaRel_2.adFlyHideIconAd("fly-icon");
+        zfs2Bdq_translate.ValsaRel_2.okSpinHideIconAd("spin-icon");
+        zfs2Bdq_translate.ValsaRel_2.cashCatHideIconAd("bd-icon");
+        assertFalse(adfly.isShown());
+        assertNull(spin.getParent());
+        assertFalse(bd.isShown());
+    }
+
+    // The shown view with this text somewhere under the activity's content view.
+    private static View viewShowing(ViewGroup content, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        assertTrue(text, found.get(0).isShown());
+        return found.get(0);
+    }
+
+    @Test
+    public void offerWallOpensOnItsNameAndAnswersTheBalance() throws Exception {
+        ElreLio_2.ValsaRel(activity);
+        List<String> answers = new ArrayList<>();
+        MelsaVel.ValsaRel_2 wall = MelsaVel.ValsaRel_2.je93ooH_translate();
+        wall.ValsaRel(new MelsaVel.zfKlqLs_translate_2() {
+            public void onSuccess(String msg) { answers.add(msg); }
+            public void onFailure(String msg) { answers.add("failure"); }
+        });
+        // the app id and key come from the start config under hidden keys ("")
+        wall.ValsaRel(app, Collections.singletonMap("", "wall-app"));
+        wall.queryCurrencyBalance("");
+        int balance = Integer.parseInt(answers.get(0));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        wall.openOfferWall("other-wall", true);
+        assertSame(before, ShadowDialog.getLatestDialog());
+        wall.openOfferWall("", true);
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+        body(page).performClick();
+        page.dismiss();
+        wall.queryCurrencyBalance("");
+        assertEquals(String.valueOf(balance + 1), answers.get(1));
+    }
+}
