@@ -100,9 +100,9 @@ class EventTrackerTest {
 
         val byTime = PacedScheduler(mTimePacing = 2, mCountLimit = 100).apply { setSender(sender) }
         byTime.persist(event("c"))
-        Thread.sleep(100) // lets the timer thread start its clock
+        Thread.sleep(300) // lets the timer thread start its clock
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        Thread.sleep(200)
+        Thread.sleep(500) // lets the first tick run and post the next one
         assertEquals(listOf("a", "b"), sender.sent)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         waitFor { sender.sent == listOf("a", "b", "c") }

@@ -1,0 +1,135 @@
+package JalbeTro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import YEA3F55_translate.RalreNia_2;
+import gameserver.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReconnectTest {
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static long nextRetrySeconds() {
+        return (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis()) / 1000;
+    }
+
+    /** Waits until the client is disconnected with its next try scheduled, and gives that try's delay. */
+    private static long awaitRetry() throws Exception {
+        await(() -> ValsaRel_2.pOvzDNY_translate().YY5ORvc_translate() && nextRetrySeconds() > 0);
+        return nextRetrySeconds();
+    }
+
+    @Test
+    public void closedSocketLogsInAgainAfterABackOffThatDoublesUpToAMinuteNetworkBackStartsItOver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.appsflyer.ElreLio_2.ValsaRel(app);
+        // the network check asks for a hidden ("") service name: the device answers it with its connectivity
+        Shadow.<ShadowContextImpl>extract(app.getBaseContext())
+                .setSystemService("", app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        boolean foreground = com.appsflyer.ElreLio_2.EogPco3_translate;
+        com.appsflyer.ElreLio_2.EogPco3_translate = true; // reconnects only with the app in front
+        GameServer server = new GameServer();
+        privoZo.ValsaRel_2.OqEHDfv_translate().init();
+        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        // an earlier test's session: rebuild the URLs it cached and take its socket as closed
+        galleFen_2.Rm1Owi4_translate().setCustomUrl(null);
+        YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
+        ValsaRel_2 machine = ValsaRel_2.pOvzDNY_translate();
+        bus.ValsaRel(machine, RalreNia_2.qktfncU_translate);
+        bus.ValsaRel(RalreNia_2.qktfncU_translate, null);
+        try {
+            machine.init();
+            await(machine::nldMvcX_translate);
+            assertEquals(1, server.logins());
+
+            server.closeAll();
+            assertEquals(1, awaitRetry());
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            await(machine::nldMvcX_translate);
+            assertEquals(2, server.logins());
+
+            // the host is gone: each failed race doubles the wait, up to a minute
+            server.stop();
+            for (long seconds : new long[]{1, 2, 4, 8, 16, 32, 60, 60}) {
+                assertEquals(seconds, awaitRetry());
+                shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+            }
+            assertEquals(60, awaitRetry());
+
+            // network lost leaves the retry as it was; network back starts the wait over and races at once
+            bus.ValsaRel(RalreNia_2.YNcv7Zt_translate, false);
+            assertEquals(60, nextRetrySeconds());
+            bus.ValsaRel(RalreNia_2.YNcv7Zt_translate, true);
+            assertEquals(ValsaRel_2.ValsaRel_3.EeURK8w_translate, machine.Ag242lx_translate());
+            assertEquals(1, awaitRetry());
+            // a resume races at once too, and keeps counting
+            bus.ValsaRel(RalreNia_2.doDwkRJ_translate, null);
+            assertEquals(ValsaRel_2.ValsaRel_3.EeURK8w_translate, machine.Ag242lx_translate());
+            assertEquals(2, awaitRetry());
+        } finally {
+            com.appsflyer.ElreLio_2.EogPco3_translate = foreground;
+            ConnectionManager.getInstance().resetRetry();
+            server.stop();
+        }
+    }
+
+    @Test
+    public void messagesKeepTheirFieldsThroughTheSharedGson() throws Exception {
+        Gson gson = com.appsflyer.FenveTia_2.ISLDrGs_translate();
+        VelnoFen.zfKlqLs_translate_2 login = new VelnoFen.zfKlqLs_translate_2();
+        login.data.token = "key-1";
+        VelnoFen.RalreNia_2 action = new VelnoFen.RalreNia_2();
+        action.data.DVMVa9a_translate = 7;
+        action.data.sSmBMfz_translate = Collections.singletonMap("k", "v");
+        // what galleFen_2.ValsaRel sends
+        JSONObject sentLogin = new JSONObject(gson.toJson(login));
+        assertEquals(VelnoFen.zfKlqLs_translate_2.TYPE, sentLogin.getString("type"));
+        assertEquals("key-1", sentLogin.getJSONObject("data").getString("token"));
+        JSONObject sentAction = new JSONObject(gson.toJson(action)).getJSONObject("data");
+        assertEquals(7, sentAction.getInt("DVMVa9a_translate"));
+        assertEquals("v", sentAction.getJSONObject("sSmBMfz_translate").getString("k"));
+
+        // a login reply, read as galleFen_2.onMessage and ValsaRel_2's login do
+        String text = "{\"type\":\"login\",\"e72kZK4_translate\":\"x\",\"data\":{\"yn8EpPq_translate\":\"key-2\","
+                + "\"zQgNtKt_translate\":\"42\",\"qAhxXsX_translate\":{\"level\":3},\"version\":\"9\"}}";
+        EKnPQ98_translate.zfKlqLs_translate_2 reply = gson.fromJson(text, EKnPQ98_translate.zfKlqLs_translate_2.class);
+        assertEquals("login", reply.type);
+        assertNull(reply.e72kZK4_translate); // the raw text is the socket's to set, never the JSON's
+        assertEquals("9", gson.fromJson(text, arLhIem_translate.ConfigResponse.class).data.version);
+        arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(
+                new JSONObject(text).getJSONObject("data").toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);
+        assertEquals("key-2", session.yn8EpPq_translate);
+        assertEquals("42", session.zQgNtKt_translate);
+        assertEquals(3.0, (Double) session.qAhxXsX_translate.get("level"), 0);
+    }
+}
