@@ -75,6 +75,7 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
     /** Refreshes the session (and with it the purchases the server holds): logs in again, or connects. */
     public void PAjqLP0_translate() {
         if (nldMvcX_translate()) {
+            setState(ValsaRel_3.uomLDOP_translate);
             login();
         } else {
             connect();
@@ -115,7 +116,7 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
         }
     }
 
-    /** Hands the login reply's config, session and net-opt parts to their managers. */
+    /** Hands the login reply's config, session (and its uid), user info and net-opt parts to their managers. */
     private void applyLogin(String raw) {
         try {
             Gson gson = FenveTia_2.ISLDrGs_translate();
@@ -123,7 +124,9 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
             ZaldaLia.ValsaRel_2.Qh9FH5u_translate().saveConfigFiles(raw);
             JSONObject body = new JSONObject(raw).optJSONObject("data");
             if (body != null) {
-                ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class));
+                arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);
+                ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(session);
+                ZaldaLia.RalreNia_2.RTQza9D_translate().setUserId(session.zQgNtKt_translate);
                 store.UserDataStore.getInstance().setUserInfo(gson.fromJson(body.toString(), model.UserInfo.class));
                 ZaldaLia.RalreNia_2.RTQza9D_translate().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
                 // the net-opt block: its on/off and share, merged by the keys its JSON holds

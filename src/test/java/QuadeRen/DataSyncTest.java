@@ -63,6 +63,14 @@ public class DataSyncTest {
             assertEquals(String.valueOf(server.logins()), ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
             assertTrue(ZaldaLia.RalreNia_2.RTQza9D_translate().lastNetOptEnabled);
             assertEquals(100f, ZaldaLia.RalreNia_2.RTQza9D_translate().remoteConfig.Yx574YL_translate, 0f);
+            assertEquals(String.valueOf(server.logins()), ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate());
+
+            // the hub's refresh while logged in logs in again and applies that reply too
+            int logins = server.logins();
+            JalbeTro.ValsaRel_2.pOvzDNY_translate().PAjqLP0_translate();
+            await(() -> server.logins() == logins + 1 && JalbeTro.ValsaRel_2.pOvzDNY_translate().nldMvcX_translate());
+            assertEquals(logins + 1, ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getNumberValue("login", 0), 0f);
+            assertEquals(String.valueOf(logins + 1), ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate());
 
             // the game's setEventIds and sendEvent, through the facade
             ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().zfKlqLs_translate(Arrays.asList(3, 4));

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import gameserver.GameServer;
 import stub.server.RecordingHttpServer;
+import stub.server.RxAdServer;
 
 /**
  * The game engine's part, and nothing more: LayaAir would call the exported static API
@@ -37,14 +38,16 @@ public class GameLaunch {
 
     private static GameServer gameServer;
     private static RecordingHttpServer httpServer;
+    private static RxAdServer rxServer;
 
     /** The servers start, and the settings point at them, before Robolectric creates the app. */
     @BeforeClass
     public static void startServers() throws Exception {
         gameServer = new GameServer();
         httpServer = new RecordingHttpServer();
+        rxServer = new RxAdServer();
         System.setProperty("game.server.hosts", gameServer.url());
-        System.setProperty("rx.server", httpServer.url());
+        System.setProperty("rx.server", rxServer.url());
         System.setProperty("analytics.server", httpServer.url());
     }
 
@@ -65,12 +68,15 @@ public class GameLaunch {
                 }
             }
             System.out.println("[GameLaunch] game server logins: " + gameServer.logins());
-            for (RecordingHttpServer.Recorded r : httpServer.requests()) {
+            List<RecordingHttpServer.Recorded> requests = new ArrayList<>(httpServer.requests());
+            requests.addAll(rxServer.http.requests());
+            for (RecordingHttpServer.Recorded r : requests) {
                 System.out.println("[GameLaunch] HTTP " + r.method + " " + r.path + " " + r.body);
             }
         } finally {
             gameServer.stop();
             httpServer.stop();
+            rxServer.stop();
         }
     }
 

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The third analytics channel: simple named events, with a label, a map of values or a count. The channel's
- * SDK is not part of the project, so each event is kept, in order, as "key value" in {@link #EVENTS} and
+ * Stand-in for the third analytics channel's SDK (outside code, not part of the project): simple named events,
+ * with a label, a map of values or a count. Each event is kept, in order, as "key value" in {@link #EVENTS} and
  * written to the log.
  */
 public class RalneDor_2 {

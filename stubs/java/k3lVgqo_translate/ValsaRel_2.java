@@ -14,11 +14,12 @@ import com.appsflyer.ElreLio_2;
 
 import MelsaVel.BaseOfferWall;
 import MelsaVel.zfKlqLs_translate_2;
+import stub.ads.AdScreen;
 
 /**
- * The offer wall: set up with an app id and key, it opens as a plain full-screen page over the current activity
- * (a tap on an offer earns one unit of currency, "Close" or Back closes it), and answers the balance query with
- * the units earned so far.
+ * Stand-in for the offer-wall SDK (outside code, not part of the project): set up with an app id and key, it
+ * opens as a plain full-screen page over the current activity (a tap on an offer earns one unit of currency,
+ * "Close" or Back closes it), and answers the balance query with the units earned so far.
  */
 public class ValsaRel_2 extends BaseOfferWall {
     private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
@@ -96,10 +97,10 @@ public class ValsaRel_2 extends BaseOfferWall {
         showLoading();
         page = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         FrameLayout layout = new FrameLayout(activity);
-        TextView offer = text(activity, "Offer wall\n" + appId, 0xFF2E7D32);
+        TextView offer = AdScreen.view(activity, "Offer wall\n" + appId, 0xFF2E7D32);
         offer.setOnClickListener(v -> balance++);
         layout.addView(offer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView close = text(activity, "Close", Color.DKGRAY);
+        TextView close = AdScreen.view(activity, "Close", Color.DKGRAY);
         close.setPadding(32, 16, 32, 16);
         close.setOnClickListener(v -> page.dismiss());
         layout.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -107,14 +108,5 @@ public class ValsaRel_2 extends BaseOfferWall {
         page.setContentView(layout);
         hideLoading();
         page.show();
-    }
-
-    private static TextView text(Activity activity, String text, int color) {
-        TextView view = new TextView(activity);
-        view.setBackgroundColor(color);
-        view.setTextColor(Color.WHITE);
-        view.setGravity(Gravity.CENTER);
-        view.setText(text);
-        return view;
     }
 }
