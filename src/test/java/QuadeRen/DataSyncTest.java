@@ -2,9 +2,7 @@ package QuadeRen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testing.Await.await;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,21 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.Callable;
 
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncTest {
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The data of the first request the server got that holds the given field. */
     private static JSONObject sent(GameServer server, String field) {

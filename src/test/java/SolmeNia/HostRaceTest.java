@@ -2,9 +2,7 @@ package SolmeNia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static testing.Await.await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +16,6 @@ import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostRaceTest {
-
-    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     static String refusedUrl() throws Exception {
         ServerSocket s = new ServerSocket(0);

@@ -3,17 +3,15 @@ package billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Await.await;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.appsflyer.BrariTo_2;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
@@ -35,15 +33,6 @@ public class OldSdkBillingTest {
 
     /** What the game (the hub's delegate) was told, by method name. */
     private final Map<String, Object> told = new ConcurrentHashMap<>();
-
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** The start of the old flow with a game server that offers vip_499 as billing id 9; then its price reaches the game. */
     private void start() throws Exception {

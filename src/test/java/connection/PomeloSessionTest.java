@@ -2,6 +2,7 @@ package connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.Await.await;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -14,15 +15,6 @@ import protocol.MessageCodec;
 
 @RunWith(RobolectricTestRunner.class)
 public class PomeloSessionTest {
-
-    private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void handshakeThenRequestGetsItsReplyAndPushReachesItsRoute() throws Exception {
