@@ -67,6 +67,7 @@ public final class SuffixRules {
             try {
                 this.readLatch.await();
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         } else {
             readRules();
@@ -226,6 +227,7 @@ public final class SuffixRules {
                     doReadRules();
                     return;
                 } catch (InterruptedIOException e) {
+                    Thread.interrupted();
                     interrupted = true;
                 } catch (IOException e2) {
                     Platform.get().log(5, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), e2);
@@ -233,6 +235,7 @@ public final class SuffixRules {
                 }
             }
         } finally {
+            this.readLatch.countDown();
             if (interrupted) {
                 Thread.currentThread().interrupt();
             }

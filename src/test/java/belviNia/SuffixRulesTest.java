@@ -1,6 +1,12 @@
 package belviNia;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -19,5 +25,33 @@ public class SuffixRulesTest {
     @Test(expected = IllegalStateException.class)
     public void noLoadedListIsAnError() {
         new SuffixRules().getEffectiveTldPlusOne("b");
+    }
+
+    // A load that ends without a list releases the callers after it (they get the same error), and a caller
+    // whose thread is interrupted finishes the load too.
+    @Test
+    public void aFailedOrInterruptedLoadReleasesEveryCaller() throws Exception {
+        SuffixRules rules = new SuffixRules();
+        assertRefused(rules, false);
+        assertRefused(rules, false);
+        assertRefused(new SuffixRules(), true);
+    }
+
+    private static void assertRefused(SuffixRules rules, boolean interrupted) throws Exception {
+        FutureTask<String> lookup = new FutureTask<>(() -> {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            return rules.getEffectiveTldPlusOne("b");
+        });
+        Thread thread = new Thread(lookup);
+        thread.setDaemon(true);
+        thread.start();
+        try {
+            lookup.get(5, TimeUnit.SECONDS);
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause() instanceof IllegalStateException);
+        }
     }
 }
