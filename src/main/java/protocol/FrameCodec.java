@@ -37,6 +37,12 @@ public class FrameCodec  {
             if (code > 0x7ff)
                 dataBits = new int[] { ((code >> 12) | 0xe0), (((code & 0xfc0) >> 6) | 0x80),
                         (code & 0x3f) | 0x80 };
+            // Above 0xffff: four bytes; the low surrogate belongs to this code point
+            if (code > 0xffff) {
+                dataBits = new int[] { ((code >> 18) | 0xf0), (((code >> 12) & 0x3f) | 0x80),
+                        (((code >> 6) & 0x3f) | 0x80), (code & 0x3f) | 0x80 };
+                i++;
+            }
             for (int j = 0; j < dataBits.length; j++) {
                 bytes[offset++] = (byte) (dataBits[j]);
             }
@@ -67,13 +73,18 @@ public class FrameCodec  {
                 // 0b110x/xxxx => 0b0000/0000_0000/0000_0000/0000/0000_110x/xxxx
                 parts.add(((dataity & 0x3f) << 6) + ((data[offset + 1] & 0xFF) & 0x3f));
                 offset += 2;
-            } else {
+            } else if (dataity < 0xf0) {
                 // 0b1110/xxxx => 0b0000/0000_0000/0000_0000/0000_1110/xxxx =>
                 // left_shift(0b0000/xxxx << 6) || ( second_byte & 0b00xx/xxxx << 6) ||
                 // ( third_byte & 0b00xx/xxxx )
                 parts.add(((dataity & 0xf) << 12) + (((data[offset + 1] & 0xFF) & 0x3f) << 6)
                         + ((data[offset + 2] & 0xFF) & 0x3f));
                 offset += 3;
+            } else {
+                // 0b1111/0xxx: four bytes, a code point above 0xffff
+                parts.add(((dataity & 0x7) << 18) + (((data[offset + 1] & 0xFF) & 0x3f) << 12)
+                        + (((data[offset + 2] & 0xFF) & 0x3f) << 6) + ((data[offset + 3] & 0xFF) & 0x3f));
+                offset += 4;
             }
         }
         int[] codePoints = new int[parts.size()];

@@ -2,6 +2,7 @@ package protocol;
 
 import com.appsflyer.newgame.pomelo.exception.PomeloException;
 
+import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -58,7 +59,7 @@ public class MessageCodec {
                 str = "" + len;
                 offset += 2;
             } else {
-                len = bufferClone[offset]; // signed byte
+                len = bufferClone[offset] & 0xFF; // unsigned byte
                 offset++;
                 if (len > 0) {
                     byte[] tempBuf = new byte[len];
@@ -181,10 +182,9 @@ public class MessageCodec {
         }
         if (hasStringField(type)) {
             if (flag != 0) {
-                // route code stored in a single byte
-                strBuf = new byte[1];
+                // route code stored as a four-byte int, written as two bytes
                 try {
-                    strBuf[0] = (byte) Integer.parseInt(str);
+                    strBuf = ByteBuffer.allocate(4).putInt(Integer.parseInt(str)).array();
                     length += 2;
                 } catch (NumberFormatException e) {
                     throw new PomeloException(strings.StringDecoder.decode(new byte[]{}, ""), e);
@@ -256,10 +256,10 @@ public class MessageCodec {
     public static int writeField(int flag, byte[] strBuf, byte[] data, int offset)
             throws PomeloException {
         if (flag != 0) {
-            if (strBuf.length != 1) {
+            if (strBuf.length != 4) {
                 throw new PomeloException(strings.StringDecoder.decode(new byte[]{}, ""));
             } else {
-                byte l = strBuf[0];
+                int l = ByteBuffer.wrap(strBuf).getInt();
                 if (l > 65535) {
                     throw new PomeloException(strings.StringDecoder.decode(new byte[]{}, ""));
                 } else {

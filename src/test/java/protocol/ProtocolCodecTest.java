@@ -49,6 +49,13 @@ public class ProtocolCodecTest {
     }
 
     @Test
+    public void utf8CodecHandlesFourByteCharacters() throws Exception {
+        String text = "a\ud83d\ude00b";
+        assertArrayEquals(text.getBytes("UTF-8"), FrameCodec.toUtf8(text));
+        assertEquals(text, FrameCodec.fromUtf8(text.getBytes("UTF-8")));
+    }
+
+    @Test
     public void requestCarriesVarintIdRouteAndBody() throws Exception {
         byte[] body = "{\"a\":1}".getBytes("UTF-8");
         byte[] encoded = MessageCodec.encode(300, MessageCodec.TYPE_REQUEST, 0, "connector.entry", body);
@@ -92,6 +99,21 @@ public class ProtocolCodecTest {
         assertEquals(1, msg.getFlag());
         assertEquals("12", msg.getStr());
         assertArrayEquals(new byte[]{9}, msg.getBody());
+        for (String code : new String[]{"200", "300"}) {
+            assertEquals(code, MessageCodec.parse(MessageCodec.encode(1, MessageCodec.TYPE_REQUEST, 1, code, null)).getStr());
+        }
+    }
+
+    @Test
+    public void routeOf128To255BytesRoundTrips() throws Exception {
+        StringBuilder route = new StringBuilder();
+        for (int i = 0; i < 200; i++) {
+            route.append('r');
+        }
+        MessageCodec.Message msg = MessageCodec.parse(
+                MessageCodec.encode(0, MessageCodec.TYPE_PUSH, 0, route.toString(), new byte[]{7}));
+        assertEquals(route.toString(), msg.getStr());
+        assertArrayEquals(new byte[]{7}, msg.getBody());
     }
 
     @Test
