@@ -75,7 +75,7 @@ public class BrariTo_2 {
                 pattern[i] = Long.parseLong(jsonArray.get(i).toString());
             }
             vibrate(context, pattern, repeat);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

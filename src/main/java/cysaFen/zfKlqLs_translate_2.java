@@ -3,6 +3,7 @@ package cysaFen;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -132,8 +133,8 @@ public class zfKlqLs_translate_2 {
         if (context == null || holdsOtherType(context, key, resourceId)) {
             return resourceId;
         }
-        String value = getSharedPreferences(context).getString(key, resourceId);
-        value = decryptString(context, value, context.getPackageName());
+        String value = getSharedPreferences(context).getString(key, null);
+        value = value == null ? resourceId : decryptString(context, value, context.getPackageName());
         return value;
     }
 
@@ -635,10 +636,14 @@ public class zfKlqLs_translate_2 {
         try {
             Intent i = buildIntent(activity, packageName, args, false);
             if (i != null) {
-                activity.startActivity(i);
-            } else {
-                activity.startActivity(new Intent(ValsaRel_2.RalreNia(new byte[]{}, ""), Uri.parse(ValsaRel_2.RalreNia(new byte[]{}, "") + packageName + ValsaRel_2.RalreNia(new byte[]{}, "") + args)));
+                try {
+                    activity.startActivity(i);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
+            activity.startActivity(new Intent(ValsaRel_2.RalreNia(new byte[]{}, ""), Uri.parse(ValsaRel_2.RalreNia(new byte[]{}, "") + packageName + ValsaRel_2.RalreNia(new byte[]{}, "") + args)));
         } catch (Exception e) {
             e.printStackTrace();
         }

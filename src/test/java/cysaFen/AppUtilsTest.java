@@ -5,15 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +36,7 @@ public class AppUtilsTest {
         zfKlqLs_translate_2.putAndCommitKey(app, "token", "secret-42");
         assertEquals("secret-42", zfKlqLs_translate_2.getByKey(app, "token", ""));
         assertEquals("", zfKlqLs_translate_2.getByKey(app, "missing", ""));
+        assertEquals("fallback", zfKlqLs_translate_2.getByKey(app, "missing", "fallback"));
 
         String sealed = zfKlqLs_translate_2.encryptString(app, "secret-42", pkg);
         assertNotEquals("secret-42", sealed);
@@ -47,6 +57,38 @@ public class AppUtilsTest {
         String old = HH9JRP3_translate.ValsaRel_2.encrypt("v", pkg);
         assertEquals("v", HH9JRP3_translate.ValsaRel_2.decrypt(old, pkg));
         assertEquals("", HH9JRP3_translate.ValsaRel_2.decrypt(old, "other.app"));
+    }
+
+    // A link that no app handles opens the fallback link instead.
+    @Test
+    public void unhandledLinkOpensTheFallback() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String prefix = zfKlqLs_translate_2.uriPrefix;
+        zfKlqLs_translate_2.uriPrefix = "game:";
+        try {
+            // the fallback's scheme and separators are hidden (""): it is the package name and the args
+            Intent fallback = new Intent("", Uri.parse("com.other" + "x"));
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "com.browser";
+            browser.activityInfo.name = "com.browser.Main";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(fallback, browser);
+            shadowOf(activity.getApplication()).checkActivities(true);
+            zfKlqLs_translate_2.zfKlqLs_translate(activity, "com.other", "x");
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(fallback.getData(), started.getData());
+        } finally {
+            zfKlqLs_translate_2.uriPrefix = prefix;
+        }
+    }
+
+    // A vibration pattern with a decimal or a word in it is refused like any other bad JSON.
+    @Test
+    public void badVibrationPatternIsIgnored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String key = decoder.StringDecoder.decode(new byte[]{18, 0, 17, 22, 81, 23, '\f'}, "");
+        BrariTo_2.RalreNia(app, new JSONObject().put(key, new JSONArray("[100, 20.5]")).toString(), -1);
+        BrariTo_2.RalreNia(app, new JSONObject().put(key, new JSONArray("[100, \"long\"]")).toString(), -1);
     }
 
     @Test
