@@ -99,6 +99,7 @@ public class ConnectionManager {
         this.pushListener = null;
         this.responseHandlers.clear();
         this.pushHandlers.clear();
+        mHandler.removeCallbacks(mRunnable);
     }
 
     public void close() {
@@ -191,8 +192,8 @@ public class ConnectionManager {
 
     public void registerPushHandler(String method, ResponseHandler handler) {
         try {
-            if (routes != null && routes.has(method)) {
-                method = routes.get(method).toString();
+            if (reverseRoutes != null && reverseRoutes.has(method)) {
+                method = reverseRoutes.get(method).toString();
             }
             pushHandlers.put(method, handler);
         } catch (Exception ex) {

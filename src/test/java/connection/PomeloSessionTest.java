@@ -2,7 +2,14 @@ package connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testing.Await.await;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -11,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import dispatch.Dispatcher;
 import gameserver.GameServer;
+import protocol.FrameCodec;
 import protocol.MessageCodec;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +48,22 @@ public class PomeloSessionTest {
         server.closeAll();
         await(() -> !session.isConnected());
         server.stop();
+    }
+
+    @Test
+    public void heartbeatComesEvery15SecondsWithoutSystemSectionNeverWithoutIntervalAndStopsOnRecycle() {
+        ConnectionManager.codeKey = "code";
+        ConnectionManager session = new ConnectionManager();
+        session.onData(ByteBuffer.wrap(FrameCodec.frame(FrameCodec.TYPE_HANDSHAKE, FrameCodec.toUtf8("{\"code\":200}"))));
+        assertTrue(session.isConnected());
+        assertEquals(SystemClock.uptimeMillis() + 15000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+        session.recycle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        // a system section without a heartbeat value (its key is hidden, hence "") turns the heartbeat off
+        ConnectionManager noInterval = new ConnectionManager();
+        noInterval.onData(ByteBuffer.wrap(FrameCodec.frame(FrameCodec.TYPE_HANDSHAKE, FrameCodec.toUtf8("{\"code\":200,\"\":{}}"))));
+        assertTrue(noInterval.isConnected());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
