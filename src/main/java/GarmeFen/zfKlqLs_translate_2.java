@@ -511,10 +511,10 @@ public class zfKlqLs_translate_2 {
 		ExportJavaFunction.CallBackToJS(obj, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""), ipCountryCode);
 	}
 
-	public static float serverTimeMillis() {
+	public static double serverTimeMillis() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
 		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().tNykU85_translate();
-		return (float)timestamp;
+		return (double)timestamp;
 	}
 	
 	public static long serverTimeMillisLong() {

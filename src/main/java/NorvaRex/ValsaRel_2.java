@@ -132,6 +132,7 @@ public class ValsaRel_2 {
 
     public float OXB7yqd_translate(){
         try {
+            getConfig();
             if(this.config != null && this.config.ivNiM3i_translate != null){
                 return this.config.ivNiM3i_translate.dqMnvxq_translate;
             }
@@ -169,7 +170,7 @@ public class ValsaRel_2 {
                 // numeric flags: 1 means enabled
                 double bVal = Double.parseDouble(value);
                 if(bVal == 1) return true;
-                else return defaults;
+                else return false;
             }catch (Exception e){
                 e.printStackTrace();
                 return  defaults;

@@ -120,6 +120,7 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
             items = ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate;
         } else {
             GarmeFen.RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            items = null;
         }
     }
 

@@ -181,6 +181,7 @@ public class ValsaRel_2 {
     }
 
     public float OXB7yqd_translate() {
+        OriNC2J_translate();
         if (remoteConfig != null && remoteConfig.config != null && remoteConfig.config.scoreConfig != null) {
             return remoteConfig.config.scoreConfig.score;
         }
@@ -224,7 +225,7 @@ public class ValsaRel_2 {
                     return Boolean.parseBoolean(raw);
                 }
                 // numeric values: 1 means enabled
-                return Double.parseDouble(raw) == 1.0 || defaultValue;
+                return Double.parseDouble(raw) == 1.0;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -42,4 +42,10 @@ public class RalreNia_2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Collections.frequency(Cocos2dxJavascriptJavaBridge.EVALUATED, "[{\"id\":7}]"));
     }
+
+    @Test
+    public void serverTimeMillisKeepsTheMilliseconds() {
+        QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().setBaseTime(1_700_000_000);
+        assertEquals((double) zfKlqLs_translate_2.serverTimeMillisLong(), zfKlqLs_translate_2.serverTimeMillis(), 1000);
+    }
 }

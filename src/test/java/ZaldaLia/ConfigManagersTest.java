@@ -37,10 +37,11 @@ public class ConfigManagersTest {
     public void typedGettersAnswerFromTheResponseOrTheDefault() {
         ValsaRel_2 manager = new ValsaRel_2();
         assertFalse(manager.getEnableFunc("on"));
-        manager.handleResponse(response("{\"settings\":{\"on\":true,\"one\":1,\"two\":2,\"n\":2.5,\"s\":\"x\"},\"scoreConfig\":{\"score\":4.5}}"));
+        manager.handleResponse(response("{\"settings\":{\"on\":true,\"one\":1,\"two\":2,\"zero\":0,\"n\":2.5,\"s\":\"x\"},\"scoreConfig\":{\"score\":4.5}}"));
         assertTrue(manager.getEnableFunc("on"));
         assertTrue(manager.getBooleanValue("one", false));
         assertFalse(manager.getBooleanValue("two", false));
+        assertFalse(manager.getBooleanValue("zero", true));
         assertTrue(manager.getBooleanValue("absent", true));
         assertEquals(2.5f, manager.getNumberValue("n", 0f), 0f);
         assertEquals(7f, manager.getNumberValue("s", 7f), 0f);
