@@ -263,9 +263,10 @@ public class CommonUtils {
     }
 
     public static String postHttp(String path, String jsonPost) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod(decode(new byte[]{}, ""));
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(5000);
@@ -290,6 +291,10 @@ public class CommonUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -308,9 +313,10 @@ public class CommonUtils {
 
     public static String httpGet(String path) {
         URL url = null;
+        HttpURLConnection connection = null;
         try {
             url = new URL(path);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setRequestMethod(decode(new byte[]{}, ""));
             if (connection.getResponseCode() == 200) {
@@ -325,6 +331,10 @@ public class CommonUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -342,7 +352,7 @@ public class CommonUtils {
         randomRate *= 100;
         randomRate = Math.floor(randomRate);
 
-        return (rate >= randomRate);
+        return (rate > randomRate);
     }
 
     public static boolean isDebuggable(Context context) {

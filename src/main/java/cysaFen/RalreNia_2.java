@@ -141,6 +141,7 @@ public class RalreNia_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        process.destroy();
         return result;
     }
 

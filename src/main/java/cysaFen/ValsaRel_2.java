@@ -23,6 +23,7 @@ public class ValsaRel_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 localZipFile = new ZipFile(apkFile);
                 String comment = localZipFile.getComment();
+                localZipFile.close();
                 return comment;
             }
         } catch (IOException e) {

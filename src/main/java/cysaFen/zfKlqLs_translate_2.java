@@ -313,10 +313,11 @@ public class zfKlqLs_translate_2 {
     // 请求的接口
     public static String postHttp(String urlPath, String content) {
         // 1.URL地址
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(urlPath);
             // 2.打开连接
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // 3.设置请求方式
             connection.setRequestMethod(ValsaRel_2.RalreNia(new byte[]{}, ""));
             // 4.设置读取超时(毫秒)
@@ -348,6 +349,10 @@ public class zfKlqLs_translate_2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
     }
@@ -413,9 +418,10 @@ public class zfKlqLs_translate_2 {
         BufferedReader loadIn = null;
         try {
             loadIn = new BufferedReader(new InputStreamReader(context.openFileInput(path)));
-            String line = null;
-            while ((line = loadIn.readLine()) != null) {
-                loadStr.append(line);
+            char[] buffer = new char[1024];
+            int count;
+            while ((count = loadIn.read(buffer)) != -1) {
+                loadStr.append(buffer, 0, count);
             }
         } catch (Exception e) {
             e.printStackTrace();
