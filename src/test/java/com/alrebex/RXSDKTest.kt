@@ -9,6 +9,7 @@ import com.alrebex.out.RXSdkAd
 import com.alrebex.out.nativeicon.RXNativeIconAd
 import com.alrebex.out.reward.RXRewardVideoAd
 import com.alrebex.out.reward.RXRewardVideoEventListener
+import com.alrebex.nativeicon.NativeIconAdRequest
 import com.alrebex.rewardvideo.RewardVideoActivity
 import com.appsflyer.ElreLio_2
 import org.junit.After
@@ -141,5 +142,25 @@ class RXSDKTest {
         Thread.sleep(1200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, calls.size)
+    }
+
+    private val iconListener = object : RXSdkAd.RXNativeIconAdListener {
+        override fun success(adInfo: RXAdInfo, nativeIconAd: RXNativeIconAd) { calls.add("loaded") }
+        override fun failure(adInfo: RXAdInfo, error: RXError) { calls.add("failure $error") }
+    }
+
+    @Test
+    fun nativeIconRequestLoadedAgainAfterATimeoutReportsTheNewLoad() {
+        server.http.answer("/sdk/v1") { Thread.sleep(1000); "{}" }
+        val request = NativeIconAdRequest("403", 0.0, iconListener)
+        request.prepare()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("failure ${RXError.AD_LOAD_TIMEOUT}"), calls)
+        server.http.answer("/sdk/v1") { "{}" }
+        request.prepare()
+        waitFor { calls.size == 2 }
+        assertEquals("failure -9999:unknown", calls[1])
     }
 }

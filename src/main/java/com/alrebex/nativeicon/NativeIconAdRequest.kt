@@ -41,8 +41,8 @@ internal class NativeIconAdRequest(
     }
 
     /**
-     * Set only on timeout. After that, late cache or server results are no longer reported to the
-     * listener.
+     * Set on timeout and cleared when the next load starts. Until then, late cache or server
+     * results are no longer reported to the listener.
      */
     private val finished = AtomicBoolean(false)
 
@@ -113,6 +113,7 @@ internal class NativeIconAdRequest(
             return
         }
 
+        finished.set(false)
         // The 5000 ms timer starts before the cache lookup, so it covers both the cache path and
         // the server path.
         startTimeout(5000)
