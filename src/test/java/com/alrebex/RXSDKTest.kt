@@ -163,4 +163,16 @@ class RXSDKTest {
         waitFor { calls.size == 2 }
         assertEquals("failure -9999:unknown", calls[1])
     }
+
+    @Test
+    fun nativeIconLoadRefusedWhileOneRunsLeavesTheRunningLoadItsTimeout() {
+        server.http.answer("/sdk/v1") { Thread.sleep(1000); "{}" }
+        val request = NativeIconAdRequest("404", 0.0, iconListener)
+        request.prepare()
+        request.prepare()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf("failure ${RXError.AD_REQUESTING}", "failure ${RXError.AD_LOAD_TIMEOUT}"), calls)
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

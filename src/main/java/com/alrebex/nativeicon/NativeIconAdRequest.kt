@@ -107,9 +107,9 @@ internal class NativeIconAdRequest(
             return
         }
 
-        // 3: a request is already running
+        // 3: a request is already running; it keeps its timer and state
         if (getRequestState() == 3){
-            notifyFailure(RXError.AD_REQUESTING, false)
+            notifyFailure(RXError.AD_REQUESTING, false, false)
             return
         }
 
@@ -142,11 +142,13 @@ internal class NativeIconAdRequest(
         notifyFailure(RXError.AD_LOAD_TIMEOUT, true)
     }
 
-    private fun notifyFailure(error: RXError, isTimeOut: Boolean) {
-        // The state becomes failed even when a timeout has already finished this load.
-        cancelTimeout()
-        // 2: failed
-        updateState(2)
+    private fun notifyFailure(error: RXError, isTimeOut: Boolean, endsLoad: Boolean = true) {
+        if (endsLoad) {
+            // The state becomes failed even when a timeout has already finished this load.
+            cancelTimeout()
+            // 2: failed
+            updateState(2)
+        }
         if (!finished.get()) {
             if (isTimeOut){
                 // Marks the load done so nothing later reaches the listener.
