@@ -118,6 +118,20 @@ public class MaxAdsTest {
     }
 
     @Test
+    public void bannerMovesToTheRecreatedActivity() {
+        start();
+        ads.showBannerAd(0);
+        idle();
+        FrameLayout old = container;
+        start();
+        ads.showBannerAd(0);
+        idle();
+        assertEquals(0, old.getChildCount());
+        assertEquals(1, container.getChildCount());
+        ads.arLhIem_translate();
+    }
+
+    @Test
     public void appOpenAdShowsOnReturnToForeground() {
         // At process start the manifest's androidx.startup provider runs ProcessLifecycleInitializer; Robolectric
         // creates no provider until its authority is queried, so do what that initializer does.

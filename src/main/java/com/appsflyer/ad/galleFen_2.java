@@ -41,6 +41,10 @@ public class galleFen_2 {
     }
 
     public void ValsaRel(Activity activity, ViewGroup container) {
+        if (bannerAd != null && this.activity != activity) {
+            bannerAd.recycle();
+            bannerAd = null;
+        }
         this.activity = activity;
         this.container = container;
         loadAd();
