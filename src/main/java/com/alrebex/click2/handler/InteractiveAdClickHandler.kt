@@ -136,12 +136,13 @@ internal class InteractiveAdClickHandler(
                 }
 
                 override fun onH5PageLoadSuccess() {
-                    doComplete(true)
+                    // Other offer types were completed when the page was launched.
+                    if (clickInfo.adInfo!!.offerType == 1) doComplete(true)
                     jsInterfaceListener?.onH5PageLoadSuccess()
                 }
 
                 override fun onH5PageLoadFailed(error: String?) {
-                    doComplete(false)
+                    if (clickInfo.adInfo!!.offerType == 1) doComplete(false)
                     jsInterfaceListener?.onH5PageLoadFailed(error)
                 }
 
