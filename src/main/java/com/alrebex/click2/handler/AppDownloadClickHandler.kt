@@ -111,7 +111,7 @@ internal class AppDownloadClickHandler(
             apkPath?.let {
                 ApkUtil.installApk(context, it)
                 doComplete(true)
-            }
+            } ?: doComplete(false)
         }
     }
 
