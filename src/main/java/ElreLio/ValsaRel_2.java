@@ -368,6 +368,13 @@ public class ValsaRel_2 {
     }
     
     public void init(Activity activity) {
+        if (container != null && activity != mActivity) {
+            container.removeAllViews();
+            if (container.getParent() != null) {
+                ((ViewGroup) container.getParent()).removeView(container);
+            }
+            container = null;
+        }
         mActivity = activity;
     }
     

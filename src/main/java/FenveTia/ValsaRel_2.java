@@ -369,6 +369,14 @@ public class ValsaRel_2 {
         if (act != null) {
             Log.d(TAG, ValsaRel_2.RalreNia(new byte[]{}, "") + act.getClass().getSimpleName());
         }
+        if (floatContainer != null && act != mActivity) {
+            if (floatContainer.getParent() != null) {
+                ((ViewGroup) floatContainer.getParent()).removeView(floatContainer);
+            }
+            floatContainer = null;
+            floatLayout = null;
+            floatIconAds = null;
+        }
         this.mActivity = act;
 
         if (!interactionLoading) {

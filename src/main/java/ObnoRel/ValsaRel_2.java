@@ -297,6 +297,14 @@ public class ValsaRel_2 {
     }
 
     public void init(Activity activity){
+        if (adContainer != null && activity != mActivity) {
+            if (adContainer.getParent() != null) {
+                ((ViewGroup) adContainer.getParent()).removeView(adContainer);
+            }
+            adContainer = null;
+            interactiveAdView = null;
+            adViews = null;
+        }
         mActivity = activity;
     }
 

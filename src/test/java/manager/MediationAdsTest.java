@@ -221,6 +221,33 @@ public class MediationAdsTest {
         assertFalse(bd.isShown());
     }
 
+    @Test
+    public void iconAdsOfEachNetworkMoveToTheActivityTheLayerIsInitialisedWithAgain() throws Exception {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(app, "spin-app");
+        FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
+        idle();
+        zfs2Bdq_translate.ValsaRel_2.okSpinLoadIconAd("spin-icon");
+        idle();
+        // the activity is replaced (as on a rotation): the game inits the layer with the new one and shows again
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        for (Activity screen : List.of(activity, next)) {
+            AdScreen.track(screen);
+            zfs2Bdq_translate.ValsaRel_2.init(screen);
+            zfs2Bdq_translate.ValsaRel_2.adFlyShowIconAd("fly-icon", 120, 90, 300, 400, false);
+            zfs2Bdq_translate.ValsaRel_2.okSpinShowIconAd("spin-icon", 100, 80, 20, 40);
+            zfs2Bdq_translate.ValsaRel_2.cashCatShowIconAd("bd-icon", 64, 48, 500, 600);
+            idle();
+            ViewGroup content = screen.findViewById(android.R.id.content);
+            for (String text : List.of("Adfly\nfly-icon", "OkSpin\nspin-icon", "BDAdvance\nbd-icon")) {
+                viewShowing(content, text);
+            }
+        }
+        ArrayList<View> kept = new ArrayList<>();
+        activity.findViewById(android.R.id.content).findViewsWithText(kept, "-icon", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, kept.size());
+    }
+
     // The shown view with this text somewhere under the activity's content view.
     private static View viewShowing(ViewGroup content, String text) {
         ArrayList<View> found = new ArrayList<>();
