@@ -324,6 +324,11 @@ public class ValsaRel_2 {
 
 
 
+    private int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
     @TargetApi(21)
     private static boolean isNetworkAvailable(Context context) {
         try {
@@ -504,17 +509,17 @@ public class ValsaRel_2 {
         }
         //初始FloatIconLayout
         if (floatLayout == null) {
-            FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(widthDp, heightDp);
-            frameLayoutParams.topMargin = topDp;
-            frameLayoutParams.leftMargin = leftDp;
+            FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(dip2px(mActivity, widthDp), dip2px(mActivity, heightDp));
+            frameLayoutParams.topMargin = dip2px(mActivity, topDp);
+            frameLayoutParams.leftMargin = dip2px(mActivity, leftDp);
             floatLayout = new FrameLayout(mActivity);
             floatContainer.addView(floatLayout, frameLayoutParams);
         } else {
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) floatLayout.getLayoutParams();
-            frameLayoutParams.width = widthDp;
-            frameLayoutParams.height = heightDp;
-            frameLayoutParams.topMargin = topDp;
-            frameLayoutParams.leftMargin = leftDp;
+            frameLayoutParams.width = dip2px(mActivity, widthDp);
+            frameLayoutParams.height = dip2px(mActivity, heightDp);
+            frameLayoutParams.topMargin = dip2px(mActivity, topDp);
+            frameLayoutParams.leftMargin = dip2px(mActivity, leftDp);
             floatLayout.setLayoutParams(frameLayoutParams);
         }
         if (floatContainer.getVisibility() != View.VISIBLE) {

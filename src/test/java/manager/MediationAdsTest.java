@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -246,6 +247,19 @@ public class MediationAdsTest {
         ArrayList<View> kept = new ArrayList<>();
         activity.findViewById(android.R.id.content).findViewsWithText(kept, "-icon", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(0, kept.size());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void bdAdvanceIconSizeAndPlaceAreDensityPixels() throws Exception {
+        FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
+        FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
+        idle();
+        zfs2Bdq_translate.ValsaRel_2.cashCatShowIconAd("bd-icon", 64, 48, 500, 600);
+        idle();
+        View bd = viewShowing(activity.findViewById(android.R.id.content), "BDAdvance\nbd-icon");
+        FrameLayout.LayoutParams place = (FrameLayout.LayoutParams) ((View) bd.getParent()).getLayoutParams();
+        assertEquals(List.of(128, 96, 1000, 1200), List.of(place.width, place.height, place.leftMargin, place.topMargin));
     }
 
     // The shown view with this text somewhere under the activity's content view.
