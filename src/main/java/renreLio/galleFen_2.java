@@ -28,7 +28,7 @@ public class galleFen_2 {
                         + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
                         + y
         );
-        if(this.activity != null && this.activity.isFinishing()) {
+        if(this.activity != null && (this.activity.isFinishing() || this.activity != activity)) {
             Log.v(TAG,
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
             );
