@@ -124,6 +124,9 @@ class EventUploader implements FenveTia_2 {
                 seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + responseStr);
                 if (ret != 0) {
                     Log.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + responseStr);
+                    synchronized (pendingList) {
+                        pendingList.addAll(0, pendingListCopy);
+                    }
                 }
                 if (ret == -1) {
                     //如果msgID 错误，自动idNew = 0;
@@ -132,12 +135,12 @@ class EventUploader implements FenveTia_2 {
                         //因为在发送里面会自动赋值，这里把buffer里面的need重新设置为 0；
                         item.ValsaRel(0L);
                     }
-                    synchronized (pendingList) {
-                        pendingList.addAll(0, waitAssignList);
-                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                synchronized (pendingList) {
+                    pendingList.addAll(0, pendingListCopy);
+                }
             }
         }
     }
@@ -198,6 +201,7 @@ class EventUploader implements FenveTia_2 {
             ret.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), jsonArray);
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return ret;
     }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.junit.After;
@@ -22,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,5 +140,49 @@ public class UploadTest {
         thread.idle();
         // no login (device id and token) under the keys the reporter reads: the flush keeps all 20 events
         assertEquals(20, queue.size());
+    }
+
+    /**
+     * The uploader's posts answered from a script. Its upload URL and last id are kept under one
+     * hidden key, so no server can be reached; its string settings (the uid among them) read "u1".
+     */
+    @Implements(className = "RalnoDex.Mpxw5cm_translate_2", isInAndroidSdk = false)
+    public static class ScriptedPost {
+        static final LinkedList<String> replies = new LinkedList<>();
+        static int posts;
+
+        @Implementation
+        protected static String postHttp(String url, String data) {
+            posts++;
+            return replies.poll();
+        }
+
+        @Implementation
+        protected static String getByKey(Context context, String key, String defaultValue) {
+            return "u1";
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "RalnoDex", shadows = ScriptedPost.class)
+    public void uploaderKeepsTheBatchWhenTheIdFetchOrTheSendIsRefusedOrUnreadable() throws Exception {
+        galleFen_2.init(online());
+        EventUploader uploader = new EventUploader();
+        uploader.init();
+        List<?> queue = get(EventUploader.class, uploader, "pendingList");
+        Handler handler = get(EventUploader.class, uploader, "handler");
+        ShadowLooper thread = shadowOf(handler.getLooper());
+        thread.pause();
+        // replies per flush: the id fetch (while no last id is kept) and the batch send
+        String[][] rounds = {{"oops", "{\"\":0}"}, {"{}", "{\"\":5}"}, {"oops"}, {"{\"\":-1}"}};
+        for (int i = 0; i < rounds.length; i++) {
+            Collections.addAll(ScriptedPost.replies, rounds[i]);
+            ScriptedPost.posts = 0;
+            uploader.enqueue("", new model.NamedValue("e" + i, "v"));
+            thread.idle();
+            assertEquals(rounds[i].length - (i == 0 ? 1 : 0), ScriptedPost.posts);
+            assertEquals(i + 1, queue.size());
+            ScriptedPost.replies.clear();
+        }
     }
 }
