@@ -5,8 +5,11 @@ import com.alrebex.track.cache.repository.EventRepository
 import com.alrebex.track.event.Event
 import com.alrebex.track.scheduler.impl.PacedScheduler
 import com.alrebex.track.sender.EventSender
+import com.alrebex.track.utils.TickTimer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +21,9 @@ import org.robolectric.shadows.ShadowSystemClock
 import stub.server.RecordingHttpServer
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class EventTrackerTest {
@@ -107,5 +113,37 @@ class EventTrackerTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         waitFor { sender.sent == listOf("a", "b", "c") }
         assertEquals(emptyList<String>(), stored())
+    }
+
+    @Test
+    fun tickTimerStopDuringATickEndsItsThreadAndItStartsAgain() {
+        TickTimer(object : TickTimer.TickListener { override fun onTick() {} }).stop()
+        val ticks = LinkedBlockingQueue<Thread>()
+        val release = CountDownLatch(1)
+        val timer = TickTimer(object : TickTimer.TickListener {
+            override fun onTick() {
+                ticks.add(Thread.currentThread())
+                release.await()
+            }
+        })
+        fun nextTick(): Thread {
+            Thread.sleep(300) // lets the timer thread start its clock
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            return ticks.poll(5, TimeUnit.SECONDS)!!
+        }
+        timer.start()
+        val first = nextTick()
+        timer.stop()
+        release.countDown()
+        first.join(5000)
+        assertFalse(first.isAlive)
+        assertTrue(ticks.isEmpty())
+
+        timer.start()
+        val second = nextTick()
+        assertNotSame(first, second)
+        timer.stop()
+        second.join(5000)
+        assertFalse(second.isAlive)
     }
 }

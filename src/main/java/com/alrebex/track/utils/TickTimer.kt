@@ -17,35 +17,45 @@ class TickTimer(private val listener: TickListener) {
 
     private var running = false
     private val intervalMs = 1_000L
-    private lateinit var handler: Handler
+    private var handler: Handler? = null
     private val tickRunnable = object : Runnable {
         override fun run() {
             listener.onTick()
-            // Reposting itself makes ticks repeat every intervalMs until stop() removes the
-            // callback.
-            handler.postDelayed(this, intervalMs)
+            // Reposting itself makes ticks repeat every intervalMs until stop() quits this thread's
+            // looper; a thread that stop() has let go reposts nothing.
+            synchronized(this@TickTimer) {
+                if (thread === Thread.currentThread()) handler?.postDelayed(this, intervalMs)
+            }
         }
     }
-    private val thread = Thread { runLooper() }
+    private var thread: Thread? = null
 
     private fun runLooper() {
         Looper.prepare()
-        // Handler binds to this thread's Looper, so onTick runs on the background thread, not the
-        // caller's.
-        handler = Handler()
-        handler.postDelayed(tickRunnable, intervalMs)
+        synchronized(this) {
+            // stop() came before this thread got here: it ends without looping.
+            if (thread !== Thread.currentThread()) return
+            // Handler binds to this thread's Looper, so onTick runs on the background thread, not
+            // the caller's.
+            handler = Handler()
+            handler?.postDelayed(tickRunnable, intervalMs)
+        }
         Looper.loop()
     }
 
+    @Synchronized
     fun start() {
         if (running) return
         Log.i("RXEvent","start tick")
         running = true
-        thread.start()
+        thread = Thread { runLooper() }.apply { start() }
     }
 
+    @Synchronized
     fun stop() {
         running = false
-        handler.removeCallbacks(tickRunnable)
+        thread = null
+        handler?.looper?.quit()
+        handler = null
     }
 }
