@@ -310,6 +310,10 @@ public class Mpxw5cm_translate_2 {
 
       }catch(IOException e){
           e.printStackTrace();
+      }finally{
+          if(urlc!=null){
+              urlc.disconnect();
+          }
       }
       return null;
     }

@@ -21,7 +21,9 @@ class RalreNia_2 {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                 ZipFile zf = new ZipFile(file);
-                return zf.getComment();
+                String comment = zf.getComment();
+                zf.close();
+                return comment;
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -120,6 +120,7 @@ class zfKlqLs_translate_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        process.destroy();
         return ret;
     }
 
