@@ -36,8 +36,8 @@ public class EventReporter implements FenveTia_2 {
 	private int pendingCount = 0;
 	private final Object sendLock = new Object();
 
-	private boolean configured = false;
-	private boolean requesting = false;
+	private volatile boolean configured = false;
+	private volatile boolean requesting = false;
 	private HandlerThread handlerThread;
 	private Handler handler;
 	private final Runnable periodicTask = new Runnable() {
