@@ -51,7 +51,7 @@ class PacedScheduler(mTimePacing: Int = -1,
         } else {
             EventRepository.getEvent(pNum)
         }
-        pendingCount.set(pendingCount.get() - events.size)
+        pendingCount.addAndGet(-events.size)
         events.forEach { event ->
             dispatch(event)
         }
