@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.appsflyer.ElreLio_2;
+import com.dhcw.sdk.manager.BDManager;
 import com.spin.ok.gp.OkSpin;
 
 import java.lang.reflect.Field;
@@ -260,6 +261,27 @@ public class MediationAdsTest {
         View bd = viewShowing(activity.findViewById(android.R.id.content), "BDAdvance\nbd-icon");
         FrameLayout.LayoutParams place = (FrameLayout.LayoutParams) ((View) bd.getParent()).getLayoutParams();
         assertEquals(List.of(128, 96, 1000, 1200), List.of(place.width, place.height, place.leftMargin, place.topMargin));
+    }
+
+    @Test
+    public void bdAdvanceInterstitialAndRewardedLoadAgainAfterAFailedLoad() throws Exception {
+        networkUp();
+        FenveTia.ValsaRel_2 bd = FenveTia.ValsaRel_2.b3Wr60N_translate()
+                .setInteractionPlacementId("bd-inter").setRewardPlacementId("bd-reward");
+        bd.initSdk(app, "bd-app");
+        idle();
+        // the SDK answers the first loads with a failure (its "not initialized" answer)
+        Field sdkUp = BDManager.class.getDeclaredField("initialized");
+        sdkUp.setAccessible(true);
+        sdkUp.set(BDManager.getStance(), false);
+        bd.init(activity);
+        idle();
+        assertFalse(bd.opkbQjQ_translate() || bd.GFcuSx4_translate());
+        sdkUp.set(BDManager.getStance(), true);
+        bd.init(activity);
+        idle();
+        assertTrue(bd.opkbQjQ_translate());
+        assertTrue(bd.GFcuSx4_translate());
     }
 
     // The shown view with this text somewhere under the activity's content view.
