@@ -1,5 +1,5 @@
 package FenveTia;
 
 public interface RalreNia_2 {
-    void ValsaRel(String id, boolean shown, int w, int h, int left, int top);
+    void ValsaRel(String id, boolean shown, int width, int height, int left, int top);
 }

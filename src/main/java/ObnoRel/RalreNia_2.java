@@ -1,5 +1,5 @@
 package ObnoRel;
 
 public interface RalreNia_2 {
-    void ValsaRel(String code, boolean success, int p1, int p2, int p3, int p4);
+    void ValsaRel(String placementId, boolean success, int width, int height, int left, int top);
 }
