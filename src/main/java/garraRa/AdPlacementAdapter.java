@@ -6,9 +6,9 @@ public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
     private String placementId;
     private boolean loadSuccess = true;
 
-    public AdPlacementAdapter(Context activity, String adKey, String pla) {
-        super(activity, adKey);
-        this.placementId = pla;
+    public AdPlacementAdapter(Context context, String adKey, String placementId) {
+        super(context, adKey);
+        this.placementId = placementId;
     }
 
     public String getPlacementId() {

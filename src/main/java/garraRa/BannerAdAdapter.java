@@ -6,9 +6,9 @@ public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     private String placementId;
     private boolean loadSuccess = true;
 
-    public BannerAdAdapter(Context activity, String adKey, String pla) {
-        super(activity, adKey);
-        this.placementId = pla;
+    public BannerAdAdapter(Context context, String adKey, String placementId) {
+        super(context, adKey);
+        this.placementId = placementId;
     }
 
     public String getPlacementId() {

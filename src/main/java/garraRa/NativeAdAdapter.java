@@ -5,9 +5,9 @@ import android.content.Context;
 public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     private String placementId;
 
-    public NativeAdAdapter(Context activity, String adKey, String pla) {
-        super(activity, adKey);
-        this.placementId = pla;
+    public NativeAdAdapter(Context context, String adKey, String placementId) {
+        super(context, adKey);
+        this.placementId = placementId;
     }
 
     @Override
