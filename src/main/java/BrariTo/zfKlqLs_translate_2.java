@@ -60,7 +60,7 @@ public abstract class zfKlqLs_translate_2 {
         return limited;
     }
 
-    public abstract boolean D5zAyNK_translate();
+    public abstract boolean isShowing();
 
     public abstract boolean yKO58NA_translate();
 

@@ -396,7 +396,7 @@ public class IconAdManager {
                     List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
                     if (ads != null && ads.size() > 0) {
                         for (BrariTo.zfKlqLs_translate_2 ad2 : ads) {
-                           if(ad2.D5zAyNK_translate()){
+                           if(ad2.isShowing()){
                                 ad2.EogPco3_translate();
                            }
                         }

@@ -42,7 +42,7 @@ public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public boolean D5zAyNK_translate() {
+    public boolean isShowing() {
         return ObnoRel.ValsaRel_2.lZIsMdF_translate().MyVf0Ub_translate(placementId);
     }
 

@@ -42,7 +42,7 @@ public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public boolean D5zAyNK_translate() {
+    public boolean isShowing() {
         return FenveTia.ValsaRel_2.b3Wr60N_translate().MyVf0Ub_translate(placementId);
     }
 

@@ -22,7 +22,7 @@ public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public boolean D5zAyNK_translate() {
+    public boolean isShowing() {
         return ElreLio.ValsaRel_2.IGR7ugZ_translate().MyVf0Ub_translate(placementId);
     }
 
