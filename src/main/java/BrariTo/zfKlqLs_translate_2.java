@@ -62,7 +62,7 @@ public abstract class zfKlqLs_translate_2 {
 
     public abstract boolean isShowing();
 
-    public abstract boolean yKO58NA_translate();
+    public abstract boolean isReady();
 
     public abstract void ValsaRel(int x, int y, int width, int height);
 
@@ -133,7 +133,7 @@ public abstract class zfKlqLs_translate_2 {
     }
 
     public boolean isLoaded() {
-        return yKO58NA_translate() && !isLimited();
+        return isReady() && !isLimited();
     }
 
     public void EogPco3_translate() {

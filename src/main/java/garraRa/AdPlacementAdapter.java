@@ -32,7 +32,7 @@ public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public boolean yKO58NA_translate() {
+    public boolean isReady() {
         return ObnoRel.ValsaRel_2.lZIsMdF_translate().x10BjO3_translate();
     }
 

@@ -32,7 +32,7 @@ public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public boolean yKO58NA_translate() {
+    public boolean isReady() {
         return FenveTia.ValsaRel_2.b3Wr60N_translate().DN1FWel_translate();
     }
 

@@ -11,7 +11,7 @@ public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public boolean yKO58NA_translate() {
+    public boolean isReady() {
         return ElreLio.ValsaRel_2.IGR7ugZ_translate().isIconReady(placementId);
     }
 
