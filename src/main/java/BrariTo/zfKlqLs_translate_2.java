@@ -117,7 +117,7 @@ public abstract class zfKlqLs_translate_2 {
         this.resetOnNextShow = reset;
     }
 
-    public void H2sIcyD_translate() {
+    public void recordShow() {
         loopCount++;
         count++;
         lastShowTime = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
 
     public void setStatus(boolean loadSuccess, boolean callBack) {
         if(loadSuccess && callBack) {
-            H2sIcyD_translate();
+            recordShow();
         }
 
         this.loadSuccess = loadSuccess;

@@ -41,16 +41,16 @@ public class FrequencyCapsTest {
         NativeAdAdapter icon = new NativeAdAdapter(app, "icon", "placement");
         icon.setLoopLimit(2);
         assertFalse(icon.needsReload());
-        icon.H2sIcyD_translate();
+        icon.recordShow();
         assertTrue(icon.needsReload());
         assertFalse(icon.isLimited());
         // the show after setAvailable(true) opens a new loop: it leaves the loop count at 0
         icon.setAvailable(true);
-        icon.H2sIcyD_translate();
+        icon.recordShow();
         assertFalse(icon.needsReload());
-        icon.H2sIcyD_translate();
+        icon.recordShow();
         assertFalse(icon.isLimited());
-        icon.H2sIcyD_translate();
+        icon.recordShow();
         assertTrue(icon.isLimited());
         icon.resetLoopCount();
         assertFalse(icon.isLimited());
