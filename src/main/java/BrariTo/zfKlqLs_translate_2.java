@@ -113,7 +113,7 @@ public abstract class zfKlqLs_translate_2 {
         return id;
     }
 
-    public void setAvailable(boolean reset) {
+    public void setResetOnNextShow(boolean reset) {
         this.resetOnNextShow = reset;
     }
 

@@ -297,7 +297,7 @@ public class IconAdManager {
                         if (condition) {
                             for (int i = 0; i < ads.size(); i++) {
                                 ads.get(i).resetLoopCount();
-                                ads.get(i).setAvailable(true);
+                                ads.get(i).setResetOnNextShow(true);
                             }
                         }
                     } else {

@@ -44,8 +44,8 @@ public class FrequencyCapsTest {
         icon.recordShow();
         assertTrue(icon.needsReload());
         assertFalse(icon.isLimited());
-        // the show after setAvailable(true) opens a new loop: it leaves the loop count at 0
-        icon.setAvailable(true);
+        // the show after setResetOnNextShow(true) opens a new loop: it leaves the loop count at 0
+        icon.setResetOnNextShow(true);
         icon.recordShow();
         assertFalse(icon.needsReload());
         icon.recordShow();
