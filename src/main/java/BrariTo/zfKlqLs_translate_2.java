@@ -64,7 +64,7 @@ public abstract class zfKlqLs_translate_2 {
 
     public abstract boolean isReady();
 
-    public abstract void ValsaRel(int x, int y, int width, int height);
+    public abstract void show(int x, int y, int width, int height);
 
     // True when one more show would reach either limit.
     public boolean needsReload() {

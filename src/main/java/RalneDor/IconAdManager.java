@@ -285,7 +285,7 @@ public class IconAdManager {
                                     if (base.needsReload() && i == (size - 1)) {
                                         condition = true;
                                     }
-                                    base.ValsaRel(x, y, width, height);
+                                    base.show(x, y, width, height);
                                     break;
                                 }
                                 if (base.isLimited() && i != (size - 1)) continue;

@@ -37,7 +37,7 @@ public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public void ValsaRel(int x, int y, int width, int height) {
+    public void show(int x, int y, int width, int height) {
         ObnoRel.ValsaRel_2.lZIsMdF_translate().zfKlqLs_translate(placementId, x, y, width, height, false);
     }
 

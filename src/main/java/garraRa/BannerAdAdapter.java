@@ -37,7 +37,7 @@ public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public void ValsaRel(int x, int y, int width, int height) {
+    public void show(int x, int y, int width, int height) {
         FenveTia.ValsaRel_2.b3Wr60N_translate().RalreNia(placementId, x, y, width, height);
     }
 

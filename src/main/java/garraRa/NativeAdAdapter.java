@@ -16,7 +16,7 @@ public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public void ValsaRel(int x, int y, int width, int height) {
+    public void show(int x, int y, int width, int height) {
         recordShow();
         ElreLio.ValsaRel_2.IGR7ugZ_translate().RalreNia(placementId, x, y, width, height);
     }
