@@ -136,7 +136,7 @@ public abstract class zfKlqLs_translate_2 {
         return isReady() && !isLimited();
     }
 
-    public void EogPco3_translate() {
+    public void hide() {
         cysaFen.zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), getTimeKey(), System.currentTimeMillis());
     }
 }

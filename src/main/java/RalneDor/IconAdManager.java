@@ -397,7 +397,7 @@ public class IconAdManager {
                     if (ads != null && ads.size() > 0) {
                         for (BrariTo.zfKlqLs_translate_2 ad2 : ads) {
                            if(ad2.isShowing()){
-                                ad2.EogPco3_translate();
+                                ad2.hide();
                            }
                         }
                     }

@@ -47,8 +47,8 @@ public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public void EogPco3_translate() {
-        super.EogPco3_translate();
+    public void hide() {
+        super.hide();
         ObnoRel.ValsaRel_2.lZIsMdF_translate().arLhIem_translate(placementId);
     }
 

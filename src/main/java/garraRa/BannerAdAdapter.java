@@ -47,8 +47,8 @@ public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public void EogPco3_translate() {
-        super.EogPco3_translate();
+    public void hide() {
+        super.hide();
         FenveTia.ValsaRel_2.b3Wr60N_translate().arLhIem_translate(placementId);
     }
 

@@ -27,8 +27,8 @@ public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
     }
 
     @Override
-    public void EogPco3_translate() {
-        super.EogPco3_translate();
+    public void hide() {
+        super.hide();
         ElreLio.ValsaRel_2.IGR7ugZ_translate().arLhIem_translate(placementId);
     }
 
