@@ -255,11 +255,11 @@ public class IconAdManager {
                 String uid = placement.getId();
                 if (!placementId.equalsIgnoreCase(uid)) continue;
 
-                int showCount = placement.getMaxCount();
-                int intervalCount = placement.getIntervalSeconds();
+                int maxShows = placement.getMaxCount();
+                int intervalSeconds = placement.getIntervalSeconds();
                 String intervalKey = TextUtil.Text.get(new byte[]{}, "") + uid;
                 long lastPlayTime = cysaFen.zfKlqLs_translate_2.getByKey(com.appsflyer.ad.RalreNia_2.getContext(), intervalKey, 0L);
-                if (((System.currentTimeMillis() - lastPlayTime) / 1000) < intervalCount) {
+                if (((System.currentTimeMillis() - lastPlayTime) / 1000) < intervalSeconds) {
                     Log.v(TAG, TextUtil.Text.get(new byte[]{}, "") + uid);
                     exist = true;
                     break;
@@ -270,11 +270,11 @@ public class IconAdManager {
                 }
                 List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
                 if (ads != null && ads.size() > 0) {
-                    int tgShow = 0;
+                    int totalShows = 0;
                     for (BrariTo.zfKlqLs_translate_2 ad : ads) {
-                        tgShow += ad.getShowCount();
+                        totalShows += ad.getShowCount();
                     }
-                    if (tgShow < showCount || showCount == -1) {
+                    if (totalShows < maxShows || maxShows == -1) {
                         int size = ads.size();
                         boolean condition = false;
                         for (int i = 0; i < size; i++) {
