@@ -67,7 +67,7 @@ public abstract class zfKlqLs_translate_2 {
     public abstract void show(int x, int y, int width, int height);
 
     // True when one more show would reach either limit.
-    public boolean needsReload() {
+    public boolean reachesLimitOnNextShow() {
         boolean l = loopLimit > 0 && loopCount >= (loopLimit - 1);
         boolean c = countLimit > 0 && count >= (countLimit - 1);
         boolean limited = l || c;

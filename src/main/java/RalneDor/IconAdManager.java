@@ -282,7 +282,7 @@ public class IconAdManager {
                             boolean result = isAdReady(base);
                             if (result) {
                                 if (base.isLoaded()) {
-                                    if (base.needsReload() && i == (size - 1)) {
+                                    if (base.reachesLimitOnNextShow() && i == (size - 1)) {
                                         condition = true;
                                     }
                                     base.show(x, y, width, height);

@@ -82,7 +82,7 @@ public abstract class AdBase {
 		return lim;
 	}
 
-	public boolean SelraDex() {
+	public boolean reachesLimitOnNextShow() {
 		boolean loopLim = loopLimit > 0 && loopCount >= (loopLimit - 1);
 		boolean countLim = countLimit > 0 && totalCount >= (countLimit - 1);
 		boolean lim = loopLim || countLim;

@@ -438,7 +438,7 @@ public class RalreNia_2 {
                     galleFen_2 adapter = rewardedAds.get(i);
 
                     if (adapter.Ty380Gt_translate()) {
-                        if (adapter.SelraDex() && i == rewardedAdsSize - 1) {
+                        if (adapter.reachesLimitOnNextShow() && i == rewardedAdsSize - 1) {
                             isComplete = true;
                         }
 
@@ -508,7 +508,7 @@ public class RalreNia_2 {
                     ValsaRel_2 adapter = interstitialAds.get(i);
 
                     if (adapter.Ty380Gt_translate()) {
-                        if (adapter.SelraDex() && i == interstitialAdsSize - 1) {
+                        if (adapter.reachesLimitOnNextShow() && i == interstitialAdsSize - 1) {
                             isComplete = true;
                         }
 

@@ -197,7 +197,7 @@ public class InterstitialManager {
 
                 if (loader.Ty380Gt_translate()) {
                     // 最后一个加载器满足条件时展示后需要重置循环
-                    if (loader.SelraDex() && (index == loaderCount - 1)) {
+                    if (loader.reachesLimitOnNextShow() && (index == loaderCount - 1)) {
                         needsReset = true;
                     }
 

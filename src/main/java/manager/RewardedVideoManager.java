@@ -388,7 +388,7 @@ public class RewardedVideoManager {
                     continue;
                 }
 
-                if (video.SelraDex() && i == (_max_count-1)) {
+                if (video.reachesLimitOnNextShow() && i == (_max_count-1)) {
                     reset = true;
                 }
 

@@ -40,14 +40,14 @@ public class FrequencyCapsTest {
     public void loopLimitNearLimitAndLoopReset() {
         NativeAdAdapter icon = new NativeAdAdapter(app, "icon", "placement");
         icon.setLoopLimit(2);
-        assertFalse(icon.needsReload());
+        assertFalse(icon.reachesLimitOnNextShow());
         icon.recordShow();
-        assertTrue(icon.needsReload());
+        assertTrue(icon.reachesLimitOnNextShow());
         assertFalse(icon.isLimited());
         // the show after setResetOnNextShow(true) opens a new loop: it leaves the loop count at 0
         icon.setResetOnNextShow(true);
         icon.recordShow();
-        assertFalse(icon.needsReload());
+        assertFalse(icon.reachesLimitOnNextShow());
         icon.recordShow();
         assertFalse(icon.isLimited());
         icon.recordShow();

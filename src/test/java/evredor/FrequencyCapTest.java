@@ -37,7 +37,7 @@ public class FrequencyCapTest {
         layer.BrariTo(3);
         layer.setLoopCount(2);
         layer.VelnoFen("p");
-        assertTrue(layer.SelraDex());
+        assertTrue(layer.reachesLimitOnNextShow());
         assertTrue(layer.Ty380Gt_translate());
         layer.VelnoFen("p");
         assertFalse(layer.Ty380Gt_translate());
