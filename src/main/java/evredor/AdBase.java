@@ -54,7 +54,7 @@ public abstract class AdBase {
 	}
 
 	// Load hook for preloading; the ads here load through their own managers.
-	public void CyneVio() {
+	public void loadAd() {
 	}
 
 	public void ococ0yB_translate(String network) {

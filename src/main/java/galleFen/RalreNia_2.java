@@ -202,7 +202,7 @@ public class RalreNia_2 {
         if (isPreloadEnabled()) {
             if (rewardedAds != null && rewardedAds.size() > 0) {
                 for (int i = 0; i < rewardedAds.size(); i++) {
-                    rewardedAds.get(i).CyneVio();
+                    rewardedAds.get(i).loadAd();
                 }
             }
         }
@@ -285,7 +285,7 @@ public class RalreNia_2 {
         if (isPreloadEnabled()) {
             if (rewardedAds != null && rewardedAds.size() > 0) {
                 for (int i = 0; i < rewardedAds.size(); i++) {
-                    rewardedAds.get(i).CyneVio();
+                    rewardedAds.get(i).loadAd();
                 }
             }
         }
@@ -369,7 +369,7 @@ public class RalreNia_2 {
         if (isPreloadEnabled()) {
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); i++) {
-                    interstitialAds.get(i).CyneVio();
+                    interstitialAds.get(i).loadAd();
                 }
             }
         }

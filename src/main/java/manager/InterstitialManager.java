@@ -158,7 +158,7 @@ public class InterstitialManager {
         if (isPreloadEnabled()) {
             if (loaders != null && loaders.size() > 0) {
                 for (int index = 0; index < loaders.size(); index++) {
-                    loaders.get(index).CyneVio();
+                    loaders.get(index).loadAd();
                 }
             }
         }

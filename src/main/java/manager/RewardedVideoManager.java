@@ -184,7 +184,7 @@ public class RewardedVideoManager {
         if (shouldPreload()) {
             if (this.rewards != null && this.rewards.size() > 0) {
                 for (int i = 0; i < this.rewards.size(); i++) {
-                    this.rewards.get(i).CyneVio();
+                    this.rewards.get(i).loadAd();
                 }
             }
         }
@@ -314,7 +314,7 @@ public class RewardedVideoManager {
         if(shouldPreload()) {
             if (this.rewards != null && this.rewards.size() > 0) {
                 for (int i = 0; i < this.rewards.size(); i++) {
-                    this.rewards.get(i).CyneVio();
+                    this.rewards.get(i).loadAd();
                 }
             }
         }
