@@ -60,7 +60,7 @@ public class InterstitialAd extends evredor.ValsaRel_2 {
 
     @Override
     public void showAd(String scene) {
-        meltaRen(scene);
+        setPlacementName(scene);
 
         Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(maxListener);
         Mpxw5cm_translate_2.g3jb8Pu_translate().showInterstitialAd(scene);

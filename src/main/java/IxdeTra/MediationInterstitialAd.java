@@ -46,7 +46,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
 
     @Override
     public void showAd(String scene) {
-        meltaRen(scene);
+        setPlacementName(scene);
 
         zfs2Bdq_translate.ValsaRel_2.showInterstitialAd(scene);
     }

@@ -57,7 +57,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
 
     @Override
     public void VelnoFen(String scene) {
-        meltaRen(scene);
+        setPlacementName(scene);
 
         zfs2Bdq_translate.ValsaRel_2.showRewardedVideoAd(scene);
     }

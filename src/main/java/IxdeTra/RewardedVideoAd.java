@@ -62,7 +62,7 @@ public class RewardedVideoAd extends evredor.galleFen_2 {
 
     @Override
     public void VelnoFen(String scene) {
-        meltaRen(scene);
+        setPlacementName(scene);
 
         RalneDor_2.NormeNo().zfKlqLs_translate(maxListener);
         RalneDor_2.NormeNo().showRewardedVideo(scene);

@@ -45,11 +45,11 @@ public abstract class AdBase {
 	}
 
 	// The placement the game asked to show this ad at.
-	public void meltaRen(String placementName) {
+	public void setPlacementName(String placementName) {
 		this.placementName = placementName;
 	}
 
-	public String W2FGUcV_translate() {
+	public String getPlacementName() {
 		return this.placementName;
 	}
 

@@ -143,10 +143,10 @@ public class zfKlqLs_translate_2 {
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         adObject.getNetwork(),
-                        adObject.W2FGUcV_translate());
+                        adObject.getPlacementName());
                 
                 if (rewardedListener != null) {
-                    rewardedListener.onAdShow(adObject.W2FGUcV_translate());
+                    rewardedListener.onAdShow(adObject.getPlacementName());
                 }
             }
 
@@ -157,10 +157,10 @@ public class zfKlqLs_translate_2 {
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         adObject.getNetwork(),
-                        adObject.W2FGUcV_translate());
+                        adObject.getPlacementName());
 
                 if (rewardedListener != null) {
-                    rewardedListener.onAdRewarded(adObject.W2FGUcV_translate());
+                    rewardedListener.onAdRewarded(adObject.getPlacementName());
                 }
             }
 
@@ -168,7 +168,7 @@ public class zfKlqLs_translate_2 {
             public void zfKlqLs_translate(evredor.galleFen_2 reward) {
                 evredor.galleFen_2 adObject = reward;
                 if (rewardedListener != null) {
-                    rewardedListener.onAdClicked(adObject.W2FGUcV_translate());
+                    rewardedListener.onAdClicked(adObject.getPlacementName());
                 }
             }
 
@@ -176,7 +176,7 @@ public class zfKlqLs_translate_2 {
             public void galleFen(evredor.galleFen_2 reward) {
                 evredor.galleFen_2 adObject = reward;
                 if (rewardedListener != null) {
-                    rewardedListener.onAdClosed(adObject.W2FGUcV_translate());
+                    rewardedListener.onAdClosed(adObject.getPlacementName());
                 }
                 com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().QuadeRen();
             }
@@ -279,10 +279,10 @@ public class zfKlqLs_translate_2 {
                             ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                             ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                             adObject.getNetwork(),
-                            adObject.W2FGUcV_translate());
+                            adObject.getPlacementName());
                 }
                 if (interstitialListener != null) {
-                    interstitialListener.onAdShow(adObject.W2FGUcV_translate());
+                    interstitialListener.onAdShow(adObject.getPlacementName());
                 }
                 
                 // Update lastShown time
@@ -293,7 +293,7 @@ public class zfKlqLs_translate_2 {
             public void RalreNia(evredor.ValsaRel_2 ad) {
                 evredor.ValsaRel_2 adObject = ad;
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClicked(adObject.W2FGUcV_translate());
+                    interstitialListener.onAdClicked(adObject.getPlacementName());
                 }
             }
 
@@ -305,17 +305,17 @@ public class zfKlqLs_translate_2 {
                             ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                             ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                             adObject.getNetwork(),
-                            adObject.W2FGUcV_translate());
+                            adObject.getPlacementName());
                     
                     // Forward rewarded and closed to the rewarded listener
                     if (rewardedListener != null) {
-                        rewardedListener.onAdRewarded(adObject.W2FGUcV_translate());
-                        rewardedListener.onAdClosed(adObject.W2FGUcV_translate());
+                        rewardedListener.onAdRewarded(adObject.getPlacementName());
+                        rewardedListener.onAdClosed(adObject.getPlacementName());
                     }
                 }
                 
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClosed(adObject.W2FGUcV_translate());
+                    interstitialListener.onAdClosed(adObject.getPlacementName());
                 }
                 
                 // Update lastShown time

@@ -18,7 +18,7 @@ public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
 
     @Override
     public void VelnoFen(String placementName) {
-        meltaRen(placementName);
+        setPlacementName(placementName);
         FenveTia.ValsaRel_2.b3Wr60N_translate().Gg0iEyH_translate();
     }
 

@@ -20,7 +20,7 @@ public class RadRewardAd extends evredor.galleFen_2 {
 
     @Override
     public void VelnoFen(String placementName) {
-        meltaRen(placementName);
+        setPlacementName(placementName);
         seldaRa.RewardVideoManager.getInstance().showAd();
     }
 

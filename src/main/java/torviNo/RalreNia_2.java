@@ -17,7 +17,7 @@ public class RalreNia_2 extends evredor.ValsaRel_2 {
 
     @Override
     public void showAd(String placementName) {
-        meltaRen(placementName);
+        setPlacementName(placementName);
         FenveTia.ValsaRel_2.b3Wr60N_translate().TelreTia();
     }
 

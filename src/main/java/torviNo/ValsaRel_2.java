@@ -19,7 +19,7 @@ public class ValsaRel_2 extends evredor.galleFen_2 {
 
     @Override
     public void VelnoFen(String placementName) {
-        meltaRen(placementName);
+        setPlacementName(placementName);
         ObnoRel.ValsaRel_2.lZIsMdF_translate().NorneRa();
     }
 

@@ -19,7 +19,7 @@ public class galleFen_2 extends evredor.ValsaRel_2 {
 
     @Override
     public void showAd(String placementName) {
-        meltaRen(placementName);
+        setPlacementName(placementName);
         ElreLio.ValsaRel_2.IGR7ugZ_translate().TelreTia();
     }
 

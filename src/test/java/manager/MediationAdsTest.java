@@ -136,7 +136,7 @@ public class MediationAdsTest {
         idle();
         assertSame(video, ShadowDialog.getLatestDialog());
         assertEquals(List.of("shown", "clicked", "reward", "closed"), toGame);
-        assertEquals("level_end", mediation.W2FGUcV_translate());
+        assertEquals("level_end", mediation.getPlacementName());
         // closing loads the next video
         assertTrue(mediation.WmAi2o5_translate());
     }
@@ -165,7 +165,7 @@ public class MediationAdsTest {
         page.dismiss();
         idle();
         assertEquals(List.of("shown", "closed"), toGame);
-        assertEquals("pause", mediation.W2FGUcV_translate());
+        assertEquals("pause", mediation.getPlacementName());
 
         // a placement not registered as the interstitial's is the game's own interactive: the waterfall hears nothing
         zfs2Bdq_translate.ValsaRel_2.okSpinOpenInteractive("wheel");
