@@ -10,7 +10,7 @@ public class InterstitialAd extends evredor.ValsaRel_2 {
 
     public InterstitialAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
         Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override

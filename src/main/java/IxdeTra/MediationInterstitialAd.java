@@ -6,12 +6,12 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
 
     public MediationInterstitialAd(Context context, String adUnit) {
         super(context, adUnit);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
         zfs2Bdq_translate.ValsaRel_2.RalreNia(new evredor.RalreNia_2() {
             @Override
             public void ValsaRel(evredor.ValsaRel_2 ad) {
-                MediationInterstitialAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationInterstitialAd.this.setNetwork(ad.getNetwork());
                 MediationInterstitialAd.this.H2sIcyD_translate();
 
                 if (MediationInterstitialAd.this.I8hdmlg_translate() != null) {
@@ -21,7 +21,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
 
             @Override
             public void RalreNia(evredor.ValsaRel_2 ad) {
-                MediationInterstitialAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationInterstitialAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationInterstitialAd.this.I8hdmlg_translate() != null) {
                     MediationInterstitialAd.this.I8hdmlg_translate().RalreNia(MediationInterstitialAd.this);
@@ -30,7 +30,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
 
             @Override
             public void zfKlqLs_translate(evredor.ValsaRel_2 ad) {
-                MediationInterstitialAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationInterstitialAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationInterstitialAd.this.I8hdmlg_translate() != null) {
                     MediationInterstitialAd.this.I8hdmlg_translate().zfKlqLs_translate(MediationInterstitialAd.this);

@@ -8,12 +8,12 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
 
     public MediationRewardedAd(Context context, String adUnit) {
         super(context, adUnit);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
         zfs2Bdq_translate.ValsaRel_2.RalreNia(new Mpxw5cm_translate_2() {
             @Override
             public void ValsaRel(evredor.galleFen_2 ad) {
-                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationRewardedAd.this.setNetwork(ad.getNetwork());
                 MediationRewardedAd.this.H2sIcyD_translate();
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
@@ -23,7 +23,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
 
             @Override
             public void RalreNia(evredor.galleFen_2 ad) {
-                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationRewardedAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
                     MediationRewardedAd.this.NorvaRex().RalreNia(MediationRewardedAd.this);
@@ -32,7 +32,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
 
             @Override
             public void zfKlqLs_translate(evredor.galleFen_2 ad) {
-                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationRewardedAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
                     MediationRewardedAd.this.NorvaRex().zfKlqLs_translate(MediationRewardedAd.this);
@@ -41,7 +41,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
 
             @Override
             public void galleFen(evredor.galleFen_2 ad) {
-                MediationRewardedAd.this.ococ0yB_translate(ad.getNetwork());
+                MediationRewardedAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
                     MediationRewardedAd.this.NorvaRex().galleFen(MediationRewardedAd.this);

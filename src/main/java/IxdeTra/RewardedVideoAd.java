@@ -10,7 +10,7 @@ public class RewardedVideoAd extends evredor.galleFen_2 {
 
     public RewardedVideoAd(Context context, String adUnitId) {
         super(context, adUnitId);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
         RalneDor_2.NormeNo().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override

@@ -57,7 +57,7 @@ public abstract class AdBase {
 	public void loadAd() {
 	}
 
-	public void ococ0yB_translate(String network) {
+	public void setNetwork(String network) {
 		this.network = network;
 	}
 

@@ -7,7 +7,7 @@ import com.dhcw.sdk.BDAdvanceRewardListener;
 public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
     public Mpxw5cm_translate_2(Context context,String unitId) {
         super(context,unitId);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
     }
 

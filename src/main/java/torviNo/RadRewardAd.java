@@ -9,7 +9,7 @@ import com.alrebex.out.reward.RXRewardVideoAd;
 public class RadRewardAd extends evredor.galleFen_2 {
     public RadRewardAd(Context context,String unitId) {
         super(context,unitId);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
     }
 

@@ -8,7 +8,7 @@ import com.adfly.sdk.core.AdflyAd;
 public class ValsaRel_2 extends evredor.galleFen_2 {
     public ValsaRel_2(Context context,String unitId) {
         super(context,unitId);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
     }
 

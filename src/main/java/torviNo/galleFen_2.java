@@ -8,7 +8,7 @@ public class galleFen_2 extends evredor.ValsaRel_2 {
 
     public galleFen_2(Context context,String adId) {
         super(context,adId);
-        ococ0yB_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
     }
 
