@@ -20,7 +20,7 @@ public class InterstitialAd extends evredor.ValsaRel_2 {
 
             @Override
             public void onAdShow(String adUnitId) {
-                InterstitialAd.this.H2sIcyD_translate();
+                InterstitialAd.this.recordShow();
 
                 if (InterstitialAd.this.I8hdmlg_translate() != null) {
                     InterstitialAd.this.I8hdmlg_translate().ValsaRel(InterstitialAd.this);

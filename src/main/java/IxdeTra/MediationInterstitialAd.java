@@ -12,7 +12,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
             @Override
             public void ValsaRel(evredor.ValsaRel_2 ad) {
                 MediationInterstitialAd.this.setNetwork(ad.getNetwork());
-                MediationInterstitialAd.this.H2sIcyD_translate();
+                MediationInterstitialAd.this.recordShow();
 
                 if (MediationInterstitialAd.this.I8hdmlg_translate() != null) {
                     MediationInterstitialAd.this.I8hdmlg_translate().ValsaRel(MediationInterstitialAd.this);

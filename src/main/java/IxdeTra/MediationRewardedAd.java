@@ -14,7 +14,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
             @Override
             public void ValsaRel(evredor.galleFen_2 ad) {
                 MediationRewardedAd.this.setNetwork(ad.getNetwork());
-                MediationRewardedAd.this.H2sIcyD_translate();
+                MediationRewardedAd.this.recordShow();
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
                     MediationRewardedAd.this.NorvaRex().ValsaRel(MediationRewardedAd.this);

@@ -20,7 +20,7 @@ public class RewardedVideoAd extends evredor.galleFen_2 {
 
             @Override
             public void onAdShow(String adUnitId) {
-                RewardedVideoAd.this.H2sIcyD_translate();
+                RewardedVideoAd.this.recordShow();
 
                 if (RewardedVideoAd.this.NorvaRex() != null) {
                     RewardedVideoAd.this.NorvaRex().ValsaRel(RewardedVideoAd.this);

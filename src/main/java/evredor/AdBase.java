@@ -112,7 +112,7 @@ public abstract class AdBase {
 		this.resetLoopOnNext = resetLoopOnNext;
 	}
 
-	protected void H2sIcyD_translate() {
+	protected void recordShow() {
 		this.loopCount++;
 		this.totalCount++;
 

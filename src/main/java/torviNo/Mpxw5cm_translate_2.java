@@ -35,7 +35,7 @@ public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
 
             @Override
             public void onAdShow() {
-                H2sIcyD_translate();
+                recordShow();
                 if (NorvaRex() != null) {
                     NorvaRex().ValsaRel(Mpxw5cm_translate_2.this);
                 }

@@ -38,7 +38,7 @@ public class RadRewardAd extends evredor.galleFen_2 {
 
             @Override
             public void onAdShow(RXAdInfo rxAdInfo) {
-                H2sIcyD_translate();
+                recordShow();
                 if (OiyYedw_translate() != null) {
                     OiyYedw_translate().ValsaRel(RadRewardAd.this);
                 }

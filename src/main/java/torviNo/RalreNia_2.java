@@ -30,7 +30,7 @@ public class RalreNia_2 extends evredor.ValsaRel_2 {
 
             @Override
             public void onAdShow() {
-                H2sIcyD_translate();
+                recordShow();
                 if(I8hdmlg_translate()!=null){
                     I8hdmlg_translate().ValsaRel(RalreNia_2.this);
                 }

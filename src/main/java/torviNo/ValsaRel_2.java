@@ -43,7 +43,7 @@ public class ValsaRel_2 extends evredor.galleFen_2 {
 
             @Override
             public void onRewardedAdShowed(AdflyAd adflyAd) {
-                H2sIcyD_translate();
+                recordShow();
                 if (OiyYedw_translate() != null) {
                     OiyYedw_translate().ValsaRel(ValsaRel_2.this);
                 }

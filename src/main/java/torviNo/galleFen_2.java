@@ -32,7 +32,7 @@ public class galleFen_2 extends evredor.ValsaRel_2 {
 
             @Override
             public void onInteractiveOpen(String tag) {
-                H2sIcyD_translate();
+                recordShow();
                 if (I8hdmlg_translate() != null) {
                     I8hdmlg_translate().ValsaRel(galleFen_2.this);
                 }

@@ -27,7 +27,7 @@ public class FrequencyCapTest {
 
         @Override
         public void VelnoFen(String placement) {
-            H2sIcyD_translate();
+            recordShow();
         }
     }
 
