@@ -46,7 +46,7 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
         bus.ValsaRel(this, RalreNia_2.qktfncU_translate);
         bus.ValsaRel(this, RalreNia_2.skP3EkF_translate);
         ConnectionManager.getInstance().init();
-        galleFen_2.Rm1Owi4_translate().init();
+        SocketClient.getInstance().init();
         connect();
     }
 
@@ -69,7 +69,7 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
             return;
         }
         setState(ValsaRel_3.EeURK8w_translate);
-        galleFen_2.Rm1Owi4_translate().connect();
+        SocketClient.getInstance().connect();
     }
 
     /** Refreshes the session (and with it the purchases the server holds): logs in again, or connects. */
@@ -85,11 +85,11 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
     private void login() {
         String token = ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().FOPJcAv_translate();
         if (TextUtils.isEmpty(token)) {
-            galleFen_2.Rm1Owi4_translate().ValsaRel(new VelnoFen.PeldaVo_2());
+            SocketClient.getInstance().sendMessage(new VelnoFen.PeldaVo_2());
         } else {
             VelnoFen.zfKlqLs_translate_2 message = new VelnoFen.zfKlqLs_translate_2();
             message.data.token = token;
-            galleFen_2.Rm1Owi4_translate().ValsaRel(message);
+            SocketClient.getInstance().sendMessage(message);
         }
     }
 

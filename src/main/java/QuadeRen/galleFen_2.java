@@ -141,7 +141,7 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
         if (ids != null && ids.size() > 0) {
             VelnoFen.Mpxw5cm_translate_2 request = new VelnoFen.Mpxw5cm_translate_2();
             ((VelnoFen.Mpxw5cm_translate_2.ValsaRel_2) request.data).nPdOoTY_translate = ids;
-            JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+            JalbeTro.SocketClient.getInstance().sendMessage(request);
         }
     }
 
@@ -154,7 +154,7 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).sSmBMfz_translate = params;
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).qVeZJNK_translate = 0;
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+        JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
     public void ValsaRel(int adapterId, String email) {
@@ -164,7 +164,7 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).DVMVa9a_translate = adapterId;
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).qVeZJNK_translate = 0;
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+        JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
 
@@ -184,14 +184,14 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
         if (items != null && items.size() > 0) {
             torviNo_2 request = new torviNo_2();
             ((torviNo_2.ValsaRel_2) request.data).ZrRGqVG_translate = items;
-            JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+            JalbeTro.SocketClient.getInstance().sendMessage(request);
         }
     }
 
     public void AQVJgVj_translate() {
         VelnoFen.galleFen_2 request = new VelnoFen.galleFen_2();
         ((VelnoFen.galleFen_2.ValsaRel_2) request.data).all = 1;
-        JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(request);
+        JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
     public void DrameZo(String data) {
@@ -200,7 +200,7 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
             if (request != null) {
                 VelnoFen.galleFen_2 req = new VelnoFen.galleFen_2();
                 req.data = request;
-                JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(req);
+                JalbeTro.SocketClient.getInstance().sendMessage(req);
             }
         } catch (Exception e) {
             e.printStackTrace();

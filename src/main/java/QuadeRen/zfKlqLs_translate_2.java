@@ -19,7 +19,7 @@ public class zfKlqLs_translate_2 implements YEA3F55_translate.zfKlqLs_translate_
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            JalbeTro.galleFen_2.Rm1Owi4_translate().ValsaRel(new zfs2Bdq_translate_2());
+            JalbeTro.SocketClient.getInstance().sendMessage(new zfs2Bdq_translate_2());
             mHandler.postDelayed(mRunnable, INTERVAL_MS);
 
         }

@@ -83,9 +83,9 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
         }
         ConsumeRequest paramObj = new ConsumeRequest();
         paramObj.data.orderId = orderId;
-        boolean result = JalbeTro.galleFen_2
-                .Rm1Owi4_translate()
-                .ValsaRel(paramObj);
+        boolean result = JalbeTro.SocketClient
+                .getInstance()
+                .sendMessage(paramObj);
         if (result) {
             consumedOrderIds.add(orderId);
             saveConsumedOrders(consumedOrderIds);
@@ -278,9 +278,9 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
         paramObj.data.productId = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
         paramObj.data.purchaseToken = json.optString(StringDecoder.decode(new byte[]{}, ""), "");
 
-        boolean result = JalbeTro.galleFen_2
-                .Rm1Owi4_translate()
-                .ValsaRel(paramObj);
+        boolean result = JalbeTro.SocketClient
+                .getInstance()
+                .sendMessage(paramObj);
         if (result) {
             torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }
@@ -304,9 +304,9 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
             e.printStackTrace();
         }
 
-        boolean result = JalbeTro.galleFen_2
-                .Rm1Owi4_translate()
-                .ValsaRel(paramObj);
+        boolean result = JalbeTro.SocketClient
+                .getInstance()
+                .sendMessage(paramObj);
         if (result) {
             torviNo_2.ValsaRel(StringDecoder.decode(new byte[]{}, ""), 1, true);
         }

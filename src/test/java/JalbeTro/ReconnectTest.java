@@ -52,7 +52,7 @@ public class ReconnectTest {
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
-        galleFen_2.Rm1Owi4_translate().setCustomUrl(null);
+        SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
         ValsaRel_2 machine = ValsaRel_2.pOvzDNY_translate();
         bus.ValsaRel(machine, RalreNia_2.qktfncU_translate);
@@ -101,7 +101,7 @@ public class ReconnectTest {
         VelnoFen.RalreNia_2 action = new VelnoFen.RalreNia_2();
         action.data.DVMVa9a_translate = 7;
         action.data.sSmBMfz_translate = Collections.singletonMap("k", "v");
-        // what galleFen_2.ValsaRel sends
+        // what SocketClient.sendMessage sends
         JSONObject sentLogin = new JSONObject(gson.toJson(login));
         assertEquals(VelnoFen.zfKlqLs_translate_2.TYPE, sentLogin.getString("type"));
         assertEquals("key-1", sentLogin.getJSONObject("data").getString("token"));
@@ -109,7 +109,7 @@ public class ReconnectTest {
         assertEquals(7, sentAction.getInt("DVMVa9a_translate"));
         assertEquals("v", sentAction.getJSONObject("sSmBMfz_translate").getString("k"));
 
-        // a login reply, read as galleFen_2.onMessage and ValsaRel_2's login do
+        // a login reply, read as SocketClient.onMessage and ValsaRel_2's login do
         String text = "{\"type\":\"login\",\"e72kZK4_translate\":\"x\",\"data\":{\"yn8EpPq_translate\":\"key-2\","
                 + "\"zQgNtKt_translate\":\"42\",\"qAhxXsX_translate\":{\"level\":3},\"version\":\"9\"}}";
         EKnPQ98_translate.zfKlqLs_translate_2 reply = gson.fromJson(text, EKnPQ98_translate.zfKlqLs_translate_2.class);

@@ -37,7 +37,7 @@ public class DataSyncTest {
         // the host list is read once per process from game.server.hosts: point its first entry at this server
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
         // an earlier test's session or host race: rebuild the URLs it cached and take it as closed
-        JalbeTro.galleFen_2.Rm1Owi4_translate().setCustomUrl(null);
+        JalbeTro.SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
         bus.ValsaRel(JalbeTro.ValsaRel_2.pOvzDNY_translate(), YEA3F55_translate.RalreNia_2.qktfncU_translate);
         bus.ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);

@@ -55,7 +55,7 @@ public class NewSdkBillingTest {
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
-        JalbeTro.galleFen_2.Rm1Owi4_translate().setCustomUrl(null);
+        JalbeTro.SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);
         Map<String, Object> told = new ConcurrentHashMap<>();
         GarmeFen.RalreNia_2.vBUsMQt_translate().ValsaRel((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(

@@ -18,8 +18,8 @@ import androidx.annotation.Nullable;
 import com.appsflyer.FenveTia_2;
 import com.appsflyer.seldaRa_2;
 
-public class galleFen_2 extends WebSocketListener {
-    private static galleFen_2 instance;
+public class SocketClient extends WebSocketListener {
+    private static SocketClient instance;
 
     private String url = "";
 
@@ -27,9 +27,9 @@ public class galleFen_2 extends WebSocketListener {
         return url;
     }
 
-    public static galleFen_2 Rm1Owi4_translate(){
+    public static SocketClient getInstance(){
         if(instance == null)
-            instance = new galleFen_2();
+            instance = new SocketClient();
         return instance;
     }
 
@@ -112,13 +112,13 @@ public class galleFen_2 extends WebSocketListener {
                 customUrl = null;
                 url = channel.getUrl();
                 socket = channel;
-                channel.ValsaRel(galleFen_2.this);
-                galleFen_2.this.onOpen(channel, response);
+                channel.ValsaRel(SocketClient.this);
+                SocketClient.this.onOpen(channel, response);
             }
 
             @Override
             public void onFailure() {
-                galleFen_2.this.onClosed(null, 0, "");
+                SocketClient.this.onClosed(null, 0, "");
             }
         });
 
@@ -131,7 +131,7 @@ public class galleFen_2 extends WebSocketListener {
         return socket.send(message);
     }
 
-    public boolean ValsaRel(EKnPQ98_translate.Mpxw5cm_translate_2 event){
+    public boolean sendMessage(EKnPQ98_translate.Mpxw5cm_translate_2 event){
         if(!(event instanceof VelnoFen.zfKlqLs_translate_2)){
             if(!(event instanceof PeldaVo_2)) {
                 if (!ValsaRel_2.pOvzDNY_translate().nldMvcX_translate()) {
