@@ -52,7 +52,7 @@ public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 
                 onNetworkStateChanged((boolean)data);
                 break;
             case Pf8JzkT_translate:
-                handleState((ValsaRel_2.ValsaRel_3)data);
+                handleState((ConnectionState.State)data);
                 break;
             case doDwkRJ_translate:
                 connectIfNotConnected();
@@ -67,12 +67,12 @@ public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 
     }
 
     private void connectIfNotConnected(){
-        if(!ValsaRel_2.pOvzDNY_translate().nldMvcX_translate()){
+        if(!ConnectionState.getInstance().isLoggedIn()){
             tryConnect();
         }
     }
 
-    private void handleState(ValsaRel_2.ValsaRel_3 state){
+    private void handleState(ConnectionState.State state){
         switch (state) {
             case r7eBs92_translate: {
                 resetRetry();
@@ -96,7 +96,7 @@ public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 
         if(isDelayed()){
             return;
         }
-        switch (ValsaRel_2.pOvzDNY_translate().Ag242lx_translate()){
+        switch (ConnectionState.getInstance().getState()){
             case r7eBs92_translate:
             case EeURK8w_translate:
             case uomLDOP_translate:
@@ -121,14 +121,14 @@ public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 
         if(ElreLio_2.EogPco3_translate) {
             if(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())) {
                 mHandler.removeCallbacks(connectRunnable);
-                ValsaRel_2.pOvzDNY_translate().connect();
+                ConnectionState.getInstance().connect();
             }
         }
     }
     private void onNetworkStateChanged(boolean connected) {
         int networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
         if (connected) {
-            if(connected != networkAvailable || networkType != this.networkType || ValsaRel_2.pOvzDNY_translate().YY5ORvc_translate()) {
+            if(connected != networkAvailable || networkType != this.networkType || ConnectionState.getInstance().isDisconnected()) {
                 resetRetry();
                 tryConnect();
             }

@@ -134,7 +134,7 @@ public class SocketClient extends WebSocketListener {
     public boolean sendMessage(EKnPQ98_translate.Mpxw5cm_translate_2 event){
         if(!(event instanceof VelnoFen.zfKlqLs_translate_2)){
             if(!(event instanceof PeldaVo_2)) {
-                if (!ValsaRel_2.pOvzDNY_translate().nldMvcX_translate()) {
+                if (!ConnectionState.getInstance().isLoggedIn()) {
                     return false;
                 }
             }

@@ -4,7 +4,7 @@ package YEA3F55_translate;
 public enum RalreNia_2 {
     /** network changed, data: Boolean available */
     YNcv7Zt_translate,
-    /** connection state changed, data: JalbeTro.ValsaRel_2.ValsaRel_3 */
+    /** connection state changed, data: JalbeTro.ConnectionState.State */
     Pf8JzkT_translate,
     /** app resumed */
     doDwkRJ_translate,

@@ -391,7 +391,7 @@ public class zfKlqLs_translate_2 {
      *******************************************************************************/
     public void PAjqLP0_translate(){
         if (isNewSdkEnabled()) {
-            JalbeTro.ValsaRel_2.pOvzDNY_translate().PAjqLP0_translate();
+            JalbeTro.ConnectionState.getInstance().refresh();
         }else {
             lorrovan.ConnectionManager.getInstance().refresh();
         }

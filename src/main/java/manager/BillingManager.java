@@ -226,7 +226,7 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
         }
     }
 
-    private void dispatchBillingEvent(JalbeTro.ValsaRel_2.ValsaRel_3 status) {
+    private void dispatchBillingEvent(JalbeTro.ConnectionState.State status) {
         switch (status) {
             case r7eBs92_translate:
                 refreshProducts();
@@ -335,7 +335,7 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
                 dispatchMessage((EKnPQ98_translate.zfKlqLs_translate_2) event);
                 break;
             case Pf8JzkT_translate:
-                dispatchBillingEvent((JalbeTro.ValsaRel_2.ValsaRel_3) event);
+                dispatchBillingEvent((JalbeTro.ConnectionState.State) event);
                 break;
             case PURCHASES_UPDATED:
                 queryPurchases();

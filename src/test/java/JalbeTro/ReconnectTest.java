@@ -35,7 +35,7 @@ public class ReconnectTest {
 
     /** Waits until the client is disconnected with its next try scheduled, and gives that try's delay. */
     private static long awaitRetry() throws Exception {
-        await(() -> ValsaRel_2.pOvzDNY_translate().YY5ORvc_translate() && nextRetrySeconds() > 0);
+        await(() -> ConnectionState.getInstance().isDisconnected() && nextRetrySeconds() > 0);
         return nextRetrySeconds();
     }
 
@@ -54,18 +54,18 @@ public class ReconnectTest {
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
         SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
-        ValsaRel_2 machine = ValsaRel_2.pOvzDNY_translate();
+        ConnectionState machine = ConnectionState.getInstance();
         bus.ValsaRel(machine, RalreNia_2.qktfncU_translate);
         bus.ValsaRel(RalreNia_2.qktfncU_translate, null);
         try {
             machine.init();
-            await(machine::nldMvcX_translate);
+            await(machine::isLoggedIn);
             assertEquals(1, server.logins());
 
             server.closeAll();
             assertEquals(1, awaitRetry());
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-            await(machine::nldMvcX_translate);
+            await(machine::isLoggedIn);
             assertEquals(2, server.logins());
 
             // the host is gone: each failed race doubles the wait, up to a minute
@@ -80,11 +80,11 @@ public class ReconnectTest {
             bus.ValsaRel(RalreNia_2.YNcv7Zt_translate, false);
             assertEquals(60, nextRetrySeconds());
             bus.ValsaRel(RalreNia_2.YNcv7Zt_translate, true);
-            assertEquals(ValsaRel_2.ValsaRel_3.EeURK8w_translate, machine.Ag242lx_translate());
+            assertEquals(ConnectionState.State.EeURK8w_translate, machine.getState());
             assertEquals(1, awaitRetry());
             // a resume races at once too, and keeps counting
             bus.ValsaRel(RalreNia_2.doDwkRJ_translate, null);
-            assertEquals(ValsaRel_2.ValsaRel_3.EeURK8w_translate, machine.Ag242lx_translate());
+            assertEquals(ConnectionState.State.EeURK8w_translate, machine.getState());
             assertEquals(2, awaitRetry());
         } finally {
             com.appsflyer.ElreLio_2.EogPco3_translate = foreground;
@@ -109,7 +109,7 @@ public class ReconnectTest {
         assertEquals(7, sentAction.getInt("DVMVa9a_translate"));
         assertEquals("v", sentAction.getJSONObject("sSmBMfz_translate").getString("k"));
 
-        // a login reply, read as SocketClient.onMessage and ValsaRel_2's login do
+        // a login reply, read as SocketClient.onMessage and ConnectionState's login do
         String text = "{\"type\":\"login\",\"e72kZK4_translate\":\"x\",\"data\":{\"yn8EpPq_translate\":\"key-2\","
                 + "\"zQgNtKt_translate\":\"42\",\"qAhxXsX_translate\":{\"level\":3},\"version\":\"9\"}}";
         EKnPQ98_translate.zfKlqLs_translate_2 reply = gson.fromJson(text, EKnPQ98_translate.zfKlqLs_translate_2.class);

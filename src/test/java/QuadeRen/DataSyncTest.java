@@ -39,13 +39,13 @@ public class DataSyncTest {
         // an earlier test's session or host race: rebuild the URLs it cached and take it as closed
         JalbeTro.SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
-        bus.ValsaRel(JalbeTro.ValsaRel_2.pOvzDNY_translate(), YEA3F55_translate.RalreNia_2.qktfncU_translate);
+        bus.ValsaRel(JalbeTro.ConnectionState.getInstance(), YEA3F55_translate.RalreNia_2.qktfncU_translate);
         bus.ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);
         try {
             // what the start does after the SDK init
-            JalbeTro.ValsaRel_2.pOvzDNY_translate().init();
+            JalbeTro.ConnectionState.getInstance().init();
             galleFen_2.l6FqCpK_translate().init();
-            await(() -> JalbeTro.ValsaRel_2.pOvzDNY_translate().nldMvcX_translate());
+            await(() -> JalbeTro.ConnectionState.getInstance().isLoggedIn());
 
             assertEquals("tag 1", ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate().config.qy3FHZG_translate.get("1"));
             assertEquals(String.valueOf(server.logins()), ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
@@ -55,8 +55,8 @@ public class DataSyncTest {
 
             // the hub's refresh while logged in logs in again and applies that reply too
             int logins = server.logins();
-            JalbeTro.ValsaRel_2.pOvzDNY_translate().PAjqLP0_translate();
-            await(() -> server.logins() == logins + 1 && JalbeTro.ValsaRel_2.pOvzDNY_translate().nldMvcX_translate());
+            JalbeTro.ConnectionState.getInstance().refresh();
+            await(() -> server.logins() == logins + 1 && JalbeTro.ConnectionState.getInstance().isLoggedIn());
             assertEquals(logins + 1, ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getNumberValue("login", 0), 0f);
             assertEquals(String.valueOf(logins + 1), ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate());
 

@@ -70,7 +70,7 @@ public class NewSdkBillingTest {
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityCreated(activity, null);
-            JalbeTro.ValsaRel_2.pOvzDNY_translate().init();
+            JalbeTro.ConnectionState.getInstance().init();
             await(() -> told.get("renreLio") instanceof List && !((List<?>) told.get("renreLio")).isEmpty());
             BrariTo_2 product = (BrariTo_2) ((List<?>) told.get("renreLio")).get(0);
             assertEquals("gems_199", product.id);
@@ -90,7 +90,7 @@ public class NewSdkBillingTest {
             // subscription here, as the product types are hidden ("")
             told.remove("HIfK5oa_translate");
             server.closeAll();
-            await(() -> JalbeTro.ValsaRel_2.pOvzDNY_translate().YY5ORvc_translate());
+            await(() -> JalbeTro.ConnectionState.getInstance().isDisconnected());
             ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().PAjqLP0_translate();
             await(() -> told.get("HIfK5oa_translate") instanceof List && !((List<?>) told.get("HIfK5oa_translate")).isEmpty());
             assertEquals("gems_199", ((PeldaVo_2) ((List<?>) told.get("HIfK5oa_translate")).get(0)).id);

@@ -54,7 +54,7 @@ public class FenveTia_2 {
         EventTracker.getInstance().init();
 
         if (torviNo_2.zfs2Bdq_translate()) {//new flow
-            JalbeTro.ValsaRel_2.pOvzDNY_translate().init();
+            JalbeTro.ConnectionState.getInstance().init();
             QuadeRen.galleFen_2.l6FqCpK_translate().init();
 
             QuadeRen.AttributionHandler.getInstance().init();

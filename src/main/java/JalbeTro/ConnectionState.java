@@ -14,10 +14,10 @@ import YEA3F55_translate.zfKlqLs_translate_2;
  * Connection and login state of the game-server socket (new SDK). It connects the socket, logs in when it opens,
  * takes the login reply (session and config, handed to the config managers) and posts each state change on the bus.
  */
-public class ValsaRel_2 implements zfKlqLs_translate_2 {
+public class ConnectionState implements zfKlqLs_translate_2 {
 
     /** Connection states. */
-    public enum ValsaRel_3 {
+    public enum State {
         /** logged in: the session is up */
         r7eBs92_translate,
         /** disconnected */
@@ -28,12 +28,12 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
         uomLDOP_translate
     }
 
-    private static ValsaRel_2 instance;
-    private ValsaRel_3 state = ValsaRel_3.DOvSZgR_translate;
+    private static ConnectionState instance;
+    private State state = State.DOvSZgR_translate;
 
-    public static ValsaRel_2 pOvzDNY_translate() {
+    public static ConnectionState getInstance() {
         if (instance == null) {
-            instance = new ValsaRel_2();
+            instance = new ConnectionState();
         }
         return instance;
     }
@@ -50,32 +50,32 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
         connect();
     }
 
-    public ValsaRel_3 Ag242lx_translate() {
+    public State getState() {
         return state;
     }
 
     /** Logged in. */
-    public boolean nldMvcX_translate() {
-        return state == ValsaRel_3.r7eBs92_translate;
+    public boolean isLoggedIn() {
+        return state == State.r7eBs92_translate;
     }
 
     /** Disconnected. */
-    public boolean YY5ORvc_translate() {
-        return state == ValsaRel_3.DOvSZgR_translate;
+    public boolean isDisconnected() {
+        return state == State.DOvSZgR_translate;
     }
 
     public void connect() {
-        if (state != ValsaRel_3.DOvSZgR_translate) {
+        if (state != State.DOvSZgR_translate) {
             return;
         }
-        setState(ValsaRel_3.EeURK8w_translate);
+        setState(State.EeURK8w_translate);
         SocketClient.getInstance().connect();
     }
 
     /** Refreshes the session (and with it the purchases the server holds): logs in again, or connects. */
-    public void PAjqLP0_translate() {
-        if (nldMvcX_translate()) {
-            setState(ValsaRel_3.uomLDOP_translate);
+    public void refresh() {
+        if (isLoggedIn()) {
+            setState(State.uomLDOP_translate);
             login();
         } else {
             connect();
@@ -97,19 +97,19 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
     public void RalreNia(RalreNia_2 event, Object data) {
         switch (event) {
             case DT3kzQx_translate:
-                setState(ValsaRel_3.uomLDOP_translate);
+                setState(State.uomLDOP_translate);
                 login();
                 break;
             case Dtl7YHS_translate:
                 EKnPQ98_translate.zfKlqLs_translate_2 message = (EKnPQ98_translate.zfKlqLs_translate_2) data;
-                if (state == ValsaRel_3.uomLDOP_translate && TextUtils.equals(message.type, VelnoFen.zfKlqLs_translate_2.TYPE)) {
+                if (state == State.uomLDOP_translate && TextUtils.equals(message.type, VelnoFen.zfKlqLs_translate_2.TYPE)) {
                     applyLogin(message.e72kZK4_translate);
-                    setState(ValsaRel_3.r7eBs92_translate);
+                    setState(State.r7eBs92_translate);
                 }
                 break;
             case qktfncU_translate:
             case skP3EkF_translate:
-                setState(ValsaRel_3.DOvSZgR_translate);
+                setState(State.DOvSZgR_translate);
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public class ValsaRel_2 implements zfKlqLs_translate_2 {
         }
     }
 
-    private void setState(ValsaRel_3 newState) {
+    private void setState(State newState) {
         if (state == newState) {
             return;
         }
