@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.appsflyer.ElreLio_2;
 
-public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 {
+public class ConnectionManager implements YEA3F55_translate.EventListener {
     private static ConnectionManager instance;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean pending = false;
@@ -23,10 +23,10 @@ public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 
     }
 
     public void init(){
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.YNcv7Zt_translate);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Pf8JzkT_translate);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.doDwkRJ_translate);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.KtU2OSo_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.YNcv7Zt_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.Pf8JzkT_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.doDwkRJ_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.KtU2OSo_translate);
         networkAvailable= cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
         networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
         resetRetry();
@@ -46,7 +46,7 @@ public class ConnectionManager implements YEA3F55_translate.zfKlqLs_translate_2 
     };
 
     @Override
-    public void RalreNia(YEA3F55_translate.RalreNia_2 event, Object data){
+    public void onEvent(YEA3F55_translate.EventType event, Object data){
         switch (event){
             case YNcv7Zt_translate:
                 onNetworkStateChanged((boolean)data);

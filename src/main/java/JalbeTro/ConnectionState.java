@@ -7,14 +7,14 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import YEA3F55_translate.RalreNia_2;
-import YEA3F55_translate.zfKlqLs_translate_2;
+import YEA3F55_translate.EventType;
+import YEA3F55_translate.EventListener;
 
 /**
  * Connection and login state of the game-server socket (new SDK). It connects the socket, logs in when it opens,
  * takes the login reply (session and config, handed to the config managers) and posts each state change on the bus.
  */
-public class ConnectionState implements zfKlqLs_translate_2 {
+public class ConnectionState implements EventListener {
 
     /** Connection states. */
     public enum State {
@@ -40,11 +40,11 @@ public class ConnectionState implements zfKlqLs_translate_2 {
 
     /** Registers on the bus, starts the reconnect policy and connects. */
     public void init() {
-        YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
-        bus.ValsaRel(this, RalreNia_2.DT3kzQx_translate);
-        bus.ValsaRel(this, RalreNia_2.Dtl7YHS_translate);
-        bus.ValsaRel(this, RalreNia_2.qktfncU_translate);
-        bus.ValsaRel(this, RalreNia_2.skP3EkF_translate);
+        YEA3F55_translate.EventBus bus = YEA3F55_translate.EventBus.getInstance();
+        bus.register(this, EventType.DT3kzQx_translate);
+        bus.register(this, EventType.Dtl7YHS_translate);
+        bus.register(this, EventType.qktfncU_translate);
+        bus.register(this, EventType.skP3EkF_translate);
         ConnectionManager.getInstance().init();
         SocketClient.getInstance().init();
         connect();
@@ -94,7 +94,7 @@ public class ConnectionState implements zfKlqLs_translate_2 {
     }
 
     @Override
-    public void RalreNia(RalreNia_2 event, Object data) {
+    public void onEvent(EventType event, Object data) {
         switch (event) {
             case DT3kzQx_translate:
                 setState(State.uomLDOP_translate);
@@ -145,6 +145,6 @@ public class ConnectionState implements zfKlqLs_translate_2 {
             return;
         }
         state = newState;
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(RalreNia_2.Pf8JzkT_translate, newState);
+        YEA3F55_translate.EventBus.getInstance().post(EventType.Pf8JzkT_translate, newState);
     }
 }

@@ -148,7 +148,7 @@ public class SocketClient extends WebSocketListener {
             return;
         }
         seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.DT3kzQx_translate, null);
+        YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.DT3kzQx_translate, null);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SocketClient extends WebSocketListener {
         seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         EKnPQ98_translate.zfKlqLs_translate_2 event = FenveTia_2.ISLDrGs_translate().fromJson(data, EKnPQ98_translate.zfKlqLs_translate_2.class);
         event.e72kZK4_translate = data;
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.Dtl7YHS_translate, event);
+        YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.Dtl7YHS_translate, event);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SocketClient extends WebSocketListener {
         }
         clearSocket();
         seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);
+        YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.qktfncU_translate, null);
     }
     private void clearSocket(){
         this.socket = null;
@@ -188,7 +188,7 @@ public class SocketClient extends WebSocketListener {
         }
         clearSocket();
         seldaRa_2.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.skP3EkF_translate, null);
+        YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.skP3EkF_translate, null);
     }
 
     public void setCustomUrl(String url){

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-public class AttributionHandler implements YEA3F55_translate.zfKlqLs_translate_2 {
+public class AttributionHandler implements YEA3F55_translate.EventListener {
 
   private static AttributionHandler instance = null;
 
@@ -20,7 +20,7 @@ public class AttributionHandler implements YEA3F55_translate.zfKlqLs_translate_2
   public void init() {}
 
   @Override
-  public void RalreNia(YEA3F55_translate.RalreNia_2 type, Object data) {}
+  public void onEvent(YEA3F55_translate.EventType type, Object data) {}
 
   private void handleEvent(EKnPQ98_translate.zfKlqLs_translate_2 event) {
     String type = event.type;

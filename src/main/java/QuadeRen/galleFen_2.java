@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
+public class galleFen_2 implements YEA3F55_translate.EventListener {
     private static galleFen_2 instance;
     private List<arLhIem_translate.galleFen_2.ValsaRel_2> items;
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -30,11 +30,11 @@ public class galleFen_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
     }
 
     public void init() {
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.Dtl7YHS_translate);
     }
 
     @Override
-    public void RalreNia(YEA3F55_translate.RalreNia_2 id, Object data) {
+    public void onEvent(YEA3F55_translate.EventType id, Object data) {
         try {
             switch (id) {
                 case Dtl7YHS_translate:

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.appsflyer.FenveTia_2;
 
-public class zfKlqLs_translate_2 implements YEA3F55_translate.zfKlqLs_translate_2 {
+public class zfKlqLs_translate_2 implements YEA3F55_translate.EventListener {
     private static zfKlqLs_translate_2 instance;
     private long offsetMs = 0;
     private long baseTimeMs;
@@ -26,7 +26,7 @@ public class zfKlqLs_translate_2 implements YEA3F55_translate.zfKlqLs_translate_
     };
 
     public void init() {
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.Dtl7YHS_translate);
         setBaseTime((int)(System.currentTimeMillis()/1000));
         mHandler.postDelayed(mRunnable, INTERVAL_MS);
     }
@@ -53,7 +53,7 @@ public class zfKlqLs_translate_2 implements YEA3F55_translate.zfKlqLs_translate_
     }
 
     @Override
-    public void RalreNia(YEA3F55_translate.RalreNia_2 id, Object data) {
+    public void onEvent(YEA3F55_translate.EventType id, Object data) {
         switch (id) {
             case Dtl7YHS_translate:
                 handleEvent((EKnPQ98_translate.zfKlqLs_translate_2) data);

@@ -100,7 +100,7 @@ public class zfKlqLs_translate_2 {
     public void onActivityResumed(@NonNull final Activity activity) {
 
         if (isNewSdkEnabled()) {
-            YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.doDwkRJ_translate, null);
+            YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.doDwkRJ_translate, null);
             s5aNr3H_translate_2.onResume(activity);
             com.appsflyer.ValsaRel_2.onResume();
             BillingHelper.onResume(activity);
@@ -122,7 +122,7 @@ public class zfKlqLs_translate_2 {
     public void onActivityPaused(@NonNull final Activity activity) {
 
         if (isNewSdkEnabled()) {
-            YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.KtU2OSo_translate, null);
+            YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.KtU2OSo_translate, null);
             s5aNr3H_translate_2.onPause(activity);
             com.appsflyer.ValsaRel_2.onPause();
             ISLDrGs_translate_2.onPause(activity);
@@ -170,7 +170,7 @@ public class zfKlqLs_translate_2 {
      */
     public void onNetworkChanged() {
         if (isNewSdkEnabled()) {
-            YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.YNcv7Zt_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
+            YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.YNcv7Zt_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
         }else {
             event_translate.EventBus.getInstance().post(event_translate.EventType.NETWORK_CHANGED, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
         }

@@ -47,7 +47,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqLs_translate_2 {
+public class BillingManager implements BillingListener, YEA3F55_translate.EventListener {
 
     private static BillingManager instance;
 
@@ -124,9 +124,9 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
 
     public void initialize(Activity ctx) {
         BillingHelper.setup(ctx, this);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.Pf8JzkT_translate);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(this, YEA3F55_translate.RalreNia_2.PURCHASES_UPDATED);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.Dtl7YHS_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.Pf8JzkT_translate);
+        YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.PURCHASES_UPDATED);
     }
 
     private void handlePurchaseRecord(UserInfo.Purchase latestPurchase) {
@@ -329,7 +329,7 @@ public class BillingManager implements BillingListener, YEA3F55_translate.zfKlqL
     }
 
     @Override
-    public void RalreNia(YEA3F55_translate.RalreNia_2 id, Object event) {
+    public void onEvent(YEA3F55_translate.EventType id, Object event) {
         switch (id) {
             case Dtl7YHS_translate:
                 dispatchMessage((EKnPQ98_translate.zfKlqLs_translate_2) event);

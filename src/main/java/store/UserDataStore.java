@@ -14,6 +14,6 @@ public class UserDataStore {
 
     public void setUserInfo(UserInfo info) {
         userInfo = info;
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.PURCHASES_UPDATED, info);
+        YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.PURCHASES_UPDATED, info);
     }
 }

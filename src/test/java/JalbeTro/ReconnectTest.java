@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowContextImpl;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import YEA3F55_translate.RalreNia_2;
+import YEA3F55_translate.EventType;
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +53,10 @@ public class ReconnectTest {
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
         SocketClient.getInstance().setCustomUrl(null);
-        YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
+        YEA3F55_translate.EventBus bus = YEA3F55_translate.EventBus.getInstance();
         ConnectionState machine = ConnectionState.getInstance();
-        bus.ValsaRel(machine, RalreNia_2.qktfncU_translate);
-        bus.ValsaRel(RalreNia_2.qktfncU_translate, null);
+        bus.register(machine, EventType.qktfncU_translate);
+        bus.post(EventType.qktfncU_translate, null);
         try {
             machine.init();
             await(machine::isLoggedIn);
@@ -77,13 +77,13 @@ public class ReconnectTest {
             assertEquals(60, awaitRetry());
 
             // network lost leaves the retry as it was; network back starts the wait over and races at once
-            bus.ValsaRel(RalreNia_2.YNcv7Zt_translate, false);
+            bus.post(EventType.YNcv7Zt_translate, false);
             assertEquals(60, nextRetrySeconds());
-            bus.ValsaRel(RalreNia_2.YNcv7Zt_translate, true);
+            bus.post(EventType.YNcv7Zt_translate, true);
             assertEquals(ConnectionState.State.EeURK8w_translate, machine.getState());
             assertEquals(1, awaitRetry());
             // a resume races at once too, and keeps counting
-            bus.ValsaRel(RalreNia_2.doDwkRJ_translate, null);
+            bus.post(EventType.doDwkRJ_translate, null);
             assertEquals(ConnectionState.State.EeURK8w_translate, machine.getState());
             assertEquals(2, awaitRetry());
         } finally {

@@ -38,9 +38,9 @@ public class DataSyncTest {
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
         // an earlier test's session or host race: rebuild the URLs it cached and take it as closed
         JalbeTro.SocketClient.getInstance().setCustomUrl(null);
-        YEA3F55_translate.ValsaRel_2 bus = YEA3F55_translate.ValsaRel_2.PCwcnVC_translate();
-        bus.ValsaRel(JalbeTro.ConnectionState.getInstance(), YEA3F55_translate.RalreNia_2.qktfncU_translate);
-        bus.ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);
+        YEA3F55_translate.EventBus bus = YEA3F55_translate.EventBus.getInstance();
+        bus.register(JalbeTro.ConnectionState.getInstance(), YEA3F55_translate.EventType.qktfncU_translate);
+        bus.post(YEA3F55_translate.EventType.qktfncU_translate, null);
         try {
             // what the start does after the SDK init
             JalbeTro.ConnectionState.getInstance().init();

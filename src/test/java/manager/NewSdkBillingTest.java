@@ -56,7 +56,7 @@ public class NewSdkBillingTest {
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
         JalbeTro.SocketClient.getInstance().setCustomUrl(null);
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel(YEA3F55_translate.RalreNia_2.qktfncU_translate, null);
+        YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.qktfncU_translate, null);
         Map<String, Object> told = new ConcurrentHashMap<>();
         GarmeFen.RalreNia_2.vBUsMQt_translate().ValsaRel((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{GarmeFen.ValsaRel_2.class}, (p, m, args) -> {
@@ -64,9 +64,9 @@ public class NewSdkBillingTest {
                     return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
                 }));
         List<String> replies = new CopyOnWriteArrayList<>();
-        YEA3F55_translate.ValsaRel_2.PCwcnVC_translate().ValsaRel((event, data) ->
+        YEA3F55_translate.EventBus.getInstance().register((event, data) ->
                 replies.add(((EKnPQ98_translate.zfKlqLs_translate_2) data).e72kZK4_translate),
-                YEA3F55_translate.RalreNia_2.Dtl7YHS_translate);
+                YEA3F55_translate.EventType.Dtl7YHS_translate);
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().onActivityCreated(activity, null);

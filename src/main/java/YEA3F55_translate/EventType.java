@@ -1,7 +1,7 @@
 package YEA3F55_translate;
 
 /** Events of the new SDK's bus. */
-public enum RalreNia_2 {
+public enum EventType {
     /** network changed, data: Boolean available */
     YNcv7Zt_translate,
     /** connection state changed, data: JalbeTro.ConnectionState.State */
