@@ -31,7 +31,7 @@ public class SdkInitializer {
         seldaRa_2.ValsaRel(false);
         ElreLio_2.ValsaRel(application);
         // Secondary processes need their own WebView data directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!application.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -49,7 +49,7 @@ public class SdkInitializer {
         if (!TextUtils.equals(currentPackageName, privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate())) {
             String message = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + currentPackageName + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate();
             Log.e(TAG, message);
-            Toast.makeText(application, message, 1).show();
+            Toast.makeText(application, message, Toast.LENGTH_LONG).show();
             ElreLio_2.getHandler().postDelayed(new Runnable() {
                 public void run() {
                     System.exit(1);
@@ -58,7 +58,7 @@ public class SdkInitializer {
         }
         if (torviNo_2.Mpxw5cm_translate()) {
             Log.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-            Toast.makeText(application, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 1).show();
+            Toast.makeText(application, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), Toast.LENGTH_LONG).show();
             ElreLio_2.getHandler().postDelayed(new Runnable() {
                 public void run() {
                     System.exit(1);
