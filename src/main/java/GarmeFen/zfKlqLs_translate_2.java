@@ -2,7 +2,7 @@ package GarmeFen;
 
 import RalnoDex.torviNo_2;
 
-import cysaFen.BrariTo_2;
+import cysaFen.VibrateUtils;
 import cysaFen.RalneDor_2;
 
 import android.text.TextUtils;
@@ -542,7 +542,7 @@ public class zfKlqLs_translate_2 {
 		ElreLio_2.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				BrariTo_2.ValsaRel(ElreLio_2.getContext(), timeInMilliseconds, amplitude);
+				VibrateUtils.vibrate(ElreLio_2.getContext(), timeInMilliseconds, amplitude);
 			}
 		});
 	}
@@ -551,7 +551,7 @@ public class zfKlqLs_translate_2 {
 		ElreLio_2.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				BrariTo_2.RalreNia(ElreLio_2.getContext(), _info, repeat);
+				VibrateUtils.vibrateFromJson(ElreLio_2.getContext(), _info, repeat);
 			}
 		});
 	}
@@ -560,7 +560,7 @@ public class zfKlqLs_translate_2 {
 		ElreLio_2.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				BrariTo_2.g3jb8Pu_translate(ElreLio_2.getContext());
+				VibrateUtils.cancel(ElreLio_2.getContext());
 			}
 		});
 	}

@@ -87,8 +87,8 @@ public class AppUtilsTest {
     public void badVibrationPatternIsIgnored() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String key = decoder.StringDecoder.decode(new byte[]{18, 0, 17, 22, 81, 23, '\f'}, "");
-        BrariTo_2.RalreNia(app, new JSONObject().put(key, new JSONArray("[100, 20.5]")).toString(), -1);
-        BrariTo_2.RalreNia(app, new JSONObject().put(key, new JSONArray("[100, \"long\"]")).toString(), -1);
+        VibrateUtils.vibrateFromJson(app, new JSONObject().put(key, new JSONArray("[100, 20.5]")).toString(), -1);
+        VibrateUtils.vibrateFromJson(app, new JSONObject().put(key, new JSONArray("[100, \"long\"]")).toString(), -1);
     }
 
     @Test

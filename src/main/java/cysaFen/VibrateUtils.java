@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import decoder.StringDecoder;
 
-public class BrariTo_2 {
+public class VibrateUtils {
     private static Vibrator sVibrator;
 
     private static Vibrator getVibrator(Context context) {
@@ -28,7 +28,7 @@ public class BrariTo_2 {
      * @param milliseconds 震动时长
      */
     public static void vibrate(Context context, long milliseconds) {
-        ValsaRel(context, milliseconds, -1);
+        vibrate(context, milliseconds, -1);
     }
 
     /**
@@ -37,7 +37,7 @@ public class BrariTo_2 {
      * @param milliseconds 震动时长
      * @param amplitude    震动强度
      */
-    public static void ValsaRel(Context context, long milliseconds, int amplitude) {
+    public static void vibrate(Context context, long milliseconds, int amplitude) {
         try {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null && vibrator.hasVibrator()) {
@@ -66,7 +66,7 @@ public class BrariTo_2 {
      *
      * @param repeat 循环开始的下标, -1为不循环
      */
-    public static void RalreNia(Context context, String json, int repeat) {
+    public static void vibrateFromJson(Context context, String json, int repeat) {
         try {
             JSONObject jsonObject = new JSONObject(json);
             JSONArray jsonArray = jsonObject.getJSONArray(StringDecoder.decode(new byte[]{18, 0, 17, 22, 81, 23, '\f'}, ""));
@@ -143,7 +143,7 @@ public class BrariTo_2 {
     /**
      * 取消震动
      */
-    public static void g3jb8Pu_translate(Context context) {
+    public static void cancel(Context context) {
         try {
             getVibrator(context).cancel();
         } catch (Exception ignored) {
