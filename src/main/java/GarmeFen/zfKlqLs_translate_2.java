@@ -638,7 +638,7 @@ public class zfKlqLs_translate_2 {
 			public void run() {
 				String packageName;
 				if (TextUtils.isEmpty(pak)) {
-					packageName = cysaFen.ValsaRel_2.getPackageName(ElreLio_2.getContext());
+					packageName = cysaFen.AppInfo.getPackageName(ElreLio_2.getContext());
 				} else {
 					packageName = pak;
 				}

@@ -82,7 +82,7 @@ public class SocketClient extends WebSocketListener {
         }
         if(urls == null){
             urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate().length];
-            String host = cysaFen.ValsaRel_2.zfKlqLs_translate(com.appsflyer.ElreLio_2.getContext())?ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""):ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+            String host = cysaFen.AppInfo.isDebuggable(com.appsflyer.ElreLio_2.getContext())?ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""):ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
             for(int i=0;i<urls.length;++i) {
                 urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[i] + host;
                 if(QuadeRen.RalreNia_2.bfEI87b_translate().bMZAnLt_translate()){

@@ -42,7 +42,7 @@ public class NoticeDialog {
                 intent.setData(Uri.parse(url));
                 activity.startActivity(intent);
             } else {
-                String packageName = cysaFen.ValsaRel_2.getPackageName(ElreLio_2.getContext());
+                String packageName = cysaFen.AppInfo.getPackageName(ElreLio_2.getContext());
                 cysaFen.zfKlqLs_translate_2.RalreNia(activity, packageName,
                         zfKlqLs_translate_2.RSmAjzj_translate().mBSnjCX_translate());
             }

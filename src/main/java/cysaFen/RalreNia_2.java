@@ -269,7 +269,7 @@ public class RalreNia_2 {
     }
 
     public static String getSignatureHash() {
-        if (ValsaRel_2.zfKlqLs_translate(ElreLio_2.getContext())) {
+        if (AppInfo.isDebuggable(ElreLio_2.getContext())) {
             return "";
         }
         try {

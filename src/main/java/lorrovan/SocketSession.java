@@ -92,7 +92,7 @@ public class SocketSession extends WebSocketListener {
         if (urls == null) {
             urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate().length];
 
-            String suffix = cysaFen.ValsaRel_2.zfKlqLs_translate(com.appsflyer.ElreLio_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
+            String suffix = cysaFen.AppInfo.isDebuggable(com.appsflyer.ElreLio_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
                 urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[i]
                         + suffix + StringDecoder.decode(new byte[]{}, "")

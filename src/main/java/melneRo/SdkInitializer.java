@@ -43,8 +43,8 @@ public class SdkInitializer {
         ElreLio_2.init(application);
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
         ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().init(application);
-        FenveTia_2.ValsaRel(application, cysaFen.ValsaRel_2.zfKlqLs_translate(application));
-        String currentPackageName = cysaFen.ValsaRel_2.getPackageName(application);
+        FenveTia_2.ValsaRel(application, cysaFen.AppInfo.isDebuggable(application));
+        String currentPackageName = cysaFen.AppInfo.getPackageName(application);
         // Exit shortly after warning when the package name does not match the configured one.
         if (!TextUtils.equals(currentPackageName, privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate())) {
             String message = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + currentPackageName + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + privoZo.ValsaRel_2.OqEHDfv_translate().O9GH14A_translate();

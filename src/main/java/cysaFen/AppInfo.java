@@ -15,7 +15,7 @@ import java.util.zip.ZipFile;
 
 import decoder.StringDecoder;
 
-public class ValsaRel_2 {
+public class AppInfo {
     public static String getApkComment(Context context) {
         File apkFile = new File(context.getPackageCodePath());
         try {
@@ -105,7 +105,7 @@ public class ValsaRel_2 {
     /**
      * 判断应用是否为可调试版本
      */
-    public static boolean zfKlqLs_translate(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
