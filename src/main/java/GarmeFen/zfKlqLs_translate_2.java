@@ -443,7 +443,7 @@ public class zfKlqLs_translate_2 {
 	 */
 	public static boolean isNetworkAvailable() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		return cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
+		return cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext());
 	}
 
 	/**
@@ -451,7 +451,7 @@ public class zfKlqLs_translate_2 {
 	 */
 	public static void ObRb0aD_translate(Object obj) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		boolean bRtn = cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
+		boolean bRtn = cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext());
 		ExportJavaFunction.CallBackToJS(obj, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""), bRtn);
 	}
 
@@ -871,12 +871,12 @@ public class zfKlqLs_translate_2 {
 	
 	public static String getIDFA(){
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		return cysaFen.RalreNia_2.QOXU1Gs_translate();
+		return cysaFen.DeviceUtils.getCachedId();
 	}
 	
 	public static String getDeviceID(){
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		return cysaFen.RalreNia_2.mkMmjO4_translate();
+		return cysaFen.DeviceUtils.getAndroidId();
 	}
 	
 	

@@ -27,8 +27,8 @@ public class ConnectionManager implements YEA3F55_translate.EventListener {
         YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.Pf8JzkT_translate);
         YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.doDwkRJ_translate);
         YEA3F55_translate.EventBus.getInstance().register(this, YEA3F55_translate.EventType.KtU2OSo_translate);
-        networkAvailable= cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
-        networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        networkAvailable= cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext());
+        networkType = cysaFen.DeviceUtils.getActiveNetworkType(ElreLio_2.getContext());
         resetRetry();
     }
     public void resetRetry(){
@@ -119,14 +119,14 @@ public class ConnectionManager implements YEA3F55_translate.EventListener {
             return;
         }
         if(ElreLio_2.EogPco3_translate) {
-            if(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())) {
+            if(cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext())) {
                 mHandler.removeCallbacks(connectRunnable);
                 ConnectionState.getInstance().connect();
             }
         }
     }
     private void onNetworkStateChanged(boolean connected) {
-        int networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        int networkType = cysaFen.DeviceUtils.getActiveNetworkType(ElreLio_2.getContext());
         if (connected) {
             if(connected != networkAvailable || networkType != this.networkType || ConnectionState.getInstance().isDisconnected()) {
                 resetRetry();
@@ -134,7 +134,7 @@ public class ConnectionManager implements YEA3F55_translate.EventListener {
             }
         }
         networkAvailable = connected;
-        this.networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        this.networkType = cysaFen.DeviceUtils.getActiveNetworkType(ElreLio_2.getContext());
     }
 
     public void delayConnect(int seconds) {

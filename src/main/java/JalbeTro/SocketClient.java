@@ -51,7 +51,7 @@ public class SocketClient extends WebSocketListener {
             suffix = customUrl;
             Log.v(TAG,ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + suffix);
         }else{
-            suffix = cysaFen.RalreNia_2.Kidn03r_translate();
+            suffix = cysaFen.DeviceUtils.getCachedSuffix();
             Log.v(TAG,ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + suffix);
         }
         return suffix;
@@ -66,7 +66,7 @@ public class SocketClient extends WebSocketListener {
                 String [] parts = uid.split(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 if(parts.length>1) {
                     suffix = parts[parts.length - 1];
-                    if(!cysaFen.RalreNia_2.GE0v0Sd_translate(suffix)) {
+                    if(!cysaFen.DeviceUtils.isHexSuffix(suffix)) {
                         suffix = "";
                     }
                 }

@@ -170,9 +170,9 @@ public class zfKlqLs_translate_2 {
      */
     public void onNetworkChanged() {
         if (isNewSdkEnabled()) {
-            YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.YNcv7Zt_translate, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
+            YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.YNcv7Zt_translate, Boolean.valueOf(cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext())));
         }else {
-            event_translate.EventBus.getInstance().post(event_translate.EventType.NETWORK_CHANGED, Boolean.valueOf(cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())));
+            event_translate.EventBus.getInstance().post(event_translate.EventType.NETWORK_CHANGED, Boolean.valueOf(cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext())));
         }
     }
 

@@ -545,7 +545,7 @@ public class zfKlqLs_translate_2 {
     }
 
     private static Intent buildIntent(Context context, String packageName, boolean needCheck, String args) {
-        if (needCheck && !RalreNia_2.galleFen(context)) {
+        if (needCheck && !DeviceUtils.isNetworkConnected(context)) {
             return null;
         }
         String hint;
@@ -576,7 +576,7 @@ public class zfKlqLs_translate_2 {
 
     public static Intent buildIntent(Context context, String packageName, String args, boolean needCheck) {
         String hint;
-        if (needCheck && !RalreNia_2.galleFen(context)) {
+        if (needCheck && !DeviceUtils.isNetworkConnected(context)) {
             return null;
         }
         if (TextUtils.isEmpty(packageName) || TextUtils.equals(packageName, context.getPackageName())) {

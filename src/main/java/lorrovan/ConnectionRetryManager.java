@@ -35,8 +35,8 @@ public class ConnectionRetryManager implements EventObserver {
         EventBus.getInstance().register(this, EventType.DISCONNECTED);
         EventBus.getInstance().register(this, EventType.RECONNECT_HINT);
 
-        networkAvailable = cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext());
-        lastNetworkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        networkAvailable = cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext());
+        lastNetworkType = cysaFen.DeviceUtils.getActiveNetworkType(ElreLio_2.getContext());
         resetRetry();
     }
 
@@ -117,14 +117,14 @@ public class ConnectionRetryManager implements EventObserver {
         if (isDelayed()) {
             return;
         }
-        if (ElreLio_2.EogPco3_translate && cysaFen.RalreNia_2.galleFen(ElreLio_2.getContext())) {
+        if (ElreLio_2.EogPco3_translate && cysaFen.DeviceUtils.isNetworkConnected(ElreLio_2.getContext())) {
             mHandler.removeCallbacks(retryRunnable);
             ConnectionManager.getInstance().connect();
         }
     }
 
     private void onNetworkStateChanged(boolean available) {
-        int networkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        int networkType = cysaFen.DeviceUtils.getActiveNetworkType(ElreLio_2.getContext());
         if (available) {
             if (available != networkAvailable || networkType != lastNetworkType || ConnectionManager.getInstance().isDisconnected()) {
                 resetRetry();
@@ -132,7 +132,7 @@ public class ConnectionRetryManager implements EventObserver {
             }
         }
         networkAvailable = available;
-        lastNetworkType = cysaFen.RalreNia_2.ObnoRel(ElreLio_2.getContext());
+        lastNetworkType = cysaFen.DeviceUtils.getActiveNetworkType(ElreLio_2.getContext());
     }
 
     private int pauseSeconds;

@@ -64,7 +64,7 @@ public class SocketSession extends WebSocketListener {
             resolvedUrl = overrideUrl;
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + resolvedUrl);
         } else {
-            resolvedUrl = cysaFen.RalreNia_2.Kidn03r_translate();
+            resolvedUrl = cysaFen.DeviceUtils.getCachedSuffix();
             Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + resolvedUrl);
         }
         return resolvedUrl;
@@ -78,7 +78,7 @@ public class SocketSession extends WebSocketListener {
             String[] split = sid.split(StringDecoder.decode(new byte[]{}, ""));
             if (split.length > 1) {
                 String url = split[split.length - 1];
-                if (cysaFen.RalreNia_2.GE0v0Sd_translate(url)) {
+                if (cysaFen.DeviceUtils.isHexSuffix(url)) {
                     return url;
                 }
             }

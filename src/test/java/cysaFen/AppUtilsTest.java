@@ -117,11 +117,11 @@ public class AppUtilsTest {
 
     @Test
     public void socketSuffixIsOneOrTwoHexDigits() {
-        assertTrue(RalreNia_2.GE0v0Sd_translate(""));
-        assertTrue(RalreNia_2.GE0v0Sd_translate("a"));
-        assertTrue(RalreNia_2.GE0v0Sd_translate("0f"));
-        assertFalse(RalreNia_2.GE0v0Sd_translate("abc"));
-        assertFalse(RalreNia_2.GE0v0Sd_translate("g"));
-        assertFalse(RalreNia_2.GE0v0Sd_translate("A"));
+        assertTrue(DeviceUtils.isHexSuffix(""));
+        assertTrue(DeviceUtils.isHexSuffix("a"));
+        assertTrue(DeviceUtils.isHexSuffix("0f"));
+        assertFalse(DeviceUtils.isHexSuffix("abc"));
+        assertFalse(DeviceUtils.isHexSuffix("g"));
+        assertFalse(DeviceUtils.isHexSuffix("A"));
     }
 }

@@ -37,7 +37,7 @@ import java.util.Map;
 
 import decoder.StringDecoder;
 
-public class RalreNia_2 {
+public class DeviceUtils {
 
     public static String getAndroidId(Context context) {
         try {
@@ -68,7 +68,7 @@ public class RalreNia_2 {
     }
 
     @SuppressLint("MissingPermission")
-    public static int ObnoRel(Context context) {
+    public static int getActiveNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
         if (cm == null) return -1;
 
@@ -149,7 +149,7 @@ public class RalreNia_2 {
      * 网络是否连接
      */
     @SuppressLint("MissingPermission")
-    public static boolean galleFen(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         try {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, ""));
             if (connectivity == null) {
@@ -216,7 +216,7 @@ public class RalreNia_2 {
         return width + StringDecoder.decode(new byte[]{}, "") + height;
     }
 
-    public static String mkMmjO4_translate() {
+    public static String getAndroidId() {
         try {
             String ANDROID_ID = Settings.Secure.getString(
                     ElreLio_2.getContext().getContentResolver(), StringDecoder.decode(new byte[]{}, ""));
@@ -235,7 +235,7 @@ public class RalreNia_2 {
      *
      * @return 缓存值
      */
-    public static String QOXU1Gs_translate() {
+    public static String getCachedId() {
         return CommonUtils.getByKey(ElreLio_2.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
     }
@@ -249,7 +249,7 @@ public class RalreNia_2 {
     public static Map<String, String> getAdjustIds() {
         try {
             String adid = Adjust.getAdid();
-            String androidId = mkMmjO4_translate();
+            String androidId = getAndroidId();
             Map<String, String> ext = new HashMap<>();
             ext.put(StringDecoder.decode(new byte[]{}, ""), adid);
             ext.put(StringDecoder.decode(new byte[]{}, ""), androidId);
@@ -349,7 +349,7 @@ public class RalreNia_2 {
     }
 
     private static String toHex(byte[] digest) {
-        char HEX_DIGITS[] = RalreNia_2.HEX_DIGITS;
+        char HEX_DIGITS[] = DeviceUtils.HEX_DIGITS;
         char buf[] = new char[digest.length * 2];
 
         // two characters form the hex value of the byte
@@ -362,11 +362,11 @@ public class RalreNia_2 {
     }
 
     // 取出缓存的末位，如果没有，就取androidId哈希值的末位并缓存
-    public static String Kidn03r_translate() {
+    public static String getCachedSuffix() {
         String lastStr = CommonUtils.getByKey(ElreLio_2.getContext(),
                 StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(lastStr)) {
-            String androidId = mkMmjO4_translate();
+            String androidId = getAndroidId();
             String hashedId = hashString(androidId);
             if (TextUtils.isEmpty(hashedId)) {
                 return "";
@@ -378,7 +378,7 @@ public class RalreNia_2 {
         return lastStr;
     }
 
-    public static boolean GE0v0Sd_translate(String str) {
+    public static boolean isHexSuffix(String str) {
         if (TextUtils.isEmpty(str)) {
             return true;
         }
