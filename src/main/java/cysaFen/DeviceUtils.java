@@ -110,8 +110,8 @@ public class DeviceUtils {
          * 执行命令，有输出时返回true
          */
         String[] rootCommand = {StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "")};
-        java.util.ArrayList<String> resutl = execCommand(rootCommand);
-        if (resutl != null && resutl.size() > 0) {
+        java.util.ArrayList<String> result = execCommand(rootCommand);
+        if (result != null && result.size() > 0) {
             return true;
         }
         return false;
@@ -132,10 +132,10 @@ public class DeviceUtils {
             return null;
         }
         BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(process.getOutputStream()));
-        BufferedReader bufferedReadr = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         try {
             String record;
-            while ((record = bufferedReadr.readLine()) != null) {
+            while ((record = bufferedReader.readLine()) != null) {
                 result.add(record);
             }
         } catch (Exception e) {
@@ -162,15 +162,14 @@ public class DeviceUtils {
                     if (!networkInfo.isAvailable()) {
                         return false;
                     }
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Network[] allNetworks = connectivity.getAllNetworks();
-                        Network[] networks = allNetworks;
                         int networkCount = allNetworks.length;
 
                         for (int i = 0; i < networkCount; ++i) {
-                            Network mNetwork = networks[i];
+                            Network mNetwork = allNetworks[i];
                             NetworkInfo mNetworkInfo = connectivity.getNetworkInfo(mNetwork);
-                            if (mNetworkInfo != null && mNetworkInfo.getType() != 17 && mNetworkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                            if (mNetworkInfo != null && mNetworkInfo.getType() != ConnectivityManager.TYPE_VPN && mNetworkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                                 return true;
                             }
                         }
@@ -180,11 +179,10 @@ public class DeviceUtils {
                             return false;
                         }
 
-                        NetworkInfo[] infos = allNetworkInfo;
                         int infoCount = allNetworkInfo.length;
 
                         for (int i = 0; i < infoCount; ++i) {
-                            NetworkInfo mNetworkInfo = infos[i];
+                            NetworkInfo mNetworkInfo = allNetworkInfo[i];
                             if (mNetworkInfo.isConnected()) {
                                 return true;
                             }
@@ -349,7 +347,6 @@ public class DeviceUtils {
     }
 
     private static String toHex(byte[] digest) {
-        char HEX_DIGITS[] = DeviceUtils.HEX_DIGITS;
         char buf[] = new char[digest.length * 2];
 
         // two characters form the hex value of the byte
