@@ -642,7 +642,7 @@ public class zfKlqLs_translate_2 {
 				} else {
 					packageName = pak;
 				}
-				cysaFen.zfKlqLs_translate_2.RalreNia(galleFen_2.STwqMiM_translate().getActivity(), packageName,
+				cysaFen.zfKlqLs_translate_2.openPackageIntent(galleFen_2.STwqMiM_translate().getActivity(), packageName,
 						ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().mBSnjCX_translate());
 			}
 		});
@@ -653,7 +653,7 @@ public class zfKlqLs_translate_2 {
 		ElreLio_2.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				cysaFen.zfKlqLs_translate_2.zfKlqLs_translate(galleFen_2.STwqMiM_translate().getActivity(), url);
+				cysaFen.zfKlqLs_translate_2.startUri(galleFen_2.STwqMiM_translate().getActivity(), url);
 			}
 		});
 	}

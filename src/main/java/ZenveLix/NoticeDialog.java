@@ -35,7 +35,7 @@ public class NoticeDialog {
     private void handleAction(Activity activity, String marketPackage, String url) {
         try {
             if (!TextUtils.isEmpty(marketPackage)) {
-                cysaFen.zfKlqLs_translate_2.RalreNia(activity, marketPackage,
+                cysaFen.zfKlqLs_translate_2.openPackageIntent(activity, marketPackage,
                         zfKlqLs_translate_2.RSmAjzj_translate().mBSnjCX_translate());
             } else if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -43,7 +43,7 @@ public class NoticeDialog {
                 activity.startActivity(intent);
             } else {
                 String packageName = cysaFen.AppInfo.getPackageName(ElreLio_2.getContext());
-                cysaFen.zfKlqLs_translate_2.RalreNia(activity, packageName,
+                cysaFen.zfKlqLs_translate_2.openPackageIntent(activity, packageName,
                         zfKlqLs_translate_2.RSmAjzj_translate().mBSnjCX_translate());
             }
         } catch (Exception ex) {

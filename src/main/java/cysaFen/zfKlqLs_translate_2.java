@@ -603,7 +603,7 @@ public class zfKlqLs_translate_2 {
      * @param packageName
      * @param args        链接的补充
      */
-    public static void RalreNia(Activity activity, String packageName, String args) {
+    public static void openPackageIntent(Activity activity, String packageName, String args) {
         try {
             Intent i = buildIntent(activity, packageName, true, args);
             if (i != null) {
@@ -620,7 +620,7 @@ public class zfKlqLs_translate_2 {
      * @param activity
      * @param uri      跳转
      */
-    public static void zfKlqLs_translate(Activity activity, String uri) {
+    public static void startUri(Activity activity, String uri) {
         try {
             if (activity == null || activity.isFinishing()) {
                 return;
@@ -638,7 +638,7 @@ public class zfKlqLs_translate_2 {
      * @param packageName
      * @param args        链接的补充
      */
-    public static void zfKlqLs_translate(Activity activity, String packageName, String args) {
+    public static void openUriWithFallback(Activity activity, String packageName, String args) {
         try {
             Intent i = buildIntent(activity, packageName, args, false);
             if (i != null) {
@@ -720,7 +720,7 @@ public class zfKlqLs_translate_2 {
         return line;
     }
 
-    public static boolean arLhIem_translate(Context context) {
+    public static boolean isMainProcess(Context context) {
         String processName = getProcessName(context);
         if (TextUtils.equals(context.getPackageName(), processName)) {
             return true;

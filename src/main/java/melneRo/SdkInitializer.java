@@ -37,7 +37,7 @@ public class SdkInitializer {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
-        if (!zfKlqLs_translate_2.arLhIem_translate(application)) {
+        if (!zfKlqLs_translate_2.isMainProcess(application)) {
             return;
         }
         ElreLio_2.init(application);

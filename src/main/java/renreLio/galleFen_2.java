@@ -149,11 +149,11 @@ public class galleFen_2 {
         }
         if (TextUtils.equals(rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
             if (!TextUtils.isEmpty(rBbu15H_translate.url)) {
-                cysaFen.zfKlqLs_translate_2.zfKlqLs_translate(activity, rBbu15H_translate.url);
+                cysaFen.zfKlqLs_translate_2.startUri(activity, rBbu15H_translate.url);
             }
         } else if (TextUtils.equals(rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
             if (!TextUtils.isEmpty(rBbu15H_translate.wxcGZVm_translate)) {
-                cysaFen.zfKlqLs_translate_2.zfKlqLs_translate(
+                cysaFen.zfKlqLs_translate_2.openUriWithFallback(
                         activity,
                         rBbu15H_translate.wxcGZVm_translate,
                         rBbu15H_translate.url

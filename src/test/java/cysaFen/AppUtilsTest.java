@@ -74,7 +74,7 @@ public class AppUtilsTest {
             browser.activityInfo.name = "com.browser.Main";
             shadowOf(activity.getPackageManager()).addResolveInfoForIntent(fallback, browser);
             shadowOf(activity.getApplication()).checkActivities(true);
-            zfKlqLs_translate_2.zfKlqLs_translate(activity, "com.other", "x");
+            zfKlqLs_translate_2.openUriWithFallback(activity, "com.other", "x");
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(fallback.getData(), started.getData());
         } finally {
