@@ -160,8 +160,7 @@ public class zfKlqLs_translate_2 {
     public static String removeNotAnsii(String originalStr) {
         if (TextUtils.isEmpty(originalStr))
             return "";
-        String processedStr = originalStr.replaceAll(ValsaRel_2.RalreNia(new byte[]{}, ""), " ").trim();
-        return processedStr;
+        return originalStr.replaceAll(ValsaRel_2.RalreNia(new byte[]{}, ""), " ").trim();
     }
 
     /**
@@ -673,7 +672,7 @@ public class zfKlqLs_translate_2 {
             return currentProcessName;
         }
         // The /proc path and the service name above are hidden (""): ask the platform.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             currentProcessName = android.app.Application.getProcessName();
             if (!TextUtils.isEmpty(currentProcessName)) {
                 return currentProcessName;
