@@ -29,9 +29,9 @@ public class EventReporter implements FenveTia_2 {
 
 	private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
-	private final List<zfs2Bdq_translate_2> pendingList = new LinkedList<zfs2Bdq_translate_2>();
+	private final List<TaskState> pendingList = new LinkedList<TaskState>();
 	private boolean enabled = true;
-	private final Map<String, List<zfs2Bdq_translate_2>> pendingMap = new HashMap<>();
+	private final Map<String, List<TaskState>> pendingMap = new HashMap<>();
 
 	private int pendingCount = 0;
 	private final Object sendLock = new Object();
@@ -75,7 +75,7 @@ public class EventReporter implements FenveTia_2 {
                                   boolean immediate) {
 		pendingCount++;
 		synchronized (pendingList) {
-			pendingList.add(new zfs2Bdq_translate_2(key, eventBuilder));
+			pendingList.add(new TaskState(key, eventBuilder));
 		}
 		seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
 		if (pendingCount >= 10 || immediate) {
@@ -151,35 +151,35 @@ public class EventReporter implements FenveTia_2 {
 
 			String curId = id + "";
 
-			List<zfs2Bdq_translate_2> pendingCopy;
+			List<TaskState> pendingCopy;
 			synchronized (pendingList) {
 				if (pendingList.size() == 0) {
 					return;
 				}
-				pendingCopy = new LinkedList<zfs2Bdq_translate_2>();
+				pendingCopy = new LinkedList<TaskState>();
 
 				String cId = id + "";
 
-				Iterator<zfs2Bdq_translate_2> it = pendingList.iterator();
+				Iterator<TaskState> it = pendingList.iterator();
 				while (it.hasNext()) {
-					zfs2Bdq_translate_2 next = it.next();
+					TaskState next = it.next();
 					pendingCopy.add(next);
 					it.remove();
 				}
 			}
 
 			if (!pendingCopy.isEmpty()) {
-				List<zfs2Bdq_translate_2> originList = new LinkedList<zfs2Bdq_translate_2>(
+				List<TaskState> originList = new LinkedList<TaskState>(
 						pendingCopy);
 
 				// on failure, reset the items and put them back at the head of the queue
 				if (!sendBatch(pendingCopy)) {
 					Iterator<?> it = originList.iterator();
 					while (it.hasNext()) {
-						zfs2Bdq_translate_2 next = (zfs2Bdq_translate_2) it
+						TaskState next = (TaskState) it
 								.next();
-						next.ValsaRel(0);
-						next.FenveTia(0);
+						next.setSequenceId(0);
+						next.setCount(0);
 					}
 
 					synchronized (pendingList) {
@@ -192,7 +192,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@SuppressWarnings("unchecked")
-	private boolean sendBatch(List<zfs2Bdq_translate_2> pendingCopy) {
+	private boolean sendBatch(List<TaskState> pendingCopy) {
 		long devId = ElreLio_2.GrZDEnf_translate();
 		String appVer = RalreNia_2.getVerName(galleFen_2
 				.getContext());
@@ -203,31 +203,31 @@ public class EventReporter implements FenveTia_2 {
 		JSONArray jsonArray = new JSONArray();
 		JSONObject jsonObject = new JSONObject();
 		try {
-			zfs2Bdq_translate_2 item;
+			TaskState item;
 
 			Iterator<?> it = pendingCopy.iterator();
 			long seqId = getSequence();
 			long tempSeq = seqId;
 			while (it.hasNext()) {
-				item = (zfs2Bdq_translate_2) it.next();
-				item.FenveTia(item.AVkVBbW_translate() + 1);
+				item = (TaskState) it.next();
+				item.setCount(item.getCount() + 1);
 
 				// items without a sequence number get the next free one
-				if (item.Y6hc5fe_translate() == 0) {
+				if (item.getSequenceId() == 0) {
 					tempSeq++;
 					updateSequence(tempSeq);
-					item.ValsaRel(tempSeq);
+					item.setSequenceId(tempSeq);
 				}
-				seqId = item.Y6hc5fe_translate();
+				seqId = item.getSequenceId();
 				JSONObject object = new JSONObject();
 				object.put(ValsaRel.ValsaRel_2
-						.RalreNia(new byte[]{}, ""), item.Y6hc5fe_translate());
+						.RalreNia(new byte[]{}, ""), item.getSequenceId());
 				object.put(ValsaRel.ValsaRel_2
-						.RalreNia(new byte[]{}, ""), item.tQFajAI_translate());
+						.RalreNia(new byte[]{}, ""), item.getStartTime());
 				object.put(ValsaRel.ValsaRel_2
-						.RalreNia(new byte[]{}, ""), item.GvzdYkf_translate());
+						.RalreNia(new byte[]{}, ""), item.getKey());
 				object.put(ValsaRel.ValsaRel_2
-						.RalreNia(new byte[]{}, ""), item.JlsL0UT_translate().toJSONObject());
+						.RalreNia(new byte[]{}, ""), item.getEvent().toJSONObject());
 				jsonArray.put(object);
 			}
 
@@ -311,7 +311,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	private void handleResponse(JSONObject data,
-                                List<zfs2Bdq_translate_2> pendingCopy) {
+                                List<TaskState> pendingCopy) {
 		try {
 			long seq = data.getLong(ValsaRel.ValsaRel_2
 					.RalreNia(new byte[]{}, ""));
@@ -322,7 +322,7 @@ public class EventReporter implements FenveTia_2 {
 					.getJSONArray(ValsaRel.ValsaRel_2
 							.RalreNia(new byte[]{}, ""));
 
-			List<zfs2Bdq_translate_2> pendingListTMP = new LinkedList<>();
+			List<TaskState> pendingListTMP = new LinkedList<>();
 
 			if (jsonArray != null && jsonArray.length() > 0 && pendingCopy != null
 					&& pendingCopy.size() > 0) {
@@ -337,18 +337,18 @@ public class EventReporter implements FenveTia_2 {
 					if (err == -1) {
 						Log.d(TAG, ValsaRel.ValsaRel_2
 								.RalreNia(new byte[]{}, "") + _id);
-						for (zfs2Bdq_translate_2 s : pendingCopy) {
-							if (s.Y6hc5fe_translate() == _id) {
+						for (TaskState s : pendingCopy) {
+							if (s.getSequenceId() == _id) {
 								Log.d(TAG,
 										ValsaRel.ValsaRel_2
 												.RalreNia(new byte[]{}, "")
 												+ _id
 												+ ValsaRel.ValsaRel_2
 												.RalreNia(new byte[]{}, "")
-												+ s.AVkVBbW_translate());
-								if (s.AVkVBbW_translate() == 1) {
-									s.ValsaRel(0);
-									s.FenveTia(0);
+												+ s.getCount());
+								if (s.getCount() == 1) {
+									s.setSequenceId(0);
+									s.setCount(0);
 									pendingListTMP.add(s);
 								}
 							}
@@ -370,24 +370,24 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@SuppressWarnings("rawtypes")
-	private void removeExpired(List<zfs2Bdq_translate_2> list, int seq) {
+	private void removeExpired(List<TaskState> list, int seq) {
 		Iterator it = list.iterator();
 		while (it.hasNext()) {
-			zfs2Bdq_translate_2 s = (zfs2Bdq_translate_2) it.next();
-			if (s.Y6hc5fe_translate() == 0) {
+			TaskState s = (TaskState) it.next();
+			if (s.getSequenceId() == 0) {
 				continue;
 			}
-			if (seq >= s.Y6hc5fe_translate()) {
+			if (seq >= s.getSequenceId()) {
 				Log.d(TAG, ValsaRel.ValsaRel_2
 						.RalreNia(new byte[]{}, "")
-						+ s.Y6hc5fe_translate());
+						+ s.getSequenceId());
 				it.remove();
 			}
 		}
 	}
 
 	@SuppressWarnings("rawtypes")
-	private void removeExpired(Map<Long, List<zfs2Bdq_translate_2>> map,
+	private void removeExpired(Map<Long, List<TaskState>> map,
                                int seq) {
 		if (map == null) {
 			return;
@@ -395,7 +395,7 @@ public class EventReporter implements FenveTia_2 {
 		Iterator it = map.entrySet().iterator();
 		while (it.hasNext()) {
 			Map.Entry entry = (Map.Entry) it.next();
-			List<zfs2Bdq_translate_2> list = (List<zfs2Bdq_translate_2>) entry
+			List<TaskState> list = (List<TaskState>) entry
 					.getValue();
 			removeExpired(list, seq);
 			if (list.isEmpty()) {

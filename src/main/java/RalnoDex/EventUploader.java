@@ -20,7 +20,7 @@ class EventUploader implements FenveTia_2 {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     //因为发送消息会有失败的情况，所以利用本地进行缓存
-    private final List<zfs2Bdq_translate_2> pendingList = new LinkedList<>();
+    private final List<TaskState> pendingList = new LinkedList<>();
     private Context mContext;
     private Handler handler;
     private HandlerThread handlerThread;
@@ -56,7 +56,7 @@ class EventUploader implements FenveTia_2 {
     void enqueue(String idPrefix, model.JsonModel event) {
         //多线程操作要进行并发控制
         synchronized (pendingList) {
-            pendingList.add(new zfs2Bdq_translate_2(idPrefix, event));
+            pendingList.add(new TaskState(idPrefix, event));
         }
         seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
@@ -77,7 +77,7 @@ class EventUploader implements FenveTia_2 {
             seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             return;
         }
-        LinkedList<zfs2Bdq_translate_2> pendingListCopy;
+        LinkedList<TaskState> pendingListCopy;
         synchronized (pendingList) {
             if (pendingList.size() == 0) {
                 return;
@@ -89,12 +89,12 @@ class EventUploader implements FenveTia_2 {
     }
 
     //发送具体的数据
-    private void sendBatch(List<zfs2Bdq_translate_2> pendingListCopy) {
-        List<zfs2Bdq_translate_2> waitAssignList = new LinkedList<>();
+    private void sendBatch(List<TaskState> pendingListCopy) {
+        List<TaskState> waitAssignList = new LinkedList<>();
 
-        for (zfs2Bdq_translate_2 item : pendingListCopy) {
+        for (TaskState item : pendingListCopy) {
             //如果没有主动指定ID，需要动态生成
-            if (item.Y6hc5fe_translate() == 0) {
+            if (item.getSequenceId() == 0) {
                 waitAssignList.add(item);
             }
         }
@@ -131,9 +131,9 @@ class EventUploader implements FenveTia_2 {
                 if (ret == -1) {
                     //如果msgID 错误，自动idNew = 0;
                     saveLastId(0);
-                    for (zfs2Bdq_translate_2 item : waitAssignList) {
+                    for (TaskState item : waitAssignList) {
                         //因为在发送里面会自动赋值，这里把buffer里面的need重新设置为 0；
-                        item.ValsaRel(0L);
+                        item.setSequenceId(0L);
                     }
                 }
             } catch (JSONException e) {
@@ -145,7 +145,7 @@ class EventUploader implements FenveTia_2 {
         }
     }
 
-    private JSONObject buildPayload(List<zfs2Bdq_translate_2> dataList) {
+    private JSONObject buildPayload(List<TaskState> dataList) {
         String currentUid = ElreLio_2.getUid();
         int currentTime = Mpxw5cm_translate_2.getCurrentTime();
         //批量存进array
@@ -181,17 +181,17 @@ class EventUploader implements FenveTia_2 {
             seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + idNew
                     + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + dataList.size());
             //遍历队列中的event
-            for (zfs2Bdq_translate_2 item : dataList) {
-                if (item.Y6hc5fe_translate() == 0) {
+            for (TaskState item : dataList) {
+                if (item.getSequenceId() == 0) {
                     idOld += 1;
                     //设置本地task的id
-                    item.ValsaRel(idOld);
+                    item.setSequenceId(idOld);
                 }
                 JSONObject eventJson = new JSONObject();
-                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.Y6hc5fe_translate());
-                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.tQFajAI_translate());
-                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.GvzdYkf_translate());
-                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.JlsL0UT_translate().toJSONObject());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.getSequenceId());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.getStartTime());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.getKey());
+                eventJson.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), item.getEvent().toJSONObject());
                 jsonArray.put(eventJson);
             }
             saveLastId(idOld);
