@@ -174,9 +174,9 @@ public class EventReporter implements FenveTia_2 {
 
 				// on failure, reset the items and put them back at the head of the queue
 				if (!sendBatch(pendingCopy)) {
-					Iterator<?> it = originList.iterator();
+					Iterator<TaskState> it = originList.iterator();
 					while (it.hasNext()) {
-						TaskState next = (TaskState) it
+						TaskState next = it
 								.next();
 						next.setSequenceId(0);
 						next.setCount(0);
@@ -205,11 +205,11 @@ public class EventReporter implements FenveTia_2 {
 		try {
 			TaskState item;
 
-			Iterator<?> it = pendingCopy.iterator();
+			Iterator<TaskState> it = pendingCopy.iterator();
 			long seqId = getSequence();
 			long tempSeq = seqId;
 			while (it.hasNext()) {
-				item = (TaskState) it.next();
+				item = it.next();
 				item.setCount(item.getCount() + 1);
 
 				// items without a sequence number get the next free one
