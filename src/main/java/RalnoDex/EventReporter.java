@@ -149,16 +149,12 @@ public class EventReporter implements FenveTia_2 {
 				return;
 			}
 
-			String curId = id + "";
-
 			List<TaskState> pendingCopy;
 			synchronized (pendingList) {
 				if (pendingList.size() == 0) {
 					return;
 				}
 				pendingCopy = new LinkedList<TaskState>();
-
-				String cId = id + "";
 
 				Iterator<TaskState> it = pendingList.iterator();
 				while (it.hasNext()) {
