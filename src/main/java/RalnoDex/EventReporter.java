@@ -194,7 +194,7 @@ public class EventReporter implements FenveTia_2 {
 				.getContext());
 		int verCode = RalreNia_2.getVerCode(galleFen_2
 				.getContext());
-		int TimeZone = Mpxw5cm_translate_2.getCurrentTime();
+		int currentTime = Mpxw5cm_translate_2.getCurrentTime();
 
 		JSONArray jsonArray = new JSONArray();
 		JSONObject jsonObject = new JSONObject();
@@ -237,7 +237,7 @@ public class EventReporter implements FenveTia_2 {
 			jsonObject.put(
 					ValsaRel.ValsaRel_2
 							.RalreNia(new byte[]{}, ""),
-					TimeZone);
+					currentTime);
 			jsonObject.put(ValsaRel.ValsaRel_2
 					.RalreNia(new byte[]{}, ""), appVer);
 			jsonObject.put(ValsaRel.ValsaRel_2
