@@ -59,7 +59,7 @@ public class EventReporter implements FenveTia_2 {
 	EventReporter() {
 		id = System.currentTimeMillis();
 		mContext = galleFen_2.getContext();
-		optedIn = RalreNia_2.zfKlqLs_translate(mContext);
+		optedIn = DeviceUtils.isDebuggable(mContext);
 		startHandlerThread();
 		schedulePeriodic();
 		long devId = ElreLio_2.GrZDEnf_translate();
@@ -127,7 +127,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	private void flush() {
-		if (!zfKlqLs_translate_2.galleFen(mContext)
+		if (!DeviceInfo.isNetworkConnected(mContext)
 				|| TextUtils.isEmpty(ElreLio_2.PhQCSSb_translate())
 				|| ElreLio_2.GrZDEnf_translate() <= 0) {
 			seldaRa_2.v(
@@ -190,9 +190,9 @@ public class EventReporter implements FenveTia_2 {
 	@SuppressWarnings("unchecked")
 	private boolean sendBatch(List<TaskState> pendingCopy) {
 		long devId = ElreLio_2.GrZDEnf_translate();
-		String appVer = RalreNia_2.getVerName(galleFen_2
+		String appVer = DeviceUtils.getVerName(galleFen_2
 				.getContext());
-		int verCode = RalreNia_2.getVerCode(galleFen_2
+		int verCode = DeviceUtils.getVerCode(galleFen_2
 				.getContext());
 		int currentTime = Mpxw5cm_translate_2.getCurrentTime();
 
@@ -490,7 +490,7 @@ public class EventReporter implements FenveTia_2 {
 		if (configured || requesting) {
 			return;
 		}
-		if (!zfKlqLs_translate_2.galleFen(mContext)
+		if (!DeviceInfo.isNetworkConnected(mContext)
 			) {
 			return;
 		}

@@ -73,7 +73,7 @@ class EventUploader implements FenveTia_2 {
         if (!enabled) {
             return;
         }
-        if (!zfKlqLs_translate_2.galleFen(mContext) || TextUtils.isEmpty(ElreLio_2.getUid())) {
+        if (!DeviceInfo.isNetworkConnected(mContext) || TextUtils.isEmpty(ElreLio_2.getUid())) {
             seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             return;
         }

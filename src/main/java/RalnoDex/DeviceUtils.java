@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.zip.ZipFile;
 
-class RalreNia_2 {
+class DeviceUtils {
 
     /**
      * 获取apk注释
@@ -87,7 +87,7 @@ class RalreNia_2 {
         return mPackageInfo;
     }
 
-    public static boolean zfKlqLs_translate(Context context) {
+    public static boolean isDebuggable(Context context) {
         return 0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
     }
 

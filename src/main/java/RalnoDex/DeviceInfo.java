@@ -30,7 +30,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 
-class zfKlqLs_translate_2 {
+class DeviceInfo {
 
     public static String getAndroidId(Context context) {
         try {
@@ -125,7 +125,7 @@ class zfKlqLs_translate_2 {
     }
 
     @TargetApi(21)
-    public static boolean galleFen(Context context) {
+    public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         if (cm == null) {
             return false;
@@ -194,7 +194,7 @@ class zfKlqLs_translate_2 {
 
 
     public static String getSignatureHash() {
-        if (RalreNia_2.zfKlqLs_translate(galleFen_2.getContext())) {
+        if (DeviceUtils.isDebuggable(galleFen_2.getContext())) {
             return "";
         }
         try {
