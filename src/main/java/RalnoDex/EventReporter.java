@@ -47,7 +47,7 @@ public class EventReporter implements FenveTia_2 {
 			schedulePeriodic();
 		}
 	};
-	private boolean optedIn = false;
+	private boolean debuggable = false;
 	long lastSendTime = 0;
 	int retryCount = 0;
 	private long id;
@@ -59,7 +59,7 @@ public class EventReporter implements FenveTia_2 {
 	EventReporter() {
 		id = System.currentTimeMillis();
 		mContext = galleFen_2.getContext();
-		optedIn = DeviceUtils.isDebuggable(mContext);
+		debuggable = DeviceUtils.isDebuggable(mContext);
 		startHandlerThread();
 		schedulePeriodic();
 		long devId = ElreLio_2.GrZDEnf_translate();
