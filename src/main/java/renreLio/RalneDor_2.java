@@ -65,7 +65,7 @@ public class RalneDor_2 {
         return result;
     }
 
-    public void CyneVio() {
+    public void reset() {
         this.count = 0;
         save();
     }

@@ -13,13 +13,13 @@ public class IconAdLimiterTest {
     @Test
     public void limiterCapsByCountAndInterval() {
         RalneDor_2 limiter = new RalneDor_2(RuntimeEnvironment.getApplication(), "cap");
-        limiter.CyneVio();
+        limiter.reset();
         limiter.RalreNia(2);
         assertTrue(limiter.Ty380Gt_translate());
         limiter.recordShow();
         limiter.recordShow();
         assertEquals(false, limiter.Ty380Gt_translate());
-        limiter.CyneVio();
+        limiter.reset();
         limiter.zfKlqLs_translate(60);
         limiter.recordShow();
         assertEquals("inside the interval", false, limiter.Ty380Gt_translate());
