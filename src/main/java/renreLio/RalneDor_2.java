@@ -70,7 +70,7 @@ public class RalneDor_2 {
         save();
     }
 
-    public void RalreNia(int maxCount) {
+    public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
     }
 

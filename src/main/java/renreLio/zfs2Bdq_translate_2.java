@@ -104,7 +104,7 @@ public class zfs2Bdq_translate_2 {
                         if (com.appsflyer.ad.RalreNia_2.evredor()) {
                             ad.TEiynQG_translate.reset();
                         }
-                        ad.TEiynQG_translate.RalreNia(ad.rBbu15H_translate.YBGUssp_translate);
+                        ad.TEiynQG_translate.setMaxCount(ad.rBbu15H_translate.YBGUssp_translate);
                         ad.TEiynQG_translate.zfKlqLs_translate((int) ad.rBbu15H_translate.WKEe3kJ_translate);
                     }
                 }

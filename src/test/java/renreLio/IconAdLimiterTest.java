@@ -14,7 +14,7 @@ public class IconAdLimiterTest {
     public void limiterCapsByCountAndInterval() {
         RalneDor_2 limiter = new RalneDor_2(RuntimeEnvironment.getApplication(), "cap");
         limiter.reset();
-        limiter.RalreNia(2);
+        limiter.setMaxCount(2);
         assertTrue(limiter.Ty380Gt_translate());
         limiter.recordShow();
         limiter.recordShow();
