@@ -75,7 +75,7 @@ public class RalneDor_2 {
     }
 
 
-    public void zfKlqLs_translate(int seconds) {
+    public void setIntervalSeconds(int seconds) {
         this.intervalSeconds = seconds;
     }
 

@@ -105,7 +105,7 @@ public class zfs2Bdq_translate_2 {
                             ad.TEiynQG_translate.reset();
                         }
                         ad.TEiynQG_translate.setMaxCount(ad.rBbu15H_translate.YBGUssp_translate);
-                        ad.TEiynQG_translate.zfKlqLs_translate((int) ad.rBbu15H_translate.WKEe3kJ_translate);
+                        ad.TEiynQG_translate.setIntervalSeconds((int) ad.rBbu15H_translate.WKEe3kJ_translate);
                     }
                 }
             }

@@ -20,7 +20,7 @@ public class IconAdLimiterTest {
         limiter.recordShow();
         assertEquals(false, limiter.Ty380Gt_translate());
         limiter.reset();
-        limiter.zfKlqLs_translate(60);
+        limiter.setIntervalSeconds(60);
         limiter.recordShow();
         assertEquals("inside the interval", false, limiter.Ty380Gt_translate());
     }
