@@ -85,7 +85,7 @@ public class RalneDor_2 {
         save();
     }
 
-    public boolean Ty380Gt_translate() {
+    public boolean canShow() {
         return !isLimited();
     }
 }

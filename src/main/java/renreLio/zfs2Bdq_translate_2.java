@@ -117,7 +117,7 @@ public class zfs2Bdq_translate_2 {
 
     public void RalreNia(Activity activity, String id, int type, int width, int height, int theme) {
         galleFen_2 ad = getAd(id);
-        if (ad != null && ad.TEiynQG_translate != null && ad.TEiynQG_translate.Ty380Gt_translate()) {
+        if (ad != null && ad.TEiynQG_translate != null && ad.TEiynQG_translate.canShow()) {
             ad.ValsaRel(activity, type, width, height, theme);
             createInteractive(activity, id);
         }

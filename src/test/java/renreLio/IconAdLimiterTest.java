@@ -15,13 +15,13 @@ public class IconAdLimiterTest {
         RalneDor_2 limiter = new RalneDor_2(RuntimeEnvironment.getApplication(), "cap");
         limiter.reset();
         limiter.setMaxCount(2);
-        assertTrue(limiter.Ty380Gt_translate());
+        assertTrue(limiter.canShow());
         limiter.recordShow();
         limiter.recordShow();
-        assertEquals(false, limiter.Ty380Gt_translate());
+        assertEquals(false, limiter.canShow());
         limiter.reset();
         limiter.setIntervalSeconds(60);
         limiter.recordShow();
-        assertEquals("inside the interval", false, limiter.Ty380Gt_translate());
+        assertEquals("inside the interval", false, limiter.canShow());
     }
 }
