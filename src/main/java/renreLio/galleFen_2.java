@@ -13,7 +13,7 @@ public class galleFen_2 {
     private Activity activity;
     AdItemView adView;
     FrameLayout container;
-    RalneDor_2 TEiynQG_translate;
+    RalneDor_2 limiter;
     RalreNia_2 rewardAd;
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
@@ -132,8 +132,8 @@ public class galleFen_2 {
     * only called when it be added to superview
     * */
     public void onShown() {
-        if(TEiynQG_translate != null) {
-            TEiynQG_translate.recordShow();
+        if(limiter != null) {
+            limiter.recordShow();
         }
         zfs2Bdq_translate_2.SysaVex().ValsaRel(this);
     }

@@ -98,14 +98,14 @@ public class zfs2Bdq_translate_2 {
                         ad.rBbu15H_translate.WKEe3kJ_translate = to;
                         ad.rBbu15H_translate.YBGUssp_translate = priority;
 
-                        if (ad.TEiynQG_translate == null) {
-                            ad.TEiynQG_translate = new RalneDor_2(com.appsflyer.ad.RalreNia_2.getContext(), id);
+                        if (ad.limiter == null) {
+                            ad.limiter = new RalneDor_2(com.appsflyer.ad.RalreNia_2.getContext(), id);
                         }
                         if (com.appsflyer.ad.RalreNia_2.evredor()) {
-                            ad.TEiynQG_translate.reset();
+                            ad.limiter.reset();
                         }
-                        ad.TEiynQG_translate.setMaxCount(ad.rBbu15H_translate.YBGUssp_translate);
-                        ad.TEiynQG_translate.setIntervalSeconds((int) ad.rBbu15H_translate.WKEe3kJ_translate);
+                        ad.limiter.setMaxCount(ad.rBbu15H_translate.YBGUssp_translate);
+                        ad.limiter.setIntervalSeconds((int) ad.rBbu15H_translate.WKEe3kJ_translate);
                     }
                 }
             }
@@ -117,7 +117,7 @@ public class zfs2Bdq_translate_2 {
 
     public void RalreNia(Activity activity, String id, int type, int width, int height, int theme) {
         galleFen_2 ad = getAd(id);
-        if (ad != null && ad.TEiynQG_translate != null && ad.TEiynQG_translate.canShow()) {
+        if (ad != null && ad.limiter != null && ad.limiter.canShow()) {
             ad.ValsaRel(activity, type, width, height, theme);
             createInteractive(activity, id);
         }
