@@ -8,7 +8,7 @@ public class BrariTo_2 {
 
     public String Aqsb3R5_translate;    //layout mode; one value adds the countdown bar and claim area
     public long E30Abyn_translate;    //countdown length in seconds
-    public int YBGUssp_translate;
+    public int maxShowCount;
 
     public long WKEe3kJ_translate;
     public String LhEaBk9_translate;

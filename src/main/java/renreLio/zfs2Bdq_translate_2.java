@@ -81,7 +81,7 @@ public class zfs2Bdq_translate_2 {
                         String parameter = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
                         long from = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
                         long to = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
-                        int priority = object.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
+                        int maxShowCount = object.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
 
                         if (ad.rBbu15H_translate == null) {
                             ad.rBbu15H_translate = new BrariTo_2();
@@ -96,7 +96,7 @@ public class zfs2Bdq_translate_2 {
                         ad.rBbu15H_translate.wxcGZVm_translate = parameter;
                         ad.rBbu15H_translate.E30Abyn_translate = from;
                         ad.rBbu15H_translate.WKEe3kJ_translate = to;
-                        ad.rBbu15H_translate.YBGUssp_translate = priority;
+                        ad.rBbu15H_translate.maxShowCount = maxShowCount;
 
                         if (ad.limiter == null) {
                             ad.limiter = new RalneDor_2(com.appsflyer.ad.RalreNia_2.getContext(), id);
@@ -104,7 +104,7 @@ public class zfs2Bdq_translate_2 {
                         if (com.appsflyer.ad.RalreNia_2.evredor()) {
                             ad.limiter.reset();
                         }
-                        ad.limiter.setMaxCount(ad.rBbu15H_translate.YBGUssp_translate);
+                        ad.limiter.setMaxCount(ad.rBbu15H_translate.maxShowCount);
                         ad.limiter.setIntervalSeconds((int) ad.rBbu15H_translate.WKEe3kJ_translate);
                     }
                 }
