@@ -10,7 +10,7 @@ public class BrariTo_2 {
     public long E30Abyn_translate;    //countdown length in seconds
     public int maxShowCount;
 
-    public long WKEe3kJ_translate;
+    public long intervalSeconds;
     public String LhEaBk9_translate;
     public String wxcGZVm_translate;
 }

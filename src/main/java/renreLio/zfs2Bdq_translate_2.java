@@ -80,7 +80,7 @@ public class zfs2Bdq_translate_2 {
                         }
                         String parameter = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
                         long from = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
-                        long to = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
+                        long intervalSeconds = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
                         int maxShowCount = object.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
 
                         if (ad.rBbu15H_translate == null) {
@@ -95,7 +95,7 @@ public class zfs2Bdq_translate_2 {
                         ad.rBbu15H_translate.url = url;
                         ad.rBbu15H_translate.wxcGZVm_translate = parameter;
                         ad.rBbu15H_translate.E30Abyn_translate = from;
-                        ad.rBbu15H_translate.WKEe3kJ_translate = to;
+                        ad.rBbu15H_translate.intervalSeconds = intervalSeconds;
                         ad.rBbu15H_translate.maxShowCount = maxShowCount;
 
                         if (ad.limiter == null) {
@@ -105,7 +105,7 @@ public class zfs2Bdq_translate_2 {
                             ad.limiter.reset();
                         }
                         ad.limiter.setMaxCount(ad.rBbu15H_translate.maxShowCount);
-                        ad.limiter.setIntervalSeconds((int) ad.rBbu15H_translate.WKEe3kJ_translate);
+                        ad.limiter.setIntervalSeconds((int) ad.rBbu15H_translate.intervalSeconds);
                     }
                 }
             }
