@@ -44,8 +44,8 @@ public class AdItemView extends RelativeLayout {
         }
         ImageView imageView = new ImageView(context);
         imageView.setId(View.generateViewId());
-        if(!TextUtils.isEmpty(adInfo.LhEaBk9_translate)) {
-            com.bumptech.glide.Glide.with(context).load(adInfo.LhEaBk9_translate)
+        if(!TextUtils.isEmpty(adInfo.imageUrl)) {
+            com.bumptech.glide.Glide.with(context).load(adInfo.imageUrl)
                     .into(imageView);
         }
         this.addView(imageView, rl);

@@ -11,6 +11,6 @@ public class BrariTo_2 {
     public int maxShowCount;
 
     public long intervalSeconds;
-    public String LhEaBk9_translate;
+    public String imageUrl;
     public String wxcGZVm_translate;
 }

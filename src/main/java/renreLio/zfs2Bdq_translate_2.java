@@ -67,7 +67,7 @@ public class zfs2Bdq_translate_2 {
                             this.ads.put(id, ad);
                         }
                         String name = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
-                        String content = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+                        String imageUrl = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
                         String type = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                         String action = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                                 ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -89,7 +89,7 @@ public class zfs2Bdq_translate_2 {
 
                         ad.rBbu15H_translate.id = id;
                         ad.rBbu15H_translate.title = name;
-                        ad.rBbu15H_translate.LhEaBk9_translate = content;
+                        ad.rBbu15H_translate.imageUrl = imageUrl;
                         ad.rBbu15H_translate.type = type;
                         ad.rBbu15H_translate.Aqsb3R5_translate = action;
                         ad.rBbu15H_translate.url = url;
