@@ -7,7 +7,7 @@ public class BrariTo_2 {
     public String title;
 
     public String Aqsb3R5_translate;    //layout mode; one value adds the countdown bar and claim area
-    public long E30Abyn_translate;    //countdown length in seconds
+    public long countdownSeconds;    //countdown length in seconds
     public int maxShowCount;
 
     public long intervalSeconds;

@@ -173,8 +173,8 @@ public class ValsaRel_2 extends LinearLayout {
             progressParam.leftToLeft = ConstraintSet.PARENT_ID;
             progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             progressBar.setId(View.generateViewId());
-            if (bean.E30Abyn_translate > 0) {
-                progressBar.setMax((int)(bean.E30Abyn_translate*1000));
+            if (bean.countdownSeconds > 0) {
+                progressBar.setMax((int)(bean.countdownSeconds*1000));
             }
             progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.translateprogress1, null));
             result.addView(progressBar, progressParam);
@@ -188,7 +188,7 @@ public class ValsaRel_2 extends LinearLayout {
             progressText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             progressText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             progressText.setTextColor(Color.WHITE);
-            progressText.setText(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + bean.E30Abyn_translate + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            progressText.setText(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + bean.countdownSeconds + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             result.addView(progressText, tip4Param);
         }
     }
@@ -205,18 +205,18 @@ public class ValsaRel_2 extends LinearLayout {
         countDownFinished = false;
         CvYBoM8_translate();
         if (progressText != null) {
-            progressText.setText(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + bean.E30Abyn_translate + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            progressText.setText(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + bean.countdownSeconds + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         }
 
         startCountDown();
     }
 
     void startCountDown() {
-        if (bean.E30Abyn_translate > 0 && TextUtils.equals(bean.Aqsb3R5_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-            countDownTimer = new CountDownTimer(1000*bean.E30Abyn_translate, 50) {
+        if (bean.countdownSeconds > 0 && TextUtils.equals(bean.Aqsb3R5_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
+            countDownTimer = new CountDownTimer(1000*bean.countdownSeconds, 50) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    int progress = (int) ((bean.E30Abyn_translate * 1000) - millisUntilFinished);
+                    int progress = (int) ((bean.countdownSeconds * 1000) - millisUntilFinished);
                     if (progressBar != null) {
                         progressBar.setProgress(progress);
                     }

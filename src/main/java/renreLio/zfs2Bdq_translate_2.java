@@ -79,7 +79,7 @@ public class zfs2Bdq_translate_2 {
                             }
                         }
                         String parameter = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
-                        long from = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
+                        long countdownSeconds = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
                         long intervalSeconds = object.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
                         int maxShowCount = object.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), -1);
 
@@ -94,7 +94,7 @@ public class zfs2Bdq_translate_2 {
                         ad.rBbu15H_translate.Aqsb3R5_translate = action;
                         ad.rBbu15H_translate.url = url;
                         ad.rBbu15H_translate.wxcGZVm_translate = parameter;
-                        ad.rBbu15H_translate.E30Abyn_translate = from;
+                        ad.rBbu15H_translate.countdownSeconds = countdownSeconds;
                         ad.rBbu15H_translate.intervalSeconds = intervalSeconds;
                         ad.rBbu15H_translate.maxShowCount = maxShowCount;
 
