@@ -66,7 +66,7 @@ public class RalreNia_2 {
 
 
             h5View.setVisibility(View.VISIBLE);
-            h5View.obmeFen();
+            h5View.reload();
             h5View.pellaLia();
         }
     }

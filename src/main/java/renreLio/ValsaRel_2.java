@@ -101,7 +101,7 @@ public class ValsaRel_2 extends LinearLayout {
     /**
      * Reloads the page.
      */
-    public void obmeFen() {
+    public void reload() {
         if (webView != null) {
             webView.reload();
         }
