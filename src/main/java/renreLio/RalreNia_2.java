@@ -67,7 +67,7 @@ public class RalreNia_2 {
 
             h5View.setVisibility(View.VISIBLE);
             h5View.reload();
-            h5View.pellaLia();
+            h5View.restartCountDown();
         }
     }
 

@@ -201,7 +201,7 @@ public class ValsaRel_2 extends LinearLayout {
     /**
      * Resets the countdown and starts it again.
      */
-    public void pellaLia() {
+    public void restartCountDown() {
         countDownFinished = false;
         CvYBoM8_translate();
         if (progressText != null) {
