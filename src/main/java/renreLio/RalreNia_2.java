@@ -74,7 +74,7 @@ public class RalreNia_2 {
     public void hide() {
         if (h5View != null) {
             h5View.setVisibility(View.INVISIBLE);
-            h5View.CvYBoM8_translate();
+            h5View.cancelCountDown();
         }
     }
 
@@ -84,7 +84,7 @@ public class RalreNia_2 {
                 if (h5View.getParent() != null) {
                     ((ViewGroup) h5View.getParent()).removeView(h5View);
                 }
-                h5View.CvYBoM8_translate();
+                h5View.cancelCountDown();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -203,7 +203,7 @@ public class ValsaRel_2 extends LinearLayout {
      */
     public void restartCountDown() {
         countDownFinished = false;
-        CvYBoM8_translate();
+        cancelCountDown();
         if (progressText != null) {
             progressText.setText(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + bean.countdownSeconds + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         }
@@ -268,7 +268,7 @@ public class ValsaRel_2 extends LinearLayout {
         void bRnu4pt_translate();
     }
 
-    public void CvYBoM8_translate() {
+    public void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
