@@ -48,7 +48,7 @@ public class RalreNia_2 {
         listener = null;
     }
 
-    public void C8WSQJt_translate() {
+    public void startCountDown() {
         if (h5View != null) {
             h5View.startCountDown();
         }

@@ -174,7 +174,7 @@ public class galleFen_2 {
                                 ViewGroup.LayoutParams.MATCH_PARENT
                         );
                         activity.addContentView(rewardView, layoutParams);
-                        rewardAd.C8WSQJt_translate();
+                        rewardAd.startCountDown();
                     }
                 }
             } else {
