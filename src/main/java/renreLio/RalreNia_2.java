@@ -33,7 +33,7 @@ public class RalreNia_2 {
 
     }
 
-    public renreLio.ValsaRel_2 MZlS9j8_translate() {
+    public renreLio.ValsaRel_2 getView() {
         return h5View;
     }
 

@@ -167,7 +167,7 @@ public class galleFen_2 {
                 if (rewardAd != null) {
                     rewardAd.ValsaRel(rewardListener);
 
-                    View rewardView = rewardAd.MZlS9j8_translate();
+                    View rewardView = rewardAd.getView();
                     if (rewardView != null && rewardView.getParent() == null) {
                         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -179,7 +179,7 @@ public class galleFen_2 {
                 }
             } else {
                 rewardAd.show();
-                if(rewardAd.MZlS9j8_translate() != null) {
+                if(rewardAd.getView() != null) {
                     rewardAd.ValsaRel(rewardListener);
 
                 }

@@ -128,7 +128,7 @@ public class zfs2Bdq_translate_2 {
         if (ad != null) {
             if (TextUtils.equals(ad.rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                 if (!interactiveMap.containsKey(ad.rBbu15H_translate.id)
-                        || interactiveMap.get(ad.rBbu15H_translate.id).MZlS9j8_translate() == null) {
+                        || interactiveMap.get(ad.rBbu15H_translate.id).getView() == null) {
                     RalreNia_2 interactive = new RalreNia_2(activity, ad.rBbu15H_translate);
                     interactiveMap.put(ad.rBbu15H_translate.id, interactive);
                 }
