@@ -21,7 +21,7 @@ public class RalreNia_2 {
                     RalreNia_2.this.onReward();
                 }
 
-                public void bRnu4pt_translate() {
+                public void onClaim() {
                     RalreNia_2.this.notifyClaim();
                 }
 
@@ -102,7 +102,7 @@ public class RalreNia_2 {
 
     private void notifyClaim() {
         if (listener != null) {
-            listener.bRnu4pt_translate();
+            listener.onClaim();
         }
     }
 
@@ -111,6 +111,6 @@ public class RalreNia_2 {
 
         void ejz3DMv_translate();
 
-        void bRnu4pt_translate();
+        void onClaim();
     }
 }

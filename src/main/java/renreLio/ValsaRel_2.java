@@ -256,7 +256,7 @@ public class ValsaRel_2 extends LinearLayout {
 
     private void notifyClaim() {
         if (h5Listener != null) {
-            h5Listener.bRnu4pt_translate();
+            h5Listener.onClaim();
         }
     }
 
@@ -265,7 +265,7 @@ public class ValsaRel_2 extends LinearLayout {
 
         void ejz3DMv_translate();
 
-        void bRnu4pt_translate();
+        void onClaim();
     }
 
     public void cancelCountDown() {

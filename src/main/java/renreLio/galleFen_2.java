@@ -204,7 +204,7 @@ public class galleFen_2 {
         }
 
         @Override
-        public void bRnu4pt_translate() {
+        public void onClaim() {
             onAdClosed();
         }
 
