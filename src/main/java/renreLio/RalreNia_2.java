@@ -25,7 +25,7 @@ public class RalreNia_2 {
                     RalreNia_2.this.notifyClaim();
                 }
 
-                public void ejz3DMv_translate() {
+                public void onClose() {
                     remove();
                 }
             });
@@ -90,7 +90,7 @@ public class RalreNia_2 {
             }
         }
         if (listener != null) {
-            listener.ejz3DMv_translate();
+            listener.onClose();
         }
     }
 
@@ -109,7 +109,7 @@ public class RalreNia_2 {
     public interface ValsaRel_2 {
         void onReward();
 
-        void ejz3DMv_translate();
+        void onClose();
 
         void onClaim();
     }

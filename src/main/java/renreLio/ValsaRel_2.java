@@ -250,7 +250,7 @@ public class ValsaRel_2 extends LinearLayout {
 
     private void notifyClose() {
         if (h5Listener != null) {
-            h5Listener.ejz3DMv_translate();
+            h5Listener.onClose();
         }
     }
 
@@ -263,7 +263,7 @@ public class ValsaRel_2 extends LinearLayout {
     public interface ValsaRel_3 {
         void onReward();
 
-        void ejz3DMv_translate();
+        void onClose();
 
         void onClaim();
     }

@@ -209,7 +209,7 @@ public class galleFen_2 {
         }
 
         @Override
-        public void ejz3DMv_translate() {
+        public void onClose() {
             rewardAd.ValsaRel(null);
         }
     };
