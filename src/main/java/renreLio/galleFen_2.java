@@ -116,7 +116,7 @@ public class galleFen_2 {
         }
     }
 
-    public void fy7ydw5_translate() {
+    public void showRewardAd() {
         if(rewardAd != null) {
             rewardAd.show();
         }

@@ -156,7 +156,7 @@ public class zfs2Bdq_translate_2 {
     public void openInteractive(String id) {
         galleFen_2 ad = getAd(id);
         if (ad != null) {
-            ad.fy7ydw5_translate();
+            ad.showRewardAd();
         }
     }
 
