@@ -122,7 +122,7 @@ public class galleFen_2 {
         }
     }
 
-    public void p82EdbG_translate() {
+    public void hideRewardAd() {
         if(rewardAd != null) {
             rewardAd.hide();
         }

@@ -163,7 +163,7 @@ public class zfs2Bdq_translate_2 {
     public void welveTec(String id) {
         galleFen_2 ad = getAd(id);
         if (ad != null) {
-            ad.p82EdbG_translate();
+            ad.hideRewardAd();
         }
     }
 
