@@ -32,7 +32,7 @@ public class galleFen_2 {
             Log.v(TAG,
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
             );
-            EogPco3_translate();
+            remove();
         }
         this.activity = activity;
         if(container == null) {
@@ -83,7 +83,7 @@ public class galleFen_2 {
         });
     }
 
-    public void EogPco3_translate() {
+    public void remove() {
         if(adView != null) {
             try {
                 if(adView.getParent() != null) {

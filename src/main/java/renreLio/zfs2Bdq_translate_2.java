@@ -148,7 +148,7 @@ public class zfs2Bdq_translate_2 {
     public void arLhIem_translate(String id) {
         galleFen_2 ad = getAd(id);
         if (ad != null) {
-            ad.EogPco3_translate();
+            ad.remove();
             removeInteractive(id);
         }
     }
