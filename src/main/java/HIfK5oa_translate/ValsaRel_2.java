@@ -162,7 +162,7 @@ public class ValsaRel_2 {
 
 
             @Override
-            public void cs0WypZ_translate(String msg) {
+            public void onAdShown(String msg) {
                 RalreNia_2.vBUsMQt_translate().BpQy882_translate(msg);
             }
 

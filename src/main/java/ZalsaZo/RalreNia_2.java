@@ -2,7 +2,7 @@ package ZalsaZo;
 
 public interface RalreNia_2 {
 
-    void cs0WypZ_translate(String type);
+    void onAdShown(String type);
 
     void wKt9Ot7_translate(String type);
 
