@@ -167,7 +167,7 @@ public class ValsaRel_2 {
             }
 
             @Override
-            public void wKt9Ot7_translate(String msg) {
+            public void onAdClicked(String msg) {
                 RalreNia_2.vBUsMQt_translate().BpQy882_translate(msg);
             }
 

@@ -4,7 +4,7 @@ public interface RalreNia_2 {
 
     void onAdShown(String type);
 
-    void wKt9Ot7_translate(String type);
+    void onAdClicked(String type);
 
     void h87k1vf_translate(String type);
 

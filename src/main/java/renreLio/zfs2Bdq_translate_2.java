@@ -204,7 +204,7 @@ public class zfs2Bdq_translate_2 {
             ZalsaZo.RalreNia_2 iListener = this.listener;
             if (iListener != null) {
                 String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                iListener.wKt9Ot7_translate(event);
+                iListener.onAdClicked(event);
             }
         }
     }
