@@ -177,7 +177,7 @@ public class ValsaRel_2 {
             }
 
             @Override
-            public void h87k1vf_translate(String msg) {
+            public void onAdRewarded(String msg) {
                 RalreNia_2.vBUsMQt_translate().BpQy882_translate(msg);
             }
         });

@@ -6,7 +6,7 @@ public interface RalreNia_2 {
 
     void onAdClicked(String type);
 
-    void h87k1vf_translate(String type);
+    void onAdRewarded(String type);
 
     void rqd5Oe9_translate(String type);
 

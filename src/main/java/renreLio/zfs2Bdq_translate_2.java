@@ -213,7 +213,7 @@ public class zfs2Bdq_translate_2 {
         ZalsaZo.RalreNia_2 iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) return;
         String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        iListener.h87k1vf_translate(event);
+        iListener.onAdRewarded(event);
     }
 
     public void galleFen(galleFen_2 ad) {
