@@ -172,7 +172,7 @@ public class ValsaRel_2 {
             }
 
             @Override
-            public void rqd5Oe9_translate(String msg) {
+            public void onAdClosed(String msg) {
                 RalreNia_2.vBUsMQt_translate().BpQy882_translate(msg);
             }
 

@@ -8,6 +8,6 @@ public interface RalreNia_2 {
 
     void onAdRewarded(String type);
 
-    void rqd5Oe9_translate(String type);
+    void onAdClosed(String type);
 
 }

@@ -222,7 +222,7 @@ public class zfs2Bdq_translate_2 {
             return;
         }
         String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        iListener.rqd5Oe9_translate(event);
+        iListener.onAdClosed(event);
     }
 
 
