@@ -2,12 +2,12 @@ package ZalsaZo;
 
 public interface RalreNia_2 {
 
-    void onAdShown(String type);
+    void onAdShown(String event);
 
-    void onAdClicked(String type);
+    void onAdClicked(String event);
 
-    void onAdRewarded(String type);
+    void onAdRewarded(String event);
 
-    void onAdClosed(String type);
+    void onAdClosed(String event);
 
 }
