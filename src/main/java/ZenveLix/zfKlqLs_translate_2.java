@@ -4,7 +4,7 @@ import RalnoDex.torviNo_2;
 
 import billing.BillingHelper;
 
-import QuadeRen.galleFen_2;
+import QuadeRen.DataManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -261,7 +261,7 @@ public class zfKlqLs_translate_2 {
      */
     public void zfKlqLs_translate(List<Integer> list) {
         if (isNewSdkEnabled()) {
-            galleFen_2.l6FqCpK_translate().zfKlqLs_translate(list);
+            DataManager.getInstance().requestByIds(list);
         }else {
             manager.DataSyncManager.getInstance().loadItems(list);
         }
@@ -290,7 +290,7 @@ public class zfKlqLs_translate_2 {
 
     public void ValsaRel(int eventId, Map<String, String> data) {
         if (isNewSdkEnabled()) {
-            galleFen_2.l6FqCpK_translate().ValsaRel(eventId, data);
+            DataManager.getInstance().sendRequest(eventId, data);
         }else {
             manager.DataSyncManager.getInstance().fetchWithParams(eventId, data);
         }
@@ -299,7 +299,7 @@ public class zfKlqLs_translate_2 {
 
     public void ValsaRel(int eventId, String eventValue) {
         if (isNewSdkEnabled()) {
-            galleFen_2.l6FqCpK_translate().ValsaRel(eventId, eventValue);
+            DataManager.getInstance().sendRequest(eventId, eventValue);
         }else {
             manager.DataSyncManager.getInstance().fetchWithValue(eventId, eventValue);
         }
@@ -307,7 +307,7 @@ public class zfKlqLs_translate_2 {
 
     public void AQVJgVj_translate() {
         if (isNewSdkEnabled()) {
-            galleFen_2.l6FqCpK_translate().AQVJgVj_translate();
+            DataManager.getInstance().requestAll();
         }else {
             manager.DataSyncManager.getInstance().loadList();
         }
@@ -323,7 +323,7 @@ public class zfKlqLs_translate_2 {
 
     public void WmAi2o5_translate(String user_id) {
         if (isNewSdkEnabled()) {
-            galleFen_2.l6FqCpK_translate().WmAi2o5_translate(user_id);
+            DataManager.getInstance().parseItems(user_id);
         }else {
             manager.DataSyncManager.getInstance().onUpdate(user_id);
         }
@@ -331,7 +331,7 @@ public class zfKlqLs_translate_2 {
 
     public void DrameZo(String customer_user_id) {
         if (isNewSdkEnabled()) {
-            galleFen_2.l6FqCpK_translate().DrameZo(customer_user_id);
+            DataManager.getInstance().parseRequest(customer_user_id);
         }else {
             manager.DataSyncManager.getInstance().onNotify(customer_user_id);
         }

@@ -44,7 +44,7 @@ public class DataSyncTest {
         try {
             // what the start does after the SDK init
             JalbeTro.ConnectionState.getInstance().init();
-            galleFen_2.l6FqCpK_translate().init();
+            DataManager.getInstance().init();
             await(() -> JalbeTro.ConnectionState.getInstance().isLoggedIn());
 
             assertEquals("tag 1", ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate().config.qy3FHZG_translate.get("1"));

@@ -55,7 +55,7 @@ public class FenveTia_2 {
 
         if (torviNo_2.zfs2Bdq_translate()) {//new flow
             JalbeTro.ConnectionState.getInstance().init();
-            QuadeRen.galleFen_2.l6FqCpK_translate().init();
+            QuadeRen.DataManager.getInstance().init();
 
             QuadeRen.AttributionHandler.getInstance().init();
             QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().init();

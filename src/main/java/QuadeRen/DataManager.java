@@ -14,17 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class galleFen_2 implements YEA3F55_translate.EventListener {
-    private static galleFen_2 instance;
+public class DataManager implements YEA3F55_translate.EventListener {
+    private static DataManager instance;
     private List<arLhIem_translate.galleFen_2.ValsaRel_2> items;
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
-    private galleFen_2() {
+    private DataManager() {
     }
 
-    public static galleFen_2 l6FqCpK_translate() {
+    public static DataManager getInstance() {
         if (instance == null) {
-            instance = new galleFen_2();
+            instance = new DataManager();
         }
         return instance;
     }
@@ -137,7 +137,7 @@ public class galleFen_2 implements YEA3F55_translate.EventListener {
         return items;
     }
 
-    public void zfKlqLs_translate(List<Integer> ids) {
+    public void requestByIds(List<Integer> ids) {
         if (ids != null && ids.size() > 0) {
             VelnoFen.Mpxw5cm_translate_2 request = new VelnoFen.Mpxw5cm_translate_2();
             ((VelnoFen.Mpxw5cm_translate_2.ValsaRel_2) request.data).nPdOoTY_translate = ids;
@@ -145,7 +145,7 @@ public class galleFen_2 implements YEA3F55_translate.EventListener {
         }
     }
 
-    public void ValsaRel(int adapterId, Map<String, String> params) {
+    public void sendRequest(int adapterId, Map<String, String> params) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + adapterId);
         VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -157,7 +157,7 @@ public class galleFen_2 implements YEA3F55_translate.EventListener {
         JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
-    public void ValsaRel(int adapterId, String email) {
+    public void sendRequest(int adapterId, String email) {
         VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = email;
         ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -168,7 +168,7 @@ public class galleFen_2 implements YEA3F55_translate.EventListener {
     }
 
 
-    public void WmAi2o5_translate(String data) {
+    public void parseItems(String data) {
         try {
             ArrayList<torviNo_2.RalreNia_2> items = (ArrayList<torviNo_2.RalreNia_2>) FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<torviNo_2.RalreNia_2>>() {
             }.getType());
@@ -188,13 +188,13 @@ public class galleFen_2 implements YEA3F55_translate.EventListener {
         }
     }
 
-    public void AQVJgVj_translate() {
+    public void requestAll() {
         VelnoFen.galleFen_2 request = new VelnoFen.galleFen_2();
         ((VelnoFen.galleFen_2.ValsaRel_2) request.data).all = 1;
         JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
-    public void DrameZo(String data) {
+    public void parseRequest(String data) {
         try {
             VelnoFen.galleFen_2.ValsaRel_2 request = FenveTia_2.ISLDrGs_translate().fromJson(data, VelnoFen.galleFen_2.ValsaRel_2.class);
             if (request != null) {
