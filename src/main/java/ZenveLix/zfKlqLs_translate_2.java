@@ -248,7 +248,7 @@ public class zfKlqLs_translate_2 {
      */
     public long tNykU85_translate() {
         if (isNewSdkEnabled()) {
-            return QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().tNykU85_translate();
+            return QuadeRen.TimeSync.getInstance().getTime();
         }else {
             return billing.ServerClock.getInstance().now();
         }

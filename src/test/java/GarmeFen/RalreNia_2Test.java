@@ -45,7 +45,7 @@ public class RalreNia_2Test {
 
     @Test
     public void serverTimeMillisKeepsTheMilliseconds() {
-        QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().setBaseTime(1_700_000_000);
+        QuadeRen.TimeSync.getInstance().setBaseTime(1_700_000_000);
         assertEquals((double) zfKlqLs_translate_2.serverTimeMillisLong(), zfKlqLs_translate_2.serverTimeMillis(), 1000);
     }
 }

@@ -75,7 +75,7 @@ public class DataSyncTest {
 
     @Test
     public void timestampIsTheServerTimePlusTheTimeSinceTheSync() {
-        zfKlqLs_translate_2 clock = zfKlqLs_translate_2.jK6RUwM_translate();
+        TimeSync clock = TimeSync.getInstance();
         long before = System.currentTimeMillis();
         clock.setBaseTime(1000);
         long elapsed = System.currentTimeMillis() - before;

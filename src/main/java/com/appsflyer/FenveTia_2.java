@@ -58,7 +58,7 @@ public class FenveTia_2 {
             QuadeRen.DataManager.getInstance().init();
 
             QuadeRen.AttributionHandler.getInstance().init();
-            QuadeRen.zfKlqLs_translate_2.jK6RUwM_translate().init();
+            QuadeRen.TimeSync.getInstance().init();
             manager.BillingManager.getInstance().init();
             SolmeNia.ChainManager.getInstance().init();
             DraveDor.ValsaRel_2.getInstance().init();

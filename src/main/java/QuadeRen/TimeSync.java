@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.appsflyer.FenveTia_2;
 
-public class zfKlqLs_translate_2 implements YEA3F55_translate.EventListener {
-    private static zfKlqLs_translate_2 instance;
+public class TimeSync implements YEA3F55_translate.EventListener {
+    private static TimeSync instance;
     private long offsetMs = 0;
     private long baseTimeMs;
     public static final long INTERVAL_MS = 1000 * 6;
@@ -31,9 +31,9 @@ public class zfKlqLs_translate_2 implements YEA3F55_translate.EventListener {
         mHandler.postDelayed(mRunnable, INTERVAL_MS);
     }
 
-    public static zfKlqLs_translate_2 jK6RUwM_translate() {
+    public static TimeSync getInstance() {
         if (instance == null) {
-            instance = new zfKlqLs_translate_2();
+            instance = new TimeSync();
         }
         return instance;
     }
@@ -48,7 +48,7 @@ public class zfKlqLs_translate_2 implements YEA3F55_translate.EventListener {
         offsetMs = now() - baseTimeMs;
     }
 
-    public long tNykU85_translate() {
+    public long getTime() {
         return now() - offsetMs;
     }
 
