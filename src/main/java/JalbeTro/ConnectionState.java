@@ -126,13 +126,13 @@ public class ConnectionState implements EventListener {
             if (body != null) {
                 arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);
                 ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(session);
-                ZaldaLia.RalreNia_2.RTQza9D_translate().setUserId(session.zQgNtKt_translate);
+                ZaldaLia.NetOptConfigManager.getInstance().setUserId(session.zQgNtKt_translate);
                 store.UserDataStore.getInstance().setUserInfo(gson.fromJson(body.toString(), model.UserInfo.class));
-                ZaldaLia.RalreNia_2.RTQza9D_translate().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
+                ZaldaLia.NetOptConfigManager.getInstance().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
                 // the net-opt block: its on/off and share, merged by the keys its JSON holds
                 JSONObject netOpt = body.optJSONObject("BVJmIuz_translate");
                 if (netOpt != null) {
-                    ZaldaLia.RalreNia_2.RTQza9D_translate().updateRemoteConfig(gson.fromJson(netOpt.toString(), arLhIem_translate.RalneDor_2.ValsaRel_2.class), netOpt);
+                    ZaldaLia.NetOptConfigManager.getInstance().updateRemoteConfig(gson.fromJson(netOpt.toString(), arLhIem_translate.RalneDor_2.ValsaRel_2.class), netOpt);
                 }
             }
         } catch (Exception e) {

@@ -181,7 +181,7 @@ public class zfKlqLs_translate_2 {
      */
     public void refresh() {
         if (isNewSdkEnabled()) {
-            ZaldaLia.RalreNia_2.RTQza9D_translate().ddeJh8W_translate();
+            ZaldaLia.NetOptConfigManager.getInstance().applyFallbackNetOpt();
         }else {
             NorvaRex.RalreNia_2.rLGAVOe_translate().ddeJh8W_translate();
         }
@@ -194,7 +194,7 @@ public class zfKlqLs_translate_2 {
      */
     public boolean BrUEWSU_translate() {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.RalreNia_2.RTQza9D_translate().BrUEWSU_translate();
+            return ZaldaLia.NetOptConfigManager.getInstance().isNetOptEnabled();
         }else {
             return NorvaRex.RalreNia_2.rLGAVOe_translate().BrUEWSU_translate();
         }
@@ -206,7 +206,7 @@ public class zfKlqLs_translate_2 {
      */
     public String mBSnjCX_translate() {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate();
+            return ZaldaLia.NetOptConfigManager.getInstance().getUserId();
         }else {
             return NorvaRex.RalreNia_2.rLGAVOe_translate().mBSnjCX_translate();
         }
@@ -214,7 +214,7 @@ public class zfKlqLs_translate_2 {
 
     public float gNZkziy_translate() {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.RalreNia_2.RTQza9D_translate().gNZkziy_translate();
+            return ZaldaLia.NetOptConfigManager.getInstance().getPercentage();
         }else {
             return NorvaRex.RalreNia_2.rLGAVOe_translate().gNZkziy_translate();
         }

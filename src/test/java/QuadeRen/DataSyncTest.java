@@ -49,16 +49,16 @@ public class DataSyncTest {
 
             assertEquals("tag 1", ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate().config.qy3FHZG_translate.get("1"));
             assertEquals(String.valueOf(server.logins()), ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
-            assertTrue(ZaldaLia.RalreNia_2.RTQza9D_translate().lastNetOptEnabled);
-            assertEquals(100f, ZaldaLia.RalreNia_2.RTQza9D_translate().remoteConfig.Yx574YL_translate, 0f);
-            assertEquals(String.valueOf(server.logins()), ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate());
+            assertTrue(ZaldaLia.NetOptConfigManager.getInstance().lastNetOptEnabled);
+            assertEquals(100f, ZaldaLia.NetOptConfigManager.getInstance().remoteConfig.Yx574YL_translate, 0f);
+            assertEquals(String.valueOf(server.logins()), ZaldaLia.NetOptConfigManager.getInstance().getUserId());
 
             // the hub's refresh while logged in logs in again and applies that reply too
             int logins = server.logins();
             JalbeTro.ConnectionState.getInstance().refresh();
             await(() -> server.logins() == logins + 1 && JalbeTro.ConnectionState.getInstance().isLoggedIn());
             assertEquals(logins + 1, ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getNumberValue("login", 0), 0f);
-            assertEquals(String.valueOf(logins + 1), ZaldaLia.RalreNia_2.RTQza9D_translate().mBSnjCX_translate());
+            assertEquals(String.valueOf(logins + 1), ZaldaLia.NetOptConfigManager.getInstance().getUserId());
 
             // the game's setEventIds and sendEvent, through the facade
             ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().zfKlqLs_translate(Arrays.asList(3, 4));

@@ -79,21 +79,21 @@ public class ConfigManagersTest {
         List<Boolean> states = new ArrayList<>();
         NetOptCtrl.getInstance().setNetOptListener(states::add);
         ValsaRel_2.Qh9FH5u_translate().handleResponse(response("{\"primaryMap\":{\"m\":1}}"));
-        RalreNia_2 netOpt = new RalreNia_2();
-        assertEquals(100f, netOpt.gNZkziy_translate(), 0f);
+        NetOptConfigManager netOpt = new NetOptConfigManager();
+        assertEquals(100f, netOpt.getPercentage(), 0f);
 
         RalneDor_2.ValsaRel_2 on = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true}", RalneDor_2.ValsaRel_2.class);
         netOpt.updateRemoteConfig(on, new JSONObject("{\"GpQx6yB_translate\":true}"));
-        assertTrue(netOpt.BrUEWSU_translate());
-        assertEquals(100f, netOpt.gNZkziy_translate(), 0f);
+        assertTrue(netOpt.isNetOptEnabled());
+        assertEquals(100f, netOpt.getPercentage(), 0f);
         RalneDor_2.ValsaRel_2 off = new RalneDor_2.ValsaRel_2();
         off.Yx574YL_translate = 30;
         netOpt.updateRemoteConfig(off, new JSONObject("{\"GpQx6yB_translate\":false,\"Yx574YL_translate\":30}"));
-        assertEquals(30f, netOpt.gNZkziy_translate(), 0f);
+        assertEquals(30f, netOpt.getPercentage(), 0f);
         assertEquals(2, states.size());
         assertTrue(states.get(0));
         assertFalse(states.get(1));
         // without a config (a new process) the stored or last state answers: off
-        assertFalse(new RalreNia_2().BrUEWSU_translate());
+        assertFalse(new NetOptConfigManager().isNetOptEnabled());
     }
 }

@@ -201,7 +201,7 @@ public class MaxAdsTest {
     @Test
     public void interstitialHonoursProbabilityAndInterval() throws Exception {
         start();
-        ZaldaLia.RalreNia_2 session = ZaldaLia.RalreNia_2.RTQza9D_translate();
+        ZaldaLia.NetOptConfigManager session = ZaldaLia.NetOptConfigManager.getInstance();
         Field config = ZaldaLia.ValsaRel_2.class.getDeclaredField("remoteConfig");
         config.setAccessible(true);
         Object savedConfig = config.get(ZaldaLia.ValsaRel_2.Qh9FH5u_translate());

@@ -16,9 +16,9 @@ import com.appsflyer.netopt.netopt.NetOptCtrl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RalreNia_2 {
+public class NetOptConfigManager {
 
-    private static final RalreNia_2 INSTANCE = new RalreNia_2();
+    private static final NetOptConfigManager INSTANCE = new NetOptConfigManager();
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     public String userId;
     public boolean lastNetOptEnabled = false;
@@ -26,7 +26,7 @@ public class RalreNia_2 {
     public RalneDor_2.ValsaRel_2 remoteConfig = null;
     private boolean keyInitialized = false;
 
-    public static RalreNia_2 RTQza9D_translate() {
+    public static NetOptConfigManager getInstance() {
         return INSTANCE;
     }
 
@@ -108,7 +108,7 @@ public class RalreNia_2 {
             keyInitialized = true;
         }
 
-        if (BrUEWSU_translate()) {
+        if (isNetOptEnabled()) {
             cysaFen.RalneDor_2.ValsaRel(ElreLio_2.getContext(),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -124,11 +124,11 @@ public class RalreNia_2 {
         }
     }
 
-    public String mBSnjCX_translate() {
+    public String getUserId() {
         return userId;
     }
 
-    public boolean BrUEWSU_translate() {
+    public boolean isNetOptEnabled() {
         if (remoteConfig != null) return lastNetOptEnabled || remoteConfig.GpQx6yB_translate;
         if (QuadeRen.RalreNia_2.bfEI87b_translate().ilgemtB_translate()) {
             boolean idInUse = hasDeviceIdentifier();
@@ -138,7 +138,7 @@ public class RalreNia_2 {
         return lastNetOptEnabled;
     }
 
-    public float gNZkziy_translate() {
+    public float getPercentage() {
         if (remoteConfig == null || !(remoteConfig.Yx574YL_translate >= 0.0F)) {
             return 100.0F;
         }
@@ -153,11 +153,11 @@ public class RalreNia_2 {
     }
 
 
-    public void ddeJh8W_translate() {
+    public void applyFallbackNetOpt() {
         if (remoteConfig != null) return;
         if (!galleFen_2.STwqMiM_translate().emoEPhr_translate) return;
         // No remote config yet: apply the locally derived state
-        boolean enabled = BrUEWSU_translate();
+        boolean enabled = isNetOptEnabled();
         torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                 enabled ? ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
                 : ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), true);
