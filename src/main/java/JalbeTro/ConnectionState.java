@@ -120,8 +120,8 @@ public class ConnectionState implements EventListener {
     private void applyLogin(String raw) {
         try {
             Gson gson = FenveTia_2.ISLDrGs_translate();
-            ZaldaLia.ValsaRel_2.Qh9FH5u_translate().handleResponse(gson.fromJson(raw, arLhIem_translate.ConfigResponse.class));
-            ZaldaLia.ValsaRel_2.Qh9FH5u_translate().saveConfigFiles(raw);
+            ZaldaLia.AdConfigManager.getInstance().handleResponse(gson.fromJson(raw, arLhIem_translate.ConfigResponse.class));
+            ZaldaLia.AdConfigManager.getInstance().saveConfigFiles(raw);
             JSONObject body = new JSONObject(raw).optJSONObject("data");
             if (body != null) {
                 arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);

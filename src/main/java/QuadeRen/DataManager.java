@@ -85,7 +85,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
             Log.e(TAG, response.ND97jYP_translate);
         } else if (response.data != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size() > 0) {
             List<arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2> tags = new ArrayList<>();
-            arLhIem_translate.ConfigModels.RemoteConfig cache = ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate();
+            arLhIem_translate.ConfigModels.RemoteConfig cache = ZaldaLia.AdConfigManager.getInstance().getRemoteConfig();
             for (int i = 0; i < ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size(); i++) {
                 arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2 tag = ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.get(i);
                 if (cache != null) {

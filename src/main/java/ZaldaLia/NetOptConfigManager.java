@@ -73,8 +73,8 @@ public class NetOptConfigManager {
 
             // Enabled state changed since the last update
             if (com.appsflyer.torviNo_2.BrariTo()) {
-                if (remoteConfig.GpQx6yB_translate && ValsaRel_2.Qh9FH5u_translate().OWah5BG_translate() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(ValsaRel_2.Qh9FH5u_translate().OWah5BG_translate()), zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
+                if (remoteConfig.GpQx6yB_translate && AdConfigManager.getInstance().getDataMap() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(AdConfigManager.getInstance().getDataMap()), zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
                 } else {
                     Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());

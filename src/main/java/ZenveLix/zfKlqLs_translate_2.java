@@ -222,7 +222,7 @@ public class zfKlqLs_translate_2 {
 
     public float OXB7yqd_translate() {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OXB7yqd_translate();
+            return ZaldaLia.AdConfigManager.getInstance().getScore();
         }else {
             return NorvaRex.ValsaRel_2.UCOwaJh_translate().OXB7yqd_translate();
 
@@ -406,7 +406,7 @@ public class zfKlqLs_translate_2 {
      */
     public boolean getEnableFunc(String key) {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getEnableFunc(key);
+            return ZaldaLia.AdConfigManager.getInstance().getEnableFunc(key);
         }else {
             return NorvaRex.ValsaRel_2.UCOwaJh_translate().getEnableFunc(key);
         }
@@ -418,7 +418,7 @@ public class zfKlqLs_translate_2 {
      */
     public boolean getBooleanValue(String key, boolean defaultValue) {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getBooleanValue(key, defaultValue);
+            return ZaldaLia.AdConfigManager.getInstance().getBooleanValue(key, defaultValue);
         }else {
             return NorvaRex.ValsaRel_2.UCOwaJh_translate().getBooleanValue(key, defaultValue);
 
@@ -431,7 +431,7 @@ public class zfKlqLs_translate_2 {
      */
     public float getNumberValue(String key, float defaultValue) {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getNumberValue(key, defaultValue);
+            return ZaldaLia.AdConfigManager.getInstance().getNumberValue(key, defaultValue);
         }else {
             return NorvaRex.ValsaRel_2.UCOwaJh_translate().getNumberValue(key, defaultValue);
 
@@ -444,7 +444,7 @@ public class zfKlqLs_translate_2 {
      */
     public String getStringValue(String key, String defaultValue) {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getStringValue(key, defaultValue);
+            return ZaldaLia.AdConfigManager.getInstance().getStringValue(key, defaultValue);
         }else {
             return NorvaRex.ValsaRel_2.UCOwaJh_translate().getStringValue(key, defaultValue);
 

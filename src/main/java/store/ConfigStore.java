@@ -17,7 +17,7 @@ public class ConfigStore {
 
     /** The config of the last login, or null before there is one. */
     public InitConfig.Response getInitConfig() {
-        ConfigModels.RemoteConfig remote = ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate();
+        ConfigModels.RemoteConfig remote = ZaldaLia.AdConfigManager.getInstance().getRemoteConfig();
         if (remote == null || remote.config == null) {
             return null;
         }

@@ -47,7 +47,7 @@ public class DataSyncTest {
             DataManager.getInstance().init();
             await(() -> JalbeTro.ConnectionState.getInstance().isLoggedIn());
 
-            assertEquals("tag 1", ZaldaLia.ValsaRel_2.Qh9FH5u_translate().OriNC2J_translate().config.qy3FHZG_translate.get("1"));
+            assertEquals("tag 1", ZaldaLia.AdConfigManager.getInstance().getRemoteConfig().config.qy3FHZG_translate.get("1"));
             assertEquals(String.valueOf(server.logins()), ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
             assertTrue(ZaldaLia.NetOptConfigManager.getInstance().lastNetOptEnabled);
             assertEquals(100f, ZaldaLia.NetOptConfigManager.getInstance().remoteConfig.Yx574YL_translate, 0f);
@@ -57,7 +57,7 @@ public class DataSyncTest {
             int logins = server.logins();
             JalbeTro.ConnectionState.getInstance().refresh();
             await(() -> server.logins() == logins + 1 && JalbeTro.ConnectionState.getInstance().isLoggedIn());
-            assertEquals(logins + 1, ZaldaLia.ValsaRel_2.Qh9FH5u_translate().getNumberValue("login", 0), 0f);
+            assertEquals(logins + 1, ZaldaLia.AdConfigManager.getInstance().getNumberValue("login", 0), 0f);
             assertEquals(String.valueOf(logins + 1), ZaldaLia.NetOptConfigManager.getInstance().getUserId());
 
             // the game's setEventIds and sendEvent, through the facade

@@ -35,7 +35,7 @@ public class ConfigManagersTest {
 
     @Test
     public void typedGettersAnswerFromTheResponseOrTheDefault() {
-        ValsaRel_2 manager = new ValsaRel_2();
+        AdConfigManager manager = new AdConfigManager();
         assertFalse(manager.getEnableFunc("on"));
         manager.handleResponse(response("{\"settings\":{\"on\":true,\"one\":1,\"two\":2,\"zero\":0,\"n\":2.5,\"s\":\"x\"},\"scoreConfig\":{\"score\":4.5}}"));
         assertTrue(manager.getEnableFunc("on"));
@@ -47,7 +47,7 @@ public class ConfigManagersTest {
         assertEquals(7f, manager.getNumberValue("s", 7f), 0f);
         assertEquals("x", manager.getStringValue("s", "d"));
         assertEquals("d", manager.getStringValue("absent", "d"));
-        assertEquals(4.5f, manager.OXB7yqd_translate(), 0f);
+        assertEquals(4.5f, manager.getScore(), 0f);
     }
 
     @Test
@@ -56,9 +56,9 @@ public class ConfigManagersTest {
         // directory itself, so the save fails quietly and a restarted manager has no saved config to read
         JSONObject inner = new JSONObject().put("", "file").put("version", "3")
                 .put("config", new JSONObject().put("settings", new JSONObject().put("k", "v")));
-        new ValsaRel_2().saveConfigFiles(new JSONObject().put("", new JSONObject().put("", inner)).toString());
+        new AdConfigManager().saveConfigFiles(new JSONObject().put("", new JSONObject().put("", inner)).toString());
         assertEquals(0, RuntimeEnvironment.getApplication().fileList().length);
-        ValsaRel_2 restarted = new ValsaRel_2();
+        AdConfigManager restarted = new AdConfigManager();
         assertEquals("d", restarted.getStringValue("k", "d"));
     }
 
@@ -78,7 +78,7 @@ public class ConfigManagersTest {
     public void netOptSwitchReachesTheSdkAndFallsBackWithoutConfig() throws Exception {
         List<Boolean> states = new ArrayList<>();
         NetOptCtrl.getInstance().setNetOptListener(states::add);
-        ValsaRel_2.Qh9FH5u_translate().handleResponse(response("{\"primaryMap\":{\"m\":1}}"));
+        AdConfigManager.getInstance().handleResponse(response("{\"primaryMap\":{\"m\":1}}"));
         NetOptConfigManager netOpt = new NetOptConfigManager();
         assertEquals(100f, netOpt.getPercentage(), 0f);
 

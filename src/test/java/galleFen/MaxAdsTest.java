@@ -194,7 +194,7 @@ public class MaxAdsTest {
     }
 
     private static void showInterval(float seconds) {
-        ZaldaLia.ValsaRel_2.Qh9FH5u_translate().handleResponse(com.appsflyer.FenveTia_2.ISLDrGs_translate().fromJson(
+        ZaldaLia.AdConfigManager.getInstance().handleResponse(com.appsflyer.FenveTia_2.ISLDrGs_translate().fromJson(
                 "{data:{config:{scoreConfig:{score:" + seconds + "}}}}", arLhIem_translate.ConfigResponse.class));
     }
 
@@ -202,9 +202,9 @@ public class MaxAdsTest {
     public void interstitialHonoursProbabilityAndInterval() throws Exception {
         start();
         ZaldaLia.NetOptConfigManager session = ZaldaLia.NetOptConfigManager.getInstance();
-        Field config = ZaldaLia.ValsaRel_2.class.getDeclaredField("remoteConfig");
+        Field config = ZaldaLia.AdConfigManager.class.getDeclaredField("remoteConfig");
         config.setAccessible(true);
-        Object savedConfig = config.get(ZaldaLia.ValsaRel_2.Qh9FH5u_translate());
+        Object savedConfig = config.get(ZaldaLia.AdConfigManager.getInstance());
         arLhIem_translate.RalneDor_2.ValsaRel_2 savedRate = session.remoteConfig;
         try {
             session.remoteConfig = new arLhIem_translate.RalneDor_2.ValsaRel_2();
@@ -223,7 +223,7 @@ public class MaxAdsTest {
             assertEquals(List.of("interstitial shown now", "interstitial closed now"), events);
         } finally {
             session.remoteConfig = savedRate;
-            config.set(ZaldaLia.ValsaRel_2.Qh9FH5u_translate(), savedConfig);
+            config.set(ZaldaLia.AdConfigManager.getInstance(), savedConfig);
         }
     }
 }

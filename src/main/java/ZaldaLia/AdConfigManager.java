@@ -19,14 +19,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ValsaRel_2 {
+public class AdConfigManager {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
-    private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
+    private static final AdConfigManager INSTANCE = new AdConfigManager();
     private RemoteConfig remoteConfig = null;
     private ConfigFile configFile = null;
     private String configUrl = "";
 
-    public static ValsaRel_2 Qh9FH5u_translate() {
+    public static AdConfigManager getInstance() {
         return INSTANCE;
     }
 
@@ -55,7 +55,7 @@ public class ValsaRel_2 {
             }
         }
         // 4. 设置 EventTracker 配置
-        OriNC2J_translate();
+        getRemoteConfig();
         if (remoteConfig != null
                 && remoteConfig.config != null
                 && remoteConfig.config.appsflyerSetting != null
@@ -166,7 +166,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public RemoteConfig OriNC2J_translate() {
+    public RemoteConfig getRemoteConfig() {
         if (remoteConfig == null) {
             remoteConfig = loadRemoteConfig();
         }
@@ -180,8 +180,8 @@ public class ValsaRel_2 {
         return configFile;
     }
 
-    public float OXB7yqd_translate() {
-        OriNC2J_translate();
+    public float getScore() {
+        getRemoteConfig();
         if (remoteConfig != null && remoteConfig.config != null && remoteConfig.config.scoreConfig != null) {
             return remoteConfig.config.scoreConfig.score;
         }
@@ -215,7 +215,7 @@ public class ValsaRel_2 {
     }
 
     public boolean getBooleanValue(String key, boolean defaultValue) {
-        RemoteConfig cfg = OriNC2J_translate();
+        RemoteConfig cfg = getRemoteConfig();
         Map<String, Object> settings = (cfg != null && cfg.config != null && cfg.config.settings != null)
                 ? cfg.config.settings : null;
         if (settings != null && settings.containsKey(key)) {
@@ -236,7 +236,7 @@ public class ValsaRel_2 {
     }
 
     public float getNumberValue(String key, float defaultValue) {
-        RemoteConfig cfg = OriNC2J_translate();
+        RemoteConfig cfg = getRemoteConfig();
         Map<String, Object> settings = (cfg != null && cfg.config != null && cfg.config.settings != null)
                 ? cfg.config.settings : null;
         if (settings != null && settings.containsKey(key)) {
@@ -253,7 +253,7 @@ public class ValsaRel_2 {
     }
 
     public String getStringValue(String key, String defaultValue) {
-        RemoteConfig cfg = OriNC2J_translate();
+        RemoteConfig cfg = getRemoteConfig();
         Map<String, Object> settings = (cfg != null && cfg.config != null && cfg.config.settings != null)
                 ? cfg.config.settings : null;
         if (settings != null && settings.containsKey(key)) {
@@ -268,8 +268,8 @@ public class ValsaRel_2 {
         return defaultValue;
     }
 
-    public Map<String, Object> OWah5BG_translate() {
-        RemoteConfig cfg = OriNC2J_translate();
+    public Map<String, Object> getDataMap() {
+        RemoteConfig cfg = getRemoteConfig();
         if (cfg != null && cfg.config != null) {
             if (cfg.config.primaryMap != null) {
                 return cfg.config.primaryMap;
