@@ -83,7 +83,7 @@ public class ConnectionState implements EventListener {
     }
 
     private void login() {
-        String token = ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().FOPJcAv_translate();
+        String token = ZaldaLia.SessionManager.getInstance().getStoredKey();
         if (TextUtils.isEmpty(token)) {
             SocketClient.getInstance().sendMessage(new VelnoFen.PeldaVo_2());
         } else {
@@ -125,7 +125,7 @@ public class ConnectionState implements EventListener {
             JSONObject body = new JSONObject(raw).optJSONObject("data");
             if (body != null) {
                 arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);
-                ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().setSession(session);
+                ZaldaLia.SessionManager.getInstance().setSession(session);
                 ZaldaLia.NetOptConfigManager.getInstance().setUserId(session.zQgNtKt_translate);
                 store.UserDataStore.getInstance().setUserInfo(gson.fromJson(body.toString(), model.UserInfo.class));
                 ZaldaLia.NetOptConfigManager.getInstance().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);

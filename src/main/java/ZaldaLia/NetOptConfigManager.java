@@ -74,10 +74,10 @@ public class NetOptConfigManager {
             // Enabled state changed since the last update
             if (com.appsflyer.torviNo_2.BrariTo()) {
                 if (remoteConfig.GpQx6yB_translate && AdConfigManager.getInstance().getDataMap() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(AdConfigManager.getInstance().getDataMap()), zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
+                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(AdConfigManager.getInstance().getDataMap()), SessionManager.getInstance().getUid());
                 } else {
                     Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                    NetOptCtrl.getInstance().setNetOptConfig("", zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
+                    NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
                 }
             }
 
@@ -96,7 +96,7 @@ public class NetOptConfigManager {
             // State unchanged; clear the config again while disabled
             if (!remoteConfig.GpQx6yB_translate && com.appsflyer.torviNo_2.BrariTo()) {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                NetOptCtrl.getInstance().setNetOptConfig("", zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
+                NetOptCtrl.getInstance().setNetOptConfig("", SessionManager.getInstance().getUid());
             }
         }
         lastNetOptEnabled = remoteConfig.GpQx6yB_translate;

@@ -235,7 +235,7 @@ public class zfKlqLs_translate_2 {
      */
     public String wurmp5Q_translate(){
         if (isNewSdkEnabled()) {
-            return ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate();
+            return ZaldaLia.SessionManager.getInstance().getUid();
         }else {
             return NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate().wurmp5Q_translate();
         }
@@ -489,7 +489,7 @@ public class zfKlqLs_translate_2 {
 
     public String getDeviceId() {
         if (isNewSdkEnabled()) {
-            return ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().FOPJcAv_translate();
+            return ZaldaLia.SessionManager.getInstance().getStoredKey();
         }else {
             return NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate().FOPJcAv_translate();
         }

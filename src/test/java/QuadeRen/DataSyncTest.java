@@ -48,7 +48,7 @@ public class DataSyncTest {
             await(() -> JalbeTro.ConnectionState.getInstance().isLoggedIn());
 
             assertEquals("tag 1", ZaldaLia.AdConfigManager.getInstance().getRemoteConfig().config.qy3FHZG_translate.get("1"));
-            assertEquals(String.valueOf(server.logins()), ZaldaLia.zfKlqLs_translate_2.n1XB6kp_translate().wurmp5Q_translate());
+            assertEquals(String.valueOf(server.logins()), ZaldaLia.SessionManager.getInstance().getUid());
             assertTrue(ZaldaLia.NetOptConfigManager.getInstance().lastNetOptEnabled);
             assertEquals(100f, ZaldaLia.NetOptConfigManager.getInstance().remoteConfig.Yx574YL_translate, 0f);
             assertEquals(String.valueOf(server.logins()), ZaldaLia.NetOptConfigManager.getInstance().getUserId());

@@ -7,12 +7,12 @@ import arLhIem_translate.PeldaVo_2;
 import com.appsflyer.ElreLio_2;
 import com.appsflyer.FenveTia_2;
 
-public class zfKlqLs_translate_2 {
-    private static zfKlqLs_translate_2 INSTANCE = new zfKlqLs_translate_2();
+public class SessionManager {
+    private static SessionManager INSTANCE = new SessionManager();
     private PeldaVo_2.zfKlqLs_translate_2 callback = null;
     private PeldaVo_2.RalreNia_2 session;
 
-    public static zfKlqLs_translate_2 n1XB6kp_translate() {
+    public static SessionManager getInstance() {
         return INSTANCE;
     }
 
@@ -30,11 +30,11 @@ public class zfKlqLs_translate_2 {
         return this.session;
     }
 
-    public String wurmp5Q_translate() {
+    public String getUid() {
         return session != null ? getSession().zQgNtKt_translate : "";
     }
 
-    public String FOPJcAv_translate() {
+    public String getStoredKey() {
         return session != null ? session.yn8EpPq_translate : cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(),
                 ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
     }
