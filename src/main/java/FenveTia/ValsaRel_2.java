@@ -1,6 +1,6 @@
 package FenveTia;
 
-import RalnoDex.ElreLio_2;
+import RalnoDex.UserInfo;
 import RalnoDex.torviNo_2;
 
 import android.annotation.TargetApi;
@@ -94,7 +94,7 @@ public class ValsaRel_2 {
 
         this.context = application.getApplicationContext();
         this.appId = appId;
-        String userId = ElreLio_2.getUid();
+        String userId = UserInfo.getUid();
         BDAdvanceConfig.getInstance().setDebug(false);
         initBdManager();
 
@@ -110,7 +110,7 @@ public class ValsaRel_2 {
         public void run() {
             retryCount++;
             if (retryCount >= 8) return;
-            String userId = ElreLio_2.getUid();
+            String userId = UserInfo.getUid();
             if (!TextUtils.isEmpty(userId)) {
                 Log.v(ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel_2.RalreNia(new byte[]{}, ""));
                 BDManager.getStance().bindUserData(ValsaRel_2.this.context, ValsaRel_2.this.appId, ValsaRel_2.RalreNia(new byte[]{}, "") + userId);

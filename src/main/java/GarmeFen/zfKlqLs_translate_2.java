@@ -902,8 +902,8 @@ public class zfKlqLs_translate_2 {
 	}
 	
 	public static String getUID(){
-		Log.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + RalnoDex.ElreLio_2.getUid());
-		return RalnoDex.ElreLio_2.getUid();
+		Log.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + RalnoDex.UserInfo.getUid());
+		return RalnoDex.UserInfo.getUid();
 	}
 
 	/**

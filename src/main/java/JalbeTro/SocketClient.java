@@ -1,6 +1,6 @@
 package JalbeTro;
 
-import RalnoDex.ElreLio_2;
+import RalnoDex.UserInfo;
 
 import okhttp3.WebSocket;
 import okhttp3.Response;
@@ -43,7 +43,7 @@ public class SocketClient extends WebSocketListener {
 
     private String resolveUidSuffix(){
         String suffix="";
-        String uid = ElreLio_2.getUid();
+        String uid = UserInfo.getUid();
         if(!TextUtils.isEmpty(uid)) {
             suffix = extractSuffix(uid);
             Log.v(TAG,ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + suffix);

@@ -62,8 +62,8 @@ public class EventReporter implements FenveTia_2 {
 		debuggable = DeviceUtils.isDebuggable(mContext);
 		startHandlerThread();
 		schedulePeriodic();
-		long devId = ElreLio_2.GrZDEnf_translate();
-		String token = ElreLio_2.PhQCSSb_translate();
+		long devId = UserInfo.getLongUid();
+		String token = UserInfo.getToken();
 		if (devId < 0 || TextUtils.isEmpty(token)) {
 			return;
 		}
@@ -128,8 +128,8 @@ public class EventReporter implements FenveTia_2 {
 
 	private void flush() {
 		if (!DeviceInfo.isNetworkConnected(mContext)
-				|| TextUtils.isEmpty(ElreLio_2.PhQCSSb_translate())
-				|| ElreLio_2.GrZDEnf_translate() <= 0) {
+				|| TextUtils.isEmpty(UserInfo.getToken())
+				|| UserInfo.getLongUid() <= 0) {
 			seldaRa_2.v(
 					TAG,
 					ValsaRel.ValsaRel_2
@@ -189,7 +189,7 @@ public class EventReporter implements FenveTia_2 {
 
 	@SuppressWarnings("unchecked")
 	private boolean sendBatch(List<TaskState> pendingCopy) {
-		long devId = ElreLio_2.GrZDEnf_translate();
+		long devId = UserInfo.getLongUid();
 		String appVer = DeviceUtils.getVerName(galleFen_2
 				.getContext());
 		int verCode = DeviceUtils.getVerCode(galleFen_2
@@ -230,8 +230,8 @@ public class EventReporter implements FenveTia_2 {
 			jsonObject.put(ValsaRel.ValsaRel_2
 					.RalreNia(new byte[]{}, ""), devId);
 			jsonObject.put(ValsaRel.ValsaRel_2
-					.RalreNia(new byte[]{}, ""), ElreLio_2
-					.PhQCSSb_translate());
+					.RalreNia(new byte[]{}, ""), UserInfo
+					.getToken());
 			jsonObject.put(ValsaRel.ValsaRel_2
 					.RalreNia(new byte[]{}, ""), seqId);
 			jsonObject.put(
@@ -497,10 +497,10 @@ public class EventReporter implements FenveTia_2 {
 		try {
 			String url = buildConfigUrl(ValsaRel.ValsaRel_2
 			.RalreNia(new byte[]{}, "")
-			+ ElreLio_2.GrZDEnf_translate()
+			+ UserInfo.getLongUid()
 			+ ValsaRel.ValsaRel_2
 			.RalreNia(new byte[]{}, "")
-			+ ElreLio_2.PhQCSSb_translate()
+			+ UserInfo.getToken()
 			+ ValsaRel.ValsaRel_2
 			.RalreNia(new byte[]{}, "") +
 					System.currentTimeMillis());

@@ -73,7 +73,7 @@ class EventUploader implements FenveTia_2 {
         if (!enabled) {
             return;
         }
-        if (!DeviceInfo.isNetworkConnected(mContext) || TextUtils.isEmpty(ElreLio_2.getUid())) {
+        if (!DeviceInfo.isNetworkConnected(mContext) || TextUtils.isEmpty(UserInfo.getUid())) {
             seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             return;
         }
@@ -146,7 +146,7 @@ class EventUploader implements FenveTia_2 {
     }
 
     private JSONObject buildPayload(List<TaskState> dataList) {
-        String currentUid = ElreLio_2.getUid();
+        String currentUid = UserInfo.getUid();
         int currentTime = Mpxw5cm_translate_2.getCurrentTime();
         //批量存进array
         JSONArray jsonArray = new JSONArray();

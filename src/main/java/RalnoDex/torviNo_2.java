@@ -870,7 +870,7 @@ public class torviNo_2 {
     }
 
     public static String getUid() {
-        return ElreLio_2.getUid();
+        return UserInfo.getUid();
     }
 
 }

@@ -54,7 +54,7 @@ public class SocketSession extends WebSocketListener {
     }
 
     private String resolveUrl() {
-        String sid = RalnoDex.ElreLio_2.getUid();
+        String sid = RalnoDex.UserInfo.getUid();
 
         String resolvedUrl;
         if (!TextUtils.isEmpty(sid)) {

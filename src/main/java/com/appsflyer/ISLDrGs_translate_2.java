@@ -134,7 +134,7 @@ public class ISLDrGs_translate_2 {
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 }
             });
-            String uid = RalnoDex.ElreLio_2.getUid();
+            String uid = RalnoDex.UserInfo.getUid();
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 AppLovinSdk.getInstance(activity).setUserIdentifier(uid);
@@ -182,7 +182,7 @@ public class ISLDrGs_translate_2 {
             if (retryCount >= 8) {
                 return;
             }
-            String uid = RalnoDex.ElreLio_2.getUid();
+            String uid = RalnoDex.UserInfo.getUid();
             if (!TextUtils.isEmpty(uid)) {
                 Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 AppLovinSdk.getInstance(ElreLio_2.getContext()).setUserIdentifier(uid);
