@@ -7,7 +7,7 @@ public class UserInfo {
     }
 
     public static long getLongUid() {
-        return Mpxw5cm_translate_2.getByKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{59,-9,-66,34,17,-6,-18,103,-16,113,-9,-119,37,-73,-99,-85,-114,63,-56,123,-95,-16,51,-72,56,-17,-2,-40,-114,-25,-106,-49,119,-86,-53,38,-69}, "5898"), (long) -1);
+        return Mpxw5cm_translate_2.getByKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{59,-9,-66,34,17,-6,-18,103,-16,113,-9,-119,37,-73,-99,-85,-114,63,-56,123,-95,-16,51,-72,56,-17,-2,-40,-114,-25,-106,-49,119,-86,-53,38,-69}, "5898"), -1L);
     }
 
     public static String getToken() {
