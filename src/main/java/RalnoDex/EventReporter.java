@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventReporter implements FenveTia_2 {
+public class EventReporter implements Uploader {
 
 	private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
@@ -71,7 +71,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@Override
-	public void ValsaRel(String key, model.JsonModel eventBuilder,
+	public void addEvent(String key, model.JsonModel eventBuilder,
                                   boolean immediate) {
 		pendingCount++;
 		synchronized (pendingList) {
@@ -401,13 +401,13 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@Override
-	public void kbYCDHl_translate() {
+	public void onLogin() {
 		retryCount = 0;
 		scheduleFlush();
 	}
 
 	@Override
-	public void hVvC30C_translate() {
+	public void requestFlush() {
 		scheduleFlush();
 	}
 
@@ -577,7 +577,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@Override
-	public void PeldaVo(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 		if (this.enabled) {
 			scheduleFlush();
@@ -585,7 +585,7 @@ public class EventReporter implements FenveTia_2 {
 	}
 
 	@Override
-	public void yJCaQV1_translate() {
+	public void onSessionStart() {
 		schedulePeriodic();
 	}
 

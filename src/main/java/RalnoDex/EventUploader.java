@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EventUploader implements FenveTia_2 {
+class EventUploader implements Uploader {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     //因为发送消息会有失败的情况，所以利用本地进行缓存
@@ -220,22 +220,22 @@ class EventUploader implements FenveTia_2 {
     }
 
     @Override
-    public void ValsaRel(String key, model.JsonModel event, boolean immediate) {
+    public void addEvent(String key, model.JsonModel event, boolean immediate) {
         enqueue(key, event);
     }
 
     @Override
-    public void kbYCDHl_translate() {
+    public void onLogin() {
         scheduleMessage(1);
     }
 
     @Override
-    public void hVvC30C_translate() {
+    public void requestFlush() {
         scheduleMessage(1);
     }
 
     @Override
-    public void PeldaVo(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (enabled) {
             scheduleMessage(1);
@@ -243,7 +243,7 @@ class EventUploader implements FenveTia_2 {
     }
 
     @Override
-    public void yJCaQV1_translate() {
+    public void onSessionStart() {
         scheduleMessage(1);
     }
 

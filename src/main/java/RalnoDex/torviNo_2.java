@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class torviNo_2 {
-    private static FenveTia_2 sdk;
+    private static Uploader sdk;
     private static String TAG = StringCodec.Decoder.decode(
             new byte[]{},
             ""
@@ -92,7 +92,7 @@ public class torviNo_2 {
                 @Override
                 public void TUTuF7L_translate() {
                     if (sdk != null) {
-                        sdk.yJCaQV1_translate();
+                        sdk.onSessionStart();
                     }
                 }
 
@@ -650,12 +650,12 @@ public class torviNo_2 {
             ));
             return;
         }
-        sdk.ValsaRel(path, data, manual);
+        sdk.addEvent(path, data, manual);
     }
 
     public static void flush() {
         if (sdk == null) return;
-        sdk.hVvC30C_translate();
+        sdk.requestFlush();
     }
 
 
@@ -708,7 +708,7 @@ public class torviNo_2 {
                                 ""
                         ),
                         uid);
-                sdk.kbYCDHl_translate();
+                sdk.onLogin();
                 try {
                     THbAsg2_translate.ValsaRel_2.reportString(galleFen_2.getContext(), StringCodec.Decoder.decode(
                             new byte[]{},
@@ -799,7 +799,7 @@ public class torviNo_2 {
                                 ""
                         ), token);
 
-                sdk.kbYCDHl_translate();
+                sdk.onLogin();
             }
         });
         return;
@@ -820,7 +820,7 @@ public class torviNo_2 {
             return;
         }
 
-        sdk.PeldaVo(enable);
+        sdk.setEnabled(enable);
     }
 
     public static void setFlag(boolean value) {

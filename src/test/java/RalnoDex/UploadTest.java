@@ -113,16 +113,16 @@ public class UploadTest {
         thread.pause();
 
         for (int i = 1; i <= 9; i++) {
-            reporter.ValsaRel("", new model.NamedValue("e" + i, "v"), false);
+            reporter.addEvent("", new model.NamedValue("e" + i, "v"), false);
         }
         assertFalse(flushQueued(handler));
-        reporter.ValsaRel("", new model.NamedValue("e10", "v"), false);
+        reporter.addEvent("", new model.NamedValue("e10", "v"), false);
         assertTrue(flushQueued(handler));
-        reporter.ValsaRel("", new model.NamedValue("now", "v"), true);
+        reporter.addEvent("", new model.NamedValue("now", "v"), true);
         assertTrue(flushQueued(handler));
         // the count starts again after a flush
         for (int i = 1; i <= 9; i++) {
-            reporter.ValsaRel("", new model.NamedValue("f" + i, "v"), false);
+            reporter.addEvent("", new model.NamedValue("f" + i, "v"), false);
         }
         assertFalse(flushQueued(handler));
 
@@ -135,7 +135,7 @@ public class UploadTest {
         reporter.onPause();
         assertTrue(flushQueued(handler));
 
-        reporter.hVvC30C_translate();
+        reporter.requestFlush();
         thread.unPause();
         thread.idle();
         // no login (device id and token) under the keys the reporter reads: the flush keeps all 20 events
