@@ -73,7 +73,7 @@ public class torviNo_2 {
                 ""
         ), System.currentTimeMillis());
         try {
-            new meltaRen.ValsaRel_2().ValsaRel(application, new meltaRen.RalreNia_2() {
+            new meltaRen.SessionTracker().register(application, new meltaRen.SessionListener() {
                 @Override
                 public void onActivityResumed(Activity activity) {
 
@@ -85,19 +85,19 @@ public class torviNo_2 {
                 }
 
                 @Override
-                public void ldi8mxM_translate() {
+                public void afterActivityPaused() {
                     onPause();
                 }
 
                 @Override
-                public void TUTuF7L_translate() {
+                public void onSessionStart() {
                     if (sdk != null) {
                         sdk.onSessionStart();
                     }
                 }
 
                 @Override
-                public void ValsaRel(String sActivity, long activiyrc, long activityTime, long inBackTime) {
+                public void onDurationReport(String sessionId, long sessionCreateTime, long lastReportTime, long duration) {
                     try {
                         THbAsg2_translate.ValsaRel_2.reportValue(
                                 galleFen_2.getContext(),
@@ -106,7 +106,7 @@ public class torviNo_2 {
                                         ""
                                 ),
                                 new HashMap<String, Object>(),
-                                (int) inBackTime);
+                                (int) duration);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -126,19 +126,19 @@ public class torviNo_2 {
                         obj.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ), sActivity);
+                        ), sessionId);
                         obj.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ), activiyrc);
+                        ), sessionCreateTime);
                         obj.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ), activityTime);
+                        ), lastReportTime);
                         obj.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ), ((double) inBackTime) / 1000.0d);
+                        ), ((double) duration) / 1000.0d);
                         params.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -150,17 +150,17 @@ public class torviNo_2 {
                         Log.v(TAG, StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ) + (((double) inBackTime) / 1000.0d));
+                        ) + (((double) duration) / 1000.0d));
                     } catch (Exception e) {
                     }
                 }
 
                 @Override
-                public void ValsaRel(String sActivity, long activiyrc, String sActivity2, long activiyrc2, long duration) {
+                public void onPageDuration(String sessionId, long sessionCreateTime, String activityClass, long resumeTime, long duration) {
                 }
 
                 @Override
-                public void ValsaRel(String name, long duration, long orientation) {
+                public void onSessionEnd(String sessionId, long sessionCreateTime, long duration) {
                     try {
                         THbAsg2_translate.ValsaRel_2.reportValue(
                                 galleFen_2.getContext(),
@@ -169,7 +169,7 @@ public class torviNo_2 {
                                         ""
                                 ),
                                 new HashMap<String, Object>(),
-                                (int) orientation);
+                                (int) duration);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

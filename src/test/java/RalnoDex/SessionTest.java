@@ -50,7 +50,7 @@ public class SessionTest {
     @Test
     public void sessionReportsDurationsAndRestartsOnReturn() throws Exception {
         resetStatic(torviNo_2.class, "sdk", null);
-        resetStatic(meltaRen.ValsaRel_2.class, "registered", false);
+        resetStatic(meltaRen.SessionTracker.class, "registered", false);
         torviNo_2.init(RuntimeEnvironment.getApplication());
         ShadowLog.clear();
         ActivityController<Activity> page = Robolectric.buildActivity(Activity.class).setup();

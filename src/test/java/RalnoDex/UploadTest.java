@@ -69,14 +69,14 @@ public class UploadTest {
     @After
     public void reset() throws Exception {
         set(torviNo_2.class, "sdk", null);
-        set(meltaRen.ValsaRel_2.class, "registered", false);
+        set(meltaRen.SessionTracker.class, "registered", false);
     }
 
     @Test
     public void startUploaderFlushesOnEachEventAndPageExitAndKeepsTheQueueWithoutUid() throws Exception {
         Application app = online();
         set(torviNo_2.class, "sdk", null);
-        set(meltaRen.ValsaRel_2.class, "registered", false);
+        set(meltaRen.SessionTracker.class, "registered", false);
         torviNo_2.init(app);
         EventUploader uploader = get(torviNo_2.class, null, "sdk");
         Handler handler = get(EventUploader.class, uploader, "handler");

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class ValsaRel_2 {
+public class SessionTracker {
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     private static boolean registered = false;
     private boolean DEBUG = false;
@@ -41,7 +41,7 @@ public class ValsaRel_2 {
     private final Random random = new Random();
     private long lastReportTime = 0;
     private long reportIntervalSeconds = 30;
-    private RalreNia_2 listener;
+    private SessionListener listener;
     private Activity currentActivity;
     private final Map<String, Long> resumeTimes = new LinkedHashMap<>();
     private final Runnable reportRunnable = new Runnable() {
@@ -56,7 +56,7 @@ public class ValsaRel_2 {
 
     private ScreenStateReceiver screenReceiver;
 
-    public void ValsaRel(Context context, RalreNia_2 analyticsListener) {
+    public void register(Context context, SessionListener analyticsListener) {
         if (registered) {
             Log.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             return;
@@ -167,7 +167,7 @@ public class ValsaRel_2 {
                 debugLog(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
                 onPagePaused(key);
                 if(listener!=null)
-                    listener.ldi8mxM_translate();
+                    listener.afterActivityPaused();
             }
 
             @Override
@@ -232,7 +232,7 @@ public class ValsaRel_2 {
     private void startSession() {
         debugLog(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + sessionStartTime);
         if(listener!=null)
-            listener.TUTuF7L_translate();
+            listener.onSessionStart();
         initSession();
     }
 
@@ -268,7 +268,7 @@ public class ValsaRel_2 {
             long offset = currentTimeMillis - sessionStartTime;
             debugLog(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + what
                     + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + offset);
-            listener.ValsaRel(sessionId, sessionCreateTime, offset);
+            listener.onSessionEnd(sessionId, sessionCreateTime, offset);
         }
         sessionActive = false;
     }
@@ -292,7 +292,7 @@ public class ValsaRel_2 {
         if (!sessionActive) {
             return;
         }
-        listener.ValsaRel(sessionId, sessionCreateTime, className, startTime, offset);
+        listener.onPageDuration(sessionId, sessionCreateTime, className, startTime, offset);
     }
 
     private void reportDuration() {
@@ -301,7 +301,7 @@ public class ValsaRel_2 {
             long currentTimeMillis = getCurrentTimeMillis();
             if (listener != null) {
                 long diff = currentTimeMillis - lastReportTime;
-                listener.ValsaRel(sessionId, sessionCreateTime, lastReportTime, diff);
+                listener.onDurationReport(sessionId, sessionCreateTime, lastReportTime, diff);
                 lastReportTime = currentTimeMillis;
 
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + diff);
