@@ -138,7 +138,7 @@ public class torviNo_2 {
                         obj.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ), ((double) duration) / 1000.0d);
+                        ), duration / 1000.0d);
                         params.put(StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -150,7 +150,7 @@ public class torviNo_2 {
                         Log.v(TAG, StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
-                        ) + (((double) duration) / 1000.0d));
+                        ) + (duration / 1000.0d));
                     } catch (Exception e) {
                     }
                 }
