@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.appsflyer.ElreLio_2;
 
 import ValsaRel.ValsaRel_2;
-import zfKlqLs_translate.RalreNia_2;
+import zfKlqLs_translate.DialogUtils;
 
 public abstract class BaseOfferWall {
 
@@ -20,7 +20,7 @@ public abstract class BaseOfferWall {
             if (ElreLio_2.s5aNr3H_translate().isFinishing() || ElreLio_2.s5aNr3H_translate().isDestroyed())
                 return;
             if (loadingDialog == null) {
-                loadingDialog = RalreNia_2.RalneDor(ElreLio_2.s5aNr3H_translate());
+                loadingDialog = DialogUtils.createProgressDialog(ElreLio_2.s5aNr3H_translate());
             }
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();

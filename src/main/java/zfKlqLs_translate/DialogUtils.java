@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import strings.StringDecoder;
 
-public class RalreNia_2 {
+public class DialogUtils {
 
     @SuppressLint("")
-    public static Dialog RalneDor(Activity activity) {
+    public static Dialog createProgressDialog(Activity activity) {
         // 创建 Dialog
         Dialog progressDialog = new Dialog(activity);
 
