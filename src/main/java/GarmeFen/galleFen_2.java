@@ -77,7 +77,7 @@ public class galleFen_2 {
         Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + activity.getClass().getSimpleName());
         if (!this.contentAttached) {
             try {
-                cysaFen.zfs2Bdq_translate_2.CWvTj3b_translate().zfKlqLs_translate(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                cysaFen.StartCover.getInstance().show(activity, activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Exception e) {
                 e.printStackTrace();
             }

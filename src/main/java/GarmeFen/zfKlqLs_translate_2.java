@@ -34,7 +34,7 @@ public class zfKlqLs_translate_2 {
 		ElreLio_2.getHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				cysaFen.zfs2Bdq_translate_2.CWvTj3b_translate().FWNl7Ea_translate();
+				cysaFen.StartCover.getInstance().remove();
 				RalreNia_2.vBUsMQt_translate().DjlEfot_translate();
 				ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().ds6E1mb_translate();
 			}

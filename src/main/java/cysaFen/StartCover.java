@@ -9,17 +9,17 @@ import android.view.ViewGroup;
  * Start cover: a plain view over the activity's content from the first resume until the game engine
  * has run its init, so the engine's empty surface is not shown meanwhile.
  */
-public class zfs2Bdq_translate_2 {
-    private static final zfs2Bdq_translate_2 INSTANCE = new zfs2Bdq_translate_2();
+public class StartCover {
+    private static final StartCover INSTANCE = new StartCover();
     private View cover;
     private boolean engineReady = false;
 
-    public static zfs2Bdq_translate_2 CWvTj3b_translate() {
+    public static StartCover getInstance() {
         return INSTANCE;
     }
 
     /** Puts the cover over the content, unless the engine is already up. */
-    public void zfKlqLs_translate(Activity activity, ViewGroup content) {
+    public void show(Activity activity, ViewGroup content) {
         if (engineReady || content == null || cover != null) {
             return;
         }
@@ -30,7 +30,7 @@ public class zfs2Bdq_translate_2 {
     }
 
     /** The engine has run its init: takes the cover away. */
-    public void FWNl7Ea_translate() {
+    public void remove() {
         engineReady = true;
         if (cover != null && cover.getParent() instanceof ViewGroup) {
             ((ViewGroup) cover.getParent()).removeView(cover);
