@@ -513,19 +513,19 @@ public class zfKlqLs_translate_2 {
 
 	public static double serverTimeMillis() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().tNykU85_translate();
+		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
 		return (double)timestamp;
 	}
 	
 	public static long serverTimeMillisLong() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().tNykU85_translate();
+		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
 		return timestamp;
 	}
 	
 	public static void welveTec(Object obj) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().tNykU85_translate();
+		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
 		ExportJavaFunction.CallBackToJS(obj, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""), timestamp);
 	}
 

@@ -246,7 +246,7 @@ public class zfKlqLs_translate_2 {
      * 应用时间戳
      * @return
      */
-    public long tNykU85_translate() {
+    public long getTimestamp() {
         if (isNewSdkEnabled()) {
             return QuadeRen.TimeSync.getInstance().getTime();
         }else {
@@ -338,7 +338,7 @@ public class zfKlqLs_translate_2 {
     }
 
 
-    public void JUAu6ZX_translate() {
+    public void reportLaunch() {
         boolean first_open = checkFlag();
 
         sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (-1), first_open);

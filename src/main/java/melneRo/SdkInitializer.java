@@ -65,6 +65,6 @@ public class SdkInitializer {
                 }
             }, 5000);
         }
-        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().JUAu6ZX_translate();
+        ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().reportLaunch();
     }
 }

@@ -79,7 +79,7 @@ public class DataSyncTest {
         long before = System.currentTimeMillis();
         clock.setBaseTime(1000);
         long elapsed = System.currentTimeMillis() - before;
-        long now = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().tNykU85_translate();
+        long now = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
         assertTrue(now >= 1000_000L && now <= 1000_000L + elapsed + (System.currentTimeMillis() - before));
     }
 }
