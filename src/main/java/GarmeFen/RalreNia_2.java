@@ -237,7 +237,7 @@ public class RalreNia_2 implements GarmeFen.ValsaRel_2 {
     return true;
   }
 
-  public void DjlEfot_translate() {
+  public void start() {
     if (galleFen_2.STwqMiM_translate().ePBmLtr_translate) {
       Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, ""));
       zfKlqLs_translate_2.RSmAjzj_translate().PAjqLP0_translate();

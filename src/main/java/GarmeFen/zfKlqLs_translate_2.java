@@ -35,7 +35,7 @@ public class zfKlqLs_translate_2 {
 			@Override
 			public void run() {
 				cysaFen.StartCover.getInstance().remove();
-				RalreNia_2.vBUsMQt_translate().DjlEfot_translate();
+				RalreNia_2.vBUsMQt_translate().start();
 				ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().ds6E1mb_translate();
 			}
 		}, 10);

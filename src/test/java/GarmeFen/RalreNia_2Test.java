@@ -37,8 +37,8 @@ public class RalreNia_2Test {
         assertEquals(0, Cocos2dxJavascriptJavaBridge.EVALUATED.size());
 
         host.emoEPhr_translate = true;
-        hub.DjlEfot_translate();
-        hub.DjlEfot_translate();
+        hub.start();
+        hub.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Collections.frequency(Cocos2dxJavascriptJavaBridge.EVALUATED, "[{\"id\":7}]"));
     }
