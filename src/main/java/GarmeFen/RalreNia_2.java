@@ -31,7 +31,7 @@ public class RalreNia_2 implements GarmeFen.ValsaRel_2 {
     return INSTANCE;
   }
 
-  public void ValsaRel(GarmeFen.ValsaRel_2 delegate) {
+  public void setDelegate(GarmeFen.ValsaRel_2 delegate) {
     this.delegate = delegate;
   }
 

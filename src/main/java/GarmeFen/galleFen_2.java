@@ -56,7 +56,7 @@ public class galleFen_2 {
 
     public void ValsaRel(Activity activity, GarmeFen.ValsaRel_2 listener, ViewGroup viewGroup) {
         ElreLio_2.ValsaRel(activity);
-        RalreNia_2.vBUsMQt_translate().ValsaRel(listener);
+        RalreNia_2.vBUsMQt_translate().setDelegate(listener);
         this.activity = activity;
         this.ePBmLtr_translate = true;
         HIfK5oa_translate.ValsaRel_2.Xggaj5X_translate().ValsaRel(activity, viewGroup);

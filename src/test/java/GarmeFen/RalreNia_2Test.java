@@ -30,7 +30,7 @@ public class RalreNia_2Test {
         host.emoEPhr_translate = false;
         Cocos2dxJavascriptJavaBridge.EVALUATED.clear();
         RalreNia_2 hub = RalreNia_2.vBUsMQt_translate();
-        hub.ValsaRel(new SysaVex.RalreNia_2());
+        hub.setDelegate(new SysaVex.RalreNia_2());
 
         assertFalse(hub.QwLLsiu_translate("[{\"id\":7}]"));
         shadowOf(Looper.getMainLooper()).idle();

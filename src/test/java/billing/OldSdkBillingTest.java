@@ -44,7 +44,7 @@ public class OldSdkBillingTest {
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
         privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
-        GarmeFen.RalreNia_2.vBUsMQt_translate().ValsaRel((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
+        GarmeFen.RalreNia_2.vBUsMQt_translate().setDelegate((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{GarmeFen.ValsaRel_2.class}, (p, m, args) -> {
                     told.put(m.getName(), args == null ? "" : args[0]);
                     return m.getReturnType() == boolean.class ? Boolean.TRUE : null;

@@ -58,7 +58,7 @@ public class NewSdkBillingTest {
         JalbeTro.SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.qktfncU_translate, null);
         Map<String, Object> told = new ConcurrentHashMap<>();
-        GarmeFen.RalreNia_2.vBUsMQt_translate().ValsaRel((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
+        GarmeFen.RalreNia_2.vBUsMQt_translate().setDelegate((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{GarmeFen.ValsaRel_2.class}, (p, m, args) -> {
                     told.put(m.getName(), args == null ? "" : args[0]);
                     return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
