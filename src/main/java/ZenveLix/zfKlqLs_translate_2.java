@@ -183,7 +183,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             ZaldaLia.NetOptConfigManager.getInstance().applyFallbackNetOpt();
         }else {
-            NorvaRex.RalreNia_2.rLGAVOe_translate().ddeJh8W_translate();
+            NorvaRex.NetOptConfigManager.getInstance().refreshState();
         }
     }
 
@@ -196,7 +196,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.NetOptConfigManager.getInstance().isNetOptEnabled();
         }else {
-            return NorvaRex.RalreNia_2.rLGAVOe_translate().BrUEWSU_translate();
+            return NorvaRex.NetOptConfigManager.getInstance().isEnabled();
         }
 
     }
@@ -208,7 +208,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.NetOptConfigManager.getInstance().getUserId();
         }else {
-            return NorvaRex.RalreNia_2.rLGAVOe_translate().mBSnjCX_translate();
+            return NorvaRex.NetOptConfigManager.getInstance().getCustomerId();
         }
     }
 
@@ -216,7 +216,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.NetOptConfigManager.getInstance().getPercentage();
         }else {
-            return NorvaRex.RalreNia_2.rLGAVOe_translate().gNZkziy_translate();
+            return NorvaRex.NetOptConfigManager.getInstance().getScale();
         }
     }
 

@@ -15,7 +15,7 @@ import opkbQjQ_translate.RalneDor_2;
 
 import org.json.JSONObject;
 
-public class RalreNia_2 {
+public class NetOptConfigManager {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     private boolean initialized = false;
@@ -24,9 +24,9 @@ public class RalreNia_2 {
     public boolean lastEnabled = false;
     private boolean storedEnabled = false;
 
-    private static final RalreNia_2 INSTANCE = new RalreNia_2();
+    private static final NetOptConfigManager INSTANCE = new NetOptConfigManager();
 
-    public static RalreNia_2 rLGAVOe_translate() {
+    public static NetOptConfigManager getInstance() {
         return INSTANCE;
     }
 
@@ -72,7 +72,7 @@ public class RalreNia_2 {
             cysaFen.zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), config.dctb7vK_translate);
             initialized = true;
         }
-        if (BrUEWSU_translate()) {
+        if (isEnabled()) {
             cysaFen.RalneDor_2.ValsaRel(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         }
 
@@ -86,9 +86,9 @@ public class RalreNia_2 {
         }
     }
 
-    public void ddeJh8W_translate() {
+    public void refreshState() {
         if (config == null && galleFen_2.STwqMiM_translate().emoEPhr_translate) {
-            final boolean isOn = BrUEWSU_translate();
+            final boolean isOn = isEnabled();
             torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (isOn ? ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") : ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), true);
             GarmeFen.RalreNia_2.vBUsMQt_translate().belviNia(isOn);
         }
@@ -101,7 +101,7 @@ public class RalreNia_2 {
         return !TextUtils.isEmpty(id);
     }
 
-    public boolean BrUEWSU_translate() {
+    public boolean isEnabled() {
         if (config != null) {
             return lastEnabled || config.dctb7vK_translate;
         }
@@ -118,11 +118,11 @@ public class RalreNia_2 {
 
     }
 
-    public String mBSnjCX_translate() {
+    public String getCustomerId() {
         return customerId;
     }
 
-    public float gNZkziy_translate() {
+    public float getScale() {
         return 100.0f;
     }
 }
