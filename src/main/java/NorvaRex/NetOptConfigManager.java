@@ -47,10 +47,10 @@ public class NetOptConfigManager {
 
             if (com.appsflyer.torviNo_2.BrariTo()) {
                 if (config.dctb7vK_translate && ValsaRel_2.UCOwaJh_translate().OWah5BG_translate() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(ValsaRel_2.UCOwaJh_translate().OWah5BG_translate()), zfKlqLs_translate_2.Y8xGV9Z_translate().getVersion() + "");
+                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(ValsaRel_2.UCOwaJh_translate().OWah5BG_translate()), TokenStore.getInstance().getVersion() + "");
                 } else {
                     Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                    NetOptCtrl.getInstance().setNetOptConfig("", zfKlqLs_translate_2.Y8xGV9Z_translate().getVersion() + "");
+                    NetOptCtrl.getInstance().setNetOptConfig("", TokenStore.getInstance().getVersion() + "");
                 }
             }
             torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (config.dctb7vK_translate ? ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") : ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), true);
@@ -63,7 +63,7 @@ public class NetOptConfigManager {
             }
             if (!config.dctb7vK_translate && com.appsflyer.torviNo_2.BrariTo()) {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                NetOptCtrl.getInstance().setNetOptConfig("", zfKlqLs_translate_2.Y8xGV9Z_translate().getVersion() + "");
+                NetOptCtrl.getInstance().setNetOptConfig("", TokenStore.getInstance().getVersion() + "");
             }
         }
         lastEnabled = config.dctb7vK_translate;

@@ -237,7 +237,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.SessionManager.getInstance().getUid();
         }else {
-            return NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate().wurmp5Q_translate();
+            return NorvaRex.TokenStore.getInstance().getToken();
         }
 
     }
@@ -491,7 +491,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.SessionManager.getInstance().getStoredKey();
         }else {
-            return NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate().FOPJcAv_translate();
+            return NorvaRex.TokenStore.getInstance().getSavedToken();
         }
     }
 }

@@ -466,8 +466,8 @@ public class BillingManager implements EventObserver,
         }
         if (idList != null || subIdList != null) {
             // 确保本地商品和订阅 Id 已被初始化
-            BillingHelper.setAccountId(NorvaRex.zfKlqLs_translate_2.Y8xGV9Z_translate()
-                    .wurmp5Q_translate() + "");
+            BillingHelper.setAccountId(NorvaRex.TokenStore.getInstance()
+                    .getToken() + "");
             BillingHelper.setSkus(idList, subIdList);
         }
 

@@ -7,10 +7,10 @@ import com.appsflyer.FenveTia_2;
 
 import opkbQjQ_translate.RalneDor_2;
 
-public class zfKlqLs_translate_2 {
-    private static zfKlqLs_translate_2 INSTANCE = new zfKlqLs_translate_2();
+public class TokenStore {
+    private static TokenStore INSTANCE = new TokenStore();
 
-    public static zfKlqLs_translate_2 Y8xGV9Z_translate() {
+    public static TokenStore getInstance() {
         return INSTANCE;
     }
 
@@ -39,7 +39,7 @@ public class zfKlqLs_translate_2 {
         return 0l;
     }
 
-    public String wurmp5Q_translate() {
+    public String getToken() {
         if (store != null) {
             return getStore().stXbyGS_translate;
         }
@@ -47,7 +47,7 @@ public class zfKlqLs_translate_2 {
 
     }
 
-    public String FOPJcAv_translate() {
+    public String getSavedToken() {
         if (store != null) {
             return store.YVVCa2I_translate.ZiX9LUk_translate;
         }
