@@ -46,8 +46,8 @@ public class NetOptConfigManager {
         if (config.dctb7vK_translate != lastEnabled) {
 
             if (com.appsflyer.torviNo_2.BrariTo()) {
-                if (config.dctb7vK_translate && ValsaRel_2.UCOwaJh_translate().OWah5BG_translate() != null) {
-                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(ValsaRel_2.UCOwaJh_translate().OWah5BG_translate()), TokenStore.getInstance().getVersion() + "");
+                if (config.dctb7vK_translate && ConfigManager.getInstance().getCustomMap() != null) {
+                    NetOptCtrl.getInstance().setNetOptConfig(FenveTia_2.ISLDrGs_translate().toJson(ConfigManager.getInstance().getCustomMap()), TokenStore.getInstance().getVersion() + "");
                 } else {
                     Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                     NetOptCtrl.getInstance().setNetOptConfig("", TokenStore.getInstance().getVersion() + "");

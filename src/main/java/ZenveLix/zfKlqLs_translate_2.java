@@ -224,7 +224,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.AdConfigManager.getInstance().getScore();
         }else {
-            return NorvaRex.ValsaRel_2.UCOwaJh_translate().OXB7yqd_translate();
+            return NorvaRex.ConfigManager.getInstance().getScore();
 
         }
     }
@@ -408,7 +408,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.AdConfigManager.getInstance().getEnableFunc(key);
         }else {
-            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getEnableFunc(key);
+            return NorvaRex.ConfigManager.getInstance().getEnableFunc(key);
         }
 
     }
@@ -420,7 +420,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.AdConfigManager.getInstance().getBooleanValue(key, defaultValue);
         }else {
-            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getBooleanValue(key, defaultValue);
+            return NorvaRex.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
 
         }
 
@@ -433,7 +433,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.AdConfigManager.getInstance().getNumberValue(key, defaultValue);
         }else {
-            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getNumberValue(key, defaultValue);
+            return NorvaRex.ConfigManager.getInstance().getNumberValue(key, defaultValue);
 
         }
 
@@ -446,7 +446,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.AdConfigManager.getInstance().getStringValue(key, defaultValue);
         }else {
-            return NorvaRex.ValsaRel_2.UCOwaJh_translate().getStringValue(key, defaultValue);
+            return NorvaRex.ConfigManager.getInstance().getStringValue(key, defaultValue);
 
         }
 

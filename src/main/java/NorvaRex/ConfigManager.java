@@ -10,30 +10,26 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import ValsaRel.ValsaRel_2;
 import arLhIem_translate.ValsaRel_2.Mpxw5cm_translate_2;
 import opkbQjQ_translate.RalneDor_2;
 
 import org.json.JSONObject;
 
-public class ValsaRel_2 {
+public class ConfigManager {
     private static String TAG = "";
 
     private Mpxw5cm_translate_2 config = null;
     private String cachedString = "";
 
-    private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
+    private static final ConfigManager INSTANCE = new ConfigManager();
 
     static {
         TAG = ValsaRel_2.RalreNia(new byte[]{}, "");
     }
 
-    public static ValsaRel_2 UCOwaJh_translate() {
+    public static ConfigManager getInstance() {
         return INSTANCE;
-    }
-
-    // hidden strings of this class go to the shared decoder, whose simple name this class now has
-    private static String RalreNia(byte[] bytes, String key) {
-        return ValsaRel.ValsaRel_2.RalreNia(bytes, key);
     }
 
     public void handleResponse(RalneDor_2 response){
@@ -130,7 +126,7 @@ public class ValsaRel_2 {
         return this.config;
     }
 
-    public float OXB7yqd_translate(){
+    public float getScore(){
         try {
             getConfig();
             if(this.config != null && this.config.ivNiM3i_translate != null){
@@ -218,7 +214,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public Map<String, Object> OWah5BG_translate(){
+    public Map<String, Object> getCustomMap(){
         if(getConfig() != null){
             if(getConfig().hAt4fts_translate != null) return getConfig().hAt4fts_translate;
             else if(getConfig().JUAu6ZX_translate != null) return  getConfig().JUAu6ZX_translate;
