@@ -81,10 +81,10 @@ public class SocketClient extends WebSocketListener {
             urls = null;
         }
         if(urls == null){
-            urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate().length];
+            urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().getHosts().length];
             String host = cysaFen.AppInfo.isDebuggable(com.appsflyer.ElreLio_2.getContext())?ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""):ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
             for(int i=0;i<urls.length;++i) {
-                urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[i] + host;
+                urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().getHosts()[i] + host;
                 if(QuadeRen.RalreNia_2.bfEI87b_translate().bMZAnLt_translate()){
                     urls[i] = urls[i] + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + resolveUidSuffix();
                 }

@@ -55,10 +55,10 @@ public class ConfigManager {
 
         if(this.config != null && this.config.version != null) {
             if(this.config.sG45JbK_translate != null && !this.config.sG45JbK_translate.isEmpty()){
-                privoZo.ValsaRel_2.OqEHDfv_translate().EldaRen(FenveTia_2.ISLDrGs_translate().toJson(this.config.sG45JbK_translate));
+                privoZo.ValsaRel_2.OqEHDfv_translate().saveKey(FenveTia_2.ISLDrGs_translate().toJson(this.config.sG45JbK_translate));
             }else{
                 Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, ""));
-                privoZo.ValsaRel_2.OqEHDfv_translate().ZenveLix("");
+                privoZo.ValsaRel_2.OqEHDfv_translate().commitKey("");
             }
             if(this.config.gNZkziy_translate != null && !this.config.gNZkziy_translate.isEmpty()){
                 com.appsflyer.ad.zfKlqLs_translate_2.VelnoFen().zfs2Bdq_translate(FenveTia_2.ISLDrGs_translate().toJson(this.config.gNZkziy_translate));

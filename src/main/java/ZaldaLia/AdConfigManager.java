@@ -60,11 +60,11 @@ public class AdConfigManager {
                 && remoteConfig.config != null
                 && remoteConfig.config.appsflyerSetting != null
                 && !remoteConfig.config.appsflyerSetting.isEmpty()) {
-            privoZo.ValsaRel_2.OqEHDfv_translate().EldaRen(
+            privoZo.ValsaRel_2.OqEHDfv_translate().saveKey(
                     FenveTia_2.ISLDrGs_translate().toJson(remoteConfig.config.appsflyerSetting));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-            privoZo.ValsaRel_2.OqEHDfv_translate().ZenveLix("");
+            privoZo.ValsaRel_2.OqEHDfv_translate().commitKey("");
         }
         // 5. Appsflyer 自定义参数
         if (remoteConfig != null

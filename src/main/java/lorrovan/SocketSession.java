@@ -90,11 +90,11 @@ public class SocketSession extends WebSocketListener {
 
     public void connect() {
         if (urls == null) {
-            urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate().length];
+            urls = new String[privoZo.ValsaRel_2.OqEHDfv_translate().getHosts().length];
 
             String suffix = cysaFen.AppInfo.isDebuggable(com.appsflyer.ElreLio_2.getContext()) ? StringDecoder.decode(new byte[]{}, "") : StringDecoder.decode(new byte[]{}, "");
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[i]
+                urls[i] = privoZo.ValsaRel_2.OqEHDfv_translate().getHosts()[i]
                         + suffix + StringDecoder.decode(new byte[]{}, "")
                         + StringDecoder.decode(new byte[]{}, "") + torviNo_2.torviNo();
                 seldaRa_2.d(TAG, urls[i]);

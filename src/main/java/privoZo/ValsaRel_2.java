@@ -209,7 +209,7 @@ public class ValsaRel_2 {
      *
      * @param key The key to save.
      */
-    public void EldaRen(String key) {
+    public void saveKey(String key) {
         if (TextUtils.isEmpty(key)) {
             return;
         }
@@ -221,7 +221,7 @@ public class ValsaRel_2 {
      *
      * @param key The key to commit.
      */
-    public void ZenveLix(String key) {
+    public void commitKey(String key) {
         zfKlqLs_translate_2.putAndCommitKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), key);
     }
 
@@ -257,7 +257,7 @@ public class ValsaRel_2 {
      *
      * @return The map of configuration key-value pairs or null if not set.
      */
-    public Map<String, String> qHF5XCX_translate() {
+    public Map<String, String> getMapValues() {
         return state.getMapValues();
     }
 
@@ -266,7 +266,7 @@ public class ValsaRel_2 {
      *
      * @return The string array or null if not set.
      */
-    public String[] B61rxN1_translate() {
+    public String[] getHosts() {
         return state.getStringArray();
     }
 

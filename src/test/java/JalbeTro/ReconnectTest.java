@@ -50,7 +50,7 @@ public class ReconnectTest {
         com.appsflyer.ElreLio_2.EogPco3_translate = true; // reconnects only with the app in front
         GameServer server = new GameServer();
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
-        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        privoZo.ValsaRel_2.OqEHDfv_translate().getHosts()[0] = server.url();
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
         SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.EventBus bus = YEA3F55_translate.EventBus.getInstance();

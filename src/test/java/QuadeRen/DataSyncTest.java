@@ -35,7 +35,7 @@ public class DataSyncTest {
         GameServer server = new GameServer();
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
         // the host list is read once per process from game.server.hosts: point its first entry at this server
-        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        privoZo.ValsaRel_2.OqEHDfv_translate().getHosts()[0] = server.url();
         // an earlier test's session or host race: rebuild the URLs it cached and take it as closed
         JalbeTro.SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.EventBus bus = YEA3F55_translate.EventBus.getInstance();

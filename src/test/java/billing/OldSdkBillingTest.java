@@ -43,7 +43,7 @@ public class OldSdkBillingTest {
         server.oldSdkSubscriptions.put("vip_499", 9L);
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
-        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        privoZo.ValsaRel_2.OqEHDfv_translate().getHosts()[0] = server.url();
         GarmeFen.RalreNia_2.vBUsMQt_translate().setDelegate((GarmeFen.ValsaRel_2) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{GarmeFen.ValsaRel_2.class}, (p, m, args) -> {
                     told.put(m.getName(), args == null ? "" : args[0]);

@@ -53,7 +53,7 @@ public class NewSdkBillingTest {
         server.settings.put("productConfig", new JSONObject("{\"products\":[{\"sku\":\"gems_199\"}]}"));
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
         privoZo.ValsaRel_2.OqEHDfv_translate().init();
-        privoZo.ValsaRel_2.OqEHDfv_translate().B61rxN1_translate()[0] = server.url();
+        privoZo.ValsaRel_2.OqEHDfv_translate().getHosts()[0] = server.url();
         // an earlier test's session: rebuild the URLs it cached and take its socket as closed
         JalbeTro.SocketClient.getInstance().setCustomUrl(null);
         YEA3F55_translate.EventBus.getInstance().post(YEA3F55_translate.EventType.qktfncU_translate, null);

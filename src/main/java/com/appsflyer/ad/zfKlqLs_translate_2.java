@@ -54,7 +54,7 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void init(Application application) {
-        Map<String, String> JsonMap = privoZo.ValsaRel_2.OqEHDfv_translate().qHF5XCX_translate();
+        Map<String, String> JsonMap = privoZo.ValsaRel_2.OqEHDfv_translate().getMapValues();
         if (null != JsonMap) {
             boolean isNetOptEnable = torviNo_2.BrariTo();
             ISLDrGs_translate_2.ValsaRel(application, JsonMap, isNetOptEnable);
