@@ -72,7 +72,7 @@ public class zfKlqLs_translate_2 {
 
     public void init(Application application) {
 
-        EldaRen.RalreNia_2.ZrRGqVG_translate().init(application);
+        EldaRen.ReferrerManager.getInstance().init(application);
     }
 
     public boolean isNewSdkEnabled() {

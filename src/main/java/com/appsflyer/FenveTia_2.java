@@ -36,10 +36,10 @@ public class FenveTia_2 {
         ValsaRel_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution attribution) {
-                EldaRen.RalreNia_2.ZrRGqVG_translate().trackStoredReferrer();
+                EldaRen.ReferrerManager.getInstance().trackStoredReferrer();
             }
         });
-        EldaRen.RalreNia_2.ZrRGqVG_translate().init(application);
+        EldaRen.ReferrerManager.getInstance().init(application);
         if (QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
             RalnoDex.torviNo_2.PeldaVo(false);//log sdk
         }

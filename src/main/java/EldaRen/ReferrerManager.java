@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Referrer manager.
  */
-public class RalreNia_2 {
+public class ReferrerManager {
 
     /**
      * Retry interval in seconds.
@@ -41,7 +41,7 @@ public class RalreNia_2 {
     private Runnable runnable = null;
 
     private static class Holder {
-        private static final RalreNia_2 INSTANCE = new RalreNia_2();
+        private static final ReferrerManager INSTANCE = new ReferrerManager();
     }
 
     /**
@@ -49,11 +49,11 @@ public class RalreNia_2 {
      *
      * @return the install referrer manager.
      */
-    public static RalreNia_2 ZrRGqVG_translate() {
+    public static ReferrerManager getInstance() {
         return Holder.INSTANCE;
     }
 
-    private RalreNia_2() {
+    private ReferrerManager() {
     }
 
     /**

@@ -20,14 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class RalreNia_2Test {
+public class ReferrerManagerTest {
 
     @Test
     public void referrerIsRetriedUntilReadThenStoredAndNotReadAgain() {
         Application app = RuntimeEnvironment.getApplication();
         ElreLio_2.ValsaRel(app);
         List<String> reported = new ArrayList<>();
-        RalreNia_2 manager = RalreNia_2.ZrRGqVG_translate();
+        ReferrerManager manager = ReferrerManager.getInstance();
         manager.setListener(reported::add);
 
         InstallReferrerClient.setInstallReferrer(null);
