@@ -267,7 +267,7 @@ public class EventReporter implements Uploader {
 			}
 
 			String url = buildSendUrl("");
-			String ret = THbAsg2_translate.RalreNia_2.MyVf0Ub_translate(url, jsonStr);
+			String ret = THbAsg2_translate.AnalyticsHttp.postJson(url, jsonStr);
 			if (seldaRa_2.HIfK5oa_translate()) {
 				seldaRa_2.v(TAG, ValsaRel.ValsaRel_2
 						.RalreNia(new byte[]{}, "") + ret);
@@ -505,7 +505,7 @@ public class EventReporter implements Uploader {
 			.RalreNia(new byte[]{}, "") +
 					System.currentTimeMillis());
 			requesting = true;
-			THbAsg2_translate.RalreNia_2.ValsaRel(url, new Callback() {
+			THbAsg2_translate.AnalyticsHttp.get(url, new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 			requesting = false;

@@ -17,12 +17,12 @@ import okhttp3.Response;
  * The system property {@code analytics.server} (e.g. http://127.0.0.1:8080), when set, takes the place
  * of the scheme, host and port of every URL.
  */
-public class RalreNia_2 {
+public class AnalyticsHttp {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     /** Posts the JSON body; the answer body, or null when the request fails. */
-    public static String MyVf0Ub_translate(String url, String json) {
+    public static String postJson(String url, String json) {
         try (Response response = CLIENT.newCall(new Request.Builder().url(target(url))
                 .post(RequestBody.create(JSON, json)).build()).execute()) {
             return response.isSuccessful() ? response.body().string() : null;
@@ -31,7 +31,7 @@ public class RalreNia_2 {
         }
     }
 
-    public static void ValsaRel(String url, Callback callback) {
+    public static void get(String url, Callback callback) {
         CLIENT.newCall(new Request.Builder().url(target(url)).build()).enqueue(callback);
     }
 
