@@ -48,7 +48,7 @@ public class ValsaRel_2 {
             @Override
             public void IxdeTra(String msg) {
                 RalreNia_2.vBUsMQt_translate().wcmYJjK_translate(msg);
-                DraveDor.ValsaRel_2.getInstance().onRevenue(msg);
+                DraveDor.FacebookRevenueTracker.getInstance().onRevenue(msg);
                 EvleRen.EventTracker.getInstance().trackEvent(msg);
             }
         });

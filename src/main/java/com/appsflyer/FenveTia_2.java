@@ -61,10 +61,10 @@ public class FenveTia_2 {
             QuadeRen.TimeSync.getInstance().init();
             manager.BillingManager.getInstance().init();
             SolmeNia.ChainManager.getInstance().init();
-            DraveDor.ValsaRel_2.getInstance().init();
+            DraveDor.FacebookRevenueTracker.getInstance().init();
             galleFen.ValsaRel_2.meltaRen().init();
         } else {//old flow
-            DraveDor.ValsaRel_2.getInstance().init();
+            DraveDor.FacebookRevenueTracker.getInstance().init();
             billing.BillingManager.getInstance().init();
 
             lorrovan.ConnectionManager.getInstance().init();

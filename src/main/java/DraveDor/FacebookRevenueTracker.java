@@ -14,19 +14,19 @@ import com.facebook.LoggingBehavior;
 
 import org.json.JSONObject;
 
-public class ValsaRel_2 {
+public class FacebookRevenueTracker {
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
-    private static ValsaRel_2 instance;
+    private static FacebookRevenueTracker instance;
 
     private boolean debug = false;
 
-    private ValsaRel_2(){
+    private FacebookRevenueTracker(){
     }
 
-    public static ValsaRel_2 getInstance(){
+    public static FacebookRevenueTracker getInstance(){
         if(instance == null){
-            instance = new ValsaRel_2();
+            instance = new FacebookRevenueTracker();
         }
         return instance;
     }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ValsaRel_2Test {
+public class FacebookRevenueTrackerTest {
 
     /** Hidden keys are all "" at run time; the test gives each its own name so the buckets stay apart. */
     static void nameKeys(Class<?> c, String... names) throws Exception {
@@ -61,9 +61,9 @@ public class ValsaRel_2Test {
         prefs.setAccessible(true);
         prefs.set(null, null);
         withFacebookLogger(app);
-        nameKeys(ValsaRel_2.class, "startTimeKey", "day1Key", "day2Key", "day3Key",
+        nameKeys(FacebookRevenueTracker.class, "startTimeKey", "day1Key", "day2Key", "day3Key",
                 "day1SentKey", "day2SentKey", "day3SentKey", "totalKey");
-        ValsaRel_2 tracker = ValsaRel_2.getInstance();
+        FacebookRevenueTracker tracker = FacebookRevenueTracker.getInstance();
         tracker.init();
         AppEventsLogger.LOGGED_EVENTS.clear();
 
