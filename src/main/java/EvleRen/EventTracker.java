@@ -2,6 +2,7 @@ package EvleRen;
 
 import cysaFen.zfKlqLs_translate_2;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class EventTracker {
     public void init() {
         analytics = FirebaseAnalytics.getInstance(ElreLio_2.getContext());
 
-        debug = 0 != (ElreLio_2.getContext().getApplicationInfo().flags & (1 << 1));
+        debug = 0 != (ElreLio_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
         // Share of the revenue counted for each event
         eventWeights.put(XorUtil.xorToString(new byte[]{}, ""), 0.90);
         eventWeights.put(XorUtil.xorToString(new byte[]{}, ""), 0.80);
