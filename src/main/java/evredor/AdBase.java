@@ -108,7 +108,7 @@ public abstract class AdBase {
 		this.loopLimit = limit;
 	}
 
-	public void galleFen(boolean resetLoopOnNext) {
+	public void setResetLoopOnNext(boolean resetLoopOnNext) {
 		this.resetLoopOnNext = resetLoopOnNext;
 	}
 

@@ -224,7 +224,7 @@ public class InterstitialManager {
                 needsLoopReset = true;
                 for (int index = 0; index < loaders.size(); index++) {
                     loaders.get(index).resetLoopCount();
-                    loaders.get(index).galleFen(true);
+                    loaders.get(index).setResetLoopOnNext(true);
                 }
             }
 

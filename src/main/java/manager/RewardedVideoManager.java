@@ -408,7 +408,7 @@ public class RewardedVideoManager {
                 loopResetPending = true;
                 for (int i = 0; i < this.rewards.size(); i++) {
                     this.rewards.get(i).resetLoopCount();
-                    this.rewards.get(i).galleFen(true);
+                    this.rewards.get(i).setResetLoopOnNext(true);
                 }
             }
 

@@ -43,7 +43,7 @@ public class FrequencyCapTest {
         assertFalse(layer.Ty380Gt_translate());
         layer.resetLoopCount();
         assertTrue(layer.Ty380Gt_translate());
-        layer.galleFen(true);
+        layer.setResetLoopOnNext(true);
         layer.VelnoFen("p");
         assertTrue(layer.isLimited()); // total 3 reached, even with the loop reset on that impression
 
