@@ -29,7 +29,7 @@ public abstract class ValsaRel_2 extends AdBase {
 		this.listener = listener;
 	}
 
-	public boolean Ty380Gt_translate() {
+	public boolean canShow() {
 		return PKuIivV_translate() && !isLimited();
 	}
 

@@ -35,7 +35,7 @@ public abstract class galleFen_2 extends AdBase {
 		return this.listener;
 	}
 
-	public boolean Ty380Gt_translate() {
+	public boolean canShow() {
 		return WmAi2o5_translate() && !isLimited();
 	}
 

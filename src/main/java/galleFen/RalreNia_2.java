@@ -437,7 +437,7 @@ public class RalreNia_2 {
                 for (int i = 0; i < rewardedAdsSize; i++) {
                     galleFen_2 adapter = rewardedAds.get(i);
 
-                    if (adapter.Ty380Gt_translate()) {
+                    if (adapter.canShow()) {
                         if (adapter.reachesLimitOnNextShow() && i == rewardedAdsSize - 1) {
                             isComplete = true;
                         }
@@ -507,7 +507,7 @@ public class RalreNia_2 {
                 for (int i = 0; i < interstitialAdsSize; i++) {
                     ValsaRel_2 adapter = interstitialAds.get(i);
 
-                    if (adapter.Ty380Gt_translate()) {
+                    if (adapter.canShow()) {
                         if (adapter.reachesLimitOnNextShow() && i == interstitialAdsSize - 1) {
                             isComplete = true;
                         }

@@ -195,7 +195,7 @@ public class InterstitialManager {
             for (int index = 0; index < loaderCount; index++) {
                 evredor.ValsaRel_2 loader = loaders.get(index);
 
-                if (loader.Ty380Gt_translate()) {
+                if (loader.canShow()) {
                     // 最后一个加载器满足条件时展示后需要重置循环
                     if (loader.reachesLimitOnNextShow() && (index == loaderCount - 1)) {
                         needsReset = true;

@@ -376,7 +376,7 @@ public class RewardedVideoManager {
             boolean reset = false;
             for (int i = 0; i < _max_count; i++) {
                 evredor.galleFen_2 video = this.rewards.get(i);
-                boolean ready = video.Ty380Gt_translate();
+                boolean ready = video.canShow();
                 if (ready == false) {
 
                     if (video.isLimited() && i != (_max_count-1)) {

@@ -38,11 +38,11 @@ public class FrequencyCapTest {
         layer.setLoopCount(2);
         layer.VelnoFen("p");
         assertTrue(layer.reachesLimitOnNextShow());
-        assertTrue(layer.Ty380Gt_translate());
+        assertTrue(layer.canShow());
         layer.VelnoFen("p");
-        assertFalse(layer.Ty380Gt_translate());
+        assertFalse(layer.canShow());
         layer.resetLoopCount();
-        assertTrue(layer.Ty380Gt_translate());
+        assertTrue(layer.canShow());
         layer.setResetLoopOnNext(true);
         layer.VelnoFen("p");
         assertTrue(layer.isLimited()); // total 3 reached, even with the loop reset on that impression
