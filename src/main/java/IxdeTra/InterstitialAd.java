@@ -54,7 +54,7 @@ public class InterstitialAd extends evredor.ValsaRel_2 {
     }
 
     @Override
-    public boolean PKuIivV_translate() {
+    public boolean hasAd() {
         return Mpxw5cm_translate_2.g3jb8Pu_translate().hasInterstitialAd("");
     }
 

@@ -40,7 +40,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
     }
 
     @Override
-    public boolean PKuIivV_translate() {
+    public boolean hasAd() {
         return zfs2Bdq_translate.ValsaRel_2.hasInterstitialAd("");
     }
 

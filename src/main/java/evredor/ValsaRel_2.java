@@ -30,10 +30,10 @@ public abstract class ValsaRel_2 extends AdBase {
 	}
 
 	public boolean canShow() {
-		return PKuIivV_translate() && !isLimited();
+		return hasAd() && !isLimited();
 	}
 
-	public abstract boolean PKuIivV_translate();
+	public abstract boolean hasAd();
 
 	public abstract void showAd(final String msg);
 

@@ -497,7 +497,7 @@ public class RalreNia_2 {
             if (interstitialAdsSize == 1) {
                 // 只有一层，就不看循环次数了
                 ValsaRel_2 adapter = interstitialAds.get(0);
-                if (adapter.PKuIivV_translate()) {
+                if (adapter.hasAd()) {
                     adapter.showAd(placementId);
                     hasShow = true;
                 }
@@ -551,7 +551,7 @@ public class RalreNia_2 {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
                 ValsaRel_2 adapter = interstitialAds.get(i);
-                if (adapter.PKuIivV_translate() || hasInterstitial) {
+                if (adapter.hasAd() || hasInterstitial) {
                     hasInterstitial = true;
                 } else {
                     hasInterstitial = false;
@@ -571,7 +571,7 @@ public class RalreNia_2 {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
                 ValsaRel_2 adapter = interstitialAds.get(i);
-                if (adapter.PKuIivV_translate()) {
+                if (adapter.hasAd()) {
                     adapter.showAd(placementId);
                     hasShow = true;
                     break;

@@ -168,7 +168,7 @@ public class InterstitialManager {
         boolean hasAd = false;
         if (loaders != null && loaders.size() > 0) {
             for (int index = 0; index < loaders.size(); index++) {
-                hasAd = loaders.get(index).PKuIivV_translate();
+                hasAd = loaders.get(index).hasAd();
                 if (hasAd) {
                     break;
                 }
@@ -248,7 +248,7 @@ public class InterstitialManager {
         if (loaders != null && loaders.size() > 0) {
             for (int index = 0; index < loaders.size(); index++) {
                 evredor.ValsaRel_2 loader = loaders.get(index);
-                if (loader.PKuIivV_translate()) {
+                if (loader.hasAd()) {
                     loader.showAd(position);
                     isShow = true;
                     break;

@@ -11,7 +11,7 @@ public class RalreNia_2 extends evredor.ValsaRel_2 {
     }
 
     @Override
-    public boolean PKuIivV_translate() {
+    public boolean hasAd() {
         return FenveTia.ValsaRel_2.b3Wr60N_translate().opkbQjQ_translate();
     }
 

@@ -13,7 +13,7 @@ public class galleFen_2 extends evredor.ValsaRel_2 {
     }
 
     @Override
-    public boolean PKuIivV_translate() {
+    public boolean hasAd() {
         return ElreLio.ValsaRel_2.IGR7ugZ_translate().HLAElQ2_translate();
     }
 

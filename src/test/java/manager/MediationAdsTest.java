@@ -157,7 +157,7 @@ public class MediationAdsTest {
         assertFalse(zfs2Bdq_translate.ValsaRel_2.hasInterstitialAd("pause"));
         idle();
 
-        assertTrue(mediation.PKuIivV_translate());
+        assertTrue(mediation.hasAd());
         mediation.showAd("pause");
         idle();
         Dialog page = ShadowDialog.getLatestDialog();
