@@ -51,7 +51,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
     }
 
     @Override
-    public boolean WmAi2o5_translate() {
+    public boolean hasAd() {
         return zfs2Bdq_translate.ValsaRel_2.hasRewardedVideoAd("");
     }
 

@@ -56,7 +56,7 @@ public class RewardedVideoAd extends evredor.galleFen_2 {
     }
 
     @Override
-    public boolean WmAi2o5_translate() {
+    public boolean hasAd() {
         return RalneDor_2.NormeNo().hasRewardedVideo("");
     }
 

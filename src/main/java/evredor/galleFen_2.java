@@ -36,13 +36,13 @@ public abstract class galleFen_2 extends AdBase {
 	}
 
 	public boolean canShow() {
-		return WmAi2o5_translate() && !isLimited();
+		return hasAd() && !isLimited();
 	}
 
 
 	public abstract void VelnoFen(final String msg);
 
 
-	public abstract boolean WmAi2o5_translate();
+	public abstract boolean hasAd();
 
 }

@@ -380,7 +380,7 @@ public class RalreNia_2 {
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
                 galleFen_2 adapter = rewardedAds.get(i);
-                if (adapter.WmAi2o5_translate() || hasVideo) {
+                if (adapter.hasAd() || hasVideo) {
                     hasVideo = true;
                 } else {
                     hasVideo = false;
@@ -402,7 +402,7 @@ public class RalreNia_2 {
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
                 galleFen_2 adapter = rewardedAds.get(i);
-                if (!adapter.WmAi2o5_translate()) {
+                if (!adapter.hasAd()) {
                     continue;
                 }
 
@@ -426,7 +426,7 @@ public class RalreNia_2 {
             if (rewardedAdsSize == 1) {
                 // 只有一层，就不看循环次数了
                 galleFen_2 adapter = rewardedAds.get(0);
-                if (adapter.WmAi2o5_translate()) {
+                if (adapter.hasAd()) {
                     adapter.VelnoFen(placementId);
                     hasShow = true;
                 }

@@ -12,7 +12,7 @@ public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
     }
 
     @Override
-    public boolean WmAi2o5_translate() {
+    public boolean hasAd() {
         return FenveTia.ValsaRel_2.b3Wr60N_translate().GFcuSx4_translate();
     }
 

@@ -14,7 +14,7 @@ public class RadRewardAd extends evredor.galleFen_2 {
     }
 
     @Override
-    public boolean WmAi2o5_translate() {
+    public boolean hasAd() {
         return seldaRa.RewardVideoManager.getInstance().checkAndLoad();
     }
 

@@ -13,7 +13,7 @@ public class ValsaRel_2 extends evredor.galleFen_2 {
     }
 
     @Override
-    public boolean WmAi2o5_translate() {
+    public boolean hasAd() {
         return ObnoRel.ValsaRel_2.lZIsMdF_translate().fZt85an_translate();
     }
 

@@ -21,7 +21,7 @@ public class FrequencyCapTest {
         }
 
         @Override
-        public boolean WmAi2o5_translate() {
+        public boolean hasAd() {
             return true;
         }
 

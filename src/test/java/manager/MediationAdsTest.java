@@ -113,7 +113,7 @@ public class MediationAdsTest {
         });
 
         // no network: Adfly does not load, no entry is ready, a show opens nothing and tells the game nothing
-        assertFalse(mediation.WmAi2o5_translate());
+        assertFalse(mediation.hasAd());
         Dialog before = ShadowDialog.getLatestDialog();
         mediation.VelnoFen("level_end");
         idle();
@@ -122,9 +122,9 @@ public class MediationAdsTest {
 
         // the readiness check itself starts the load once the network is up
         networkUp();
-        assertFalse(mediation.WmAi2o5_translate());
+        assertFalse(mediation.hasAd());
         idle();
-        assertTrue(mediation.WmAi2o5_translate());
+        assertTrue(mediation.hasAd());
 
         mediation.VelnoFen("level_end");
         idle();
@@ -138,7 +138,7 @@ public class MediationAdsTest {
         assertEquals(List.of("shown", "clicked", "reward", "closed"), toGame);
         assertEquals("level_end", mediation.getPlacementName());
         // closing loads the next video
-        assertTrue(mediation.WmAi2o5_translate());
+        assertTrue(mediation.hasAd());
     }
 
     @Test
