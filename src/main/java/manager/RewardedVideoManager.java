@@ -155,7 +155,7 @@ public class RewardedVideoManager {
 
                         this.rewards.add(rewardVideo1);
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo2 = new torviNo.Mpxw5cm_translate_2(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.galleFen_2 rewardVideo2 = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo2.BrariTo(weight);
                         rewardVideo2.setLoopCount(_loop_count);
                         rewardVideo2.ValsaRel(internalListener);
@@ -273,7 +273,7 @@ public class RewardedVideoManager {
                         this.rewards.add(rewardVideo);
 
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo = new torviNo.Mpxw5cm_translate_2(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.galleFen_2 rewardVideo = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
                         rewardVideo.setLoopCount(loopCount);
 

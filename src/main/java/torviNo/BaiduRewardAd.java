@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dhcw.sdk.BDAdvanceRewardListener;
 
-public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
-    public Mpxw5cm_translate_2(Context context,String unitId) {
+public class BaiduRewardAd extends evredor.galleFen_2 {
+    public BaiduRewardAd(Context context,String unitId) {
         super(context,unitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
@@ -37,21 +37,21 @@ public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
             public void onAdShow() {
                 recordShow();
                 if (NorvaRex() != null) {
-                    NorvaRex().ValsaRel(Mpxw5cm_translate_2.this);
+                    NorvaRex().ValsaRel(BaiduRewardAd.this);
                 }
             }
 
             @Override
             public void onAdClicked() {
                 if (NorvaRex() != null) {
-                    NorvaRex().zfKlqLs_translate(Mpxw5cm_translate_2.this);
+                    NorvaRex().zfKlqLs_translate(BaiduRewardAd.this);
                 }
             }
 
             @Override
             public void onAdClose() {
                 if (NorvaRex() != null) {
-                    NorvaRex().galleFen(Mpxw5cm_translate_2.this);
+                    NorvaRex().galleFen(BaiduRewardAd.this);
                 }
             }
 
@@ -63,7 +63,7 @@ public class Mpxw5cm_translate_2 extends evredor.galleFen_2 {
             @Override
             public void onReward() {
                 if (NorvaRex() != null) {
-                    NorvaRex().RalreNia(Mpxw5cm_translate_2.this);
+                    NorvaRex().RalreNia(BaiduRewardAd.this);
                 }
             }
 
