@@ -132,7 +132,7 @@ public class InterstitialManager {
                         loader.ValsaRel(adListener);
                         loaders.add(loader);
                     } else if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.ValsaRel_2 loader = new torviNo.RalreNia_2(com.appsflyer.ad.RalreNia_2.getContext(), adType);
+                        evredor.ValsaRel_2 loader = new torviNo.BaiduInteractionAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
                         loader.BrariTo(weight);
                         loader.setLoopCount(maxLoop);
                         loader.ValsaRel(adListener);

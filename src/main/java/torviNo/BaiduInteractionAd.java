@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.dhcw.sdk.BDAdvanceInteractionListener;
 
-public class RalreNia_2 extends evredor.ValsaRel_2 {
-    public RalreNia_2(Context context,String unitId) {
+public class BaiduInteractionAd extends evredor.ValsaRel_2 {
+    public BaiduInteractionAd(Context context,String unitId) {
         super(context,unitId);
         init();
     }
@@ -32,7 +32,7 @@ public class RalreNia_2 extends evredor.ValsaRel_2 {
             public void onAdShow() {
                 recordShow();
                 if(I8hdmlg_translate()!=null){
-                    I8hdmlg_translate().ValsaRel(RalreNia_2.this);
+                    I8hdmlg_translate().ValsaRel(BaiduInteractionAd.this);
                 }
             }
 
@@ -44,14 +44,14 @@ public class RalreNia_2 extends evredor.ValsaRel_2 {
             @Override
             public void onAdClicked() {
                 if(I8hdmlg_translate()!=null){
-                    I8hdmlg_translate().RalreNia(RalreNia_2.this);
+                    I8hdmlg_translate().RalreNia(BaiduInteractionAd.this);
                 }
             }
 
             @Override
             public void onAdClose() {
                 if(I8hdmlg_translate()!=null){
-                    I8hdmlg_translate().zfKlqLs_translate(RalreNia_2.this);
+                    I8hdmlg_translate().zfKlqLs_translate(BaiduInteractionAd.this);
                 }
             }
 
