@@ -56,7 +56,7 @@ public class InterstitialManager {
 
     public void init() {
         loaders.clear();
-        evredor.ValsaRel_2 loader = new torviNo.galleFen_2(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         loader.ValsaRel(adListener);
         loaders.add(loader);
     }
@@ -126,7 +126,7 @@ public class InterstitialManager {
 
                     // 根据广告类型创建对应的加载器
                     if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.ValsaRel_2 loader = new torviNo.galleFen_2(com.appsflyer.ad.RalreNia_2.getContext(), adType);
+                        evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
                         loader.BrariTo(weight);
                         loader.setLoopCount(maxLoop);
                         loader.ValsaRel(adListener);
@@ -142,14 +142,14 @@ public class InterstitialManager {
             } else {
                 // 配置为空时使用默认的广告加载器
                 loaders.clear();
-                evredor.ValsaRel_2 loader = new torviNo.galleFen_2(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 loader.ValsaRel(adListener);
                 loaders.add(loader);
             }
         } catch (Exception e) {
             // 异常时降级使用默认广告加载器
             loaders.clear();
-            evredor.ValsaRel_2 loader = new torviNo.galleFen_2(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             loader.ValsaRel(adListener);
             loaders.add(loader);
         }

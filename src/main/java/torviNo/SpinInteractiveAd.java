@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.spin.ok.gp.utils.Error;
 
-public class galleFen_2 extends evredor.ValsaRel_2 {
+public class SpinInteractiveAd extends evredor.ValsaRel_2 {
 
-    public galleFen_2(Context context,String adId) {
+    public SpinInteractiveAd(Context context,String adId) {
         super(context,adId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
@@ -34,14 +34,14 @@ public class galleFen_2 extends evredor.ValsaRel_2 {
             public void onInteractiveOpen(String tag) {
                 recordShow();
                 if (I8hdmlg_translate() != null) {
-                    I8hdmlg_translate().ValsaRel(galleFen_2.this);
+                    I8hdmlg_translate().ValsaRel(SpinInteractiveAd.this);
                 }
             }
 
             @Override
             public void onInteractiveClose(String tag) {
                 if (I8hdmlg_translate() != null) {
-                    I8hdmlg_translate().zfKlqLs_translate(galleFen_2.this);
+                    I8hdmlg_translate().zfKlqLs_translate(SpinInteractiveAd.this);
                 }
             }
 
@@ -78,7 +78,7 @@ public class galleFen_2 extends evredor.ValsaRel_2 {
             @Override
             public void onIconClick(String tag) {
                 if (I8hdmlg_translate() != null) {
-                    I8hdmlg_translate().RalreNia(galleFen_2.this);
+                    I8hdmlg_translate().RalreNia(SpinInteractiveAd.this);
                 }
             }
 
