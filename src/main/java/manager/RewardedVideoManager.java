@@ -64,7 +64,7 @@ public class RewardedVideoManager {
         rewards.clear();
 
         // add default reward
-        torviNo.ValsaRel_2 REWARD_DEFAULT = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(),
+        torviNo.AdflyRewardAd REWARD_DEFAULT = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(),
                 ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         REWARD_DEFAULT.ValsaRel(internalListener);
         rewards.add(REWARD_DEFAULT);
@@ -148,7 +148,7 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo1 = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.galleFen_2 rewardVideo1 = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo1.BrariTo(weight);
                         rewardVideo1.setLoopCount(_loop_count);
                         rewardVideo1.ValsaRel(internalListener);
@@ -167,7 +167,7 @@ public class RewardedVideoManager {
                 this.rewards.clear();
 
                 //add default
-                torviNo.ValsaRel_2 REWARD_DEFAULT = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(),
+                torviNo.AdflyRewardAd REWARD_DEFAULT = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 REWARD_DEFAULT.ValsaRel(internalListener);
                 rewards.add(REWARD_DEFAULT);
@@ -175,7 +175,7 @@ public class RewardedVideoManager {
         } catch (Exception ex) {
             this.rewards.clear();
             //add default
-            torviNo.ValsaRel_2 REWARD_DEFAULT = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(),
+            torviNo.AdflyRewardAd REWARD_DEFAULT = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             REWARD_DEFAULT.ValsaRel(internalListener);
             rewards.add(REWARD_DEFAULT);
@@ -265,7 +265,7 @@ public class RewardedVideoManager {
 
 
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.galleFen_2 rewardVideo = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
                         rewardVideo.setLoopCount(loopCount);
 
@@ -296,7 +296,7 @@ public class RewardedVideoManager {
                 this.rewards.clear();
 
                 //add default
-                torviNo.ValsaRel_2 REWARD_DEFAULT = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(),
+                torviNo.AdflyRewardAd REWARD_DEFAULT = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 REWARD_DEFAULT.ValsaRel(internalListener);
                 rewards.add(REWARD_DEFAULT);
@@ -305,7 +305,7 @@ public class RewardedVideoManager {
             this.rewards.clear();
 
             //add default
-            torviNo.ValsaRel_2 REWARD_DEFAULT = new torviNo.ValsaRel_2(com.appsflyer.ad.RalreNia_2.getContext(),
+            torviNo.AdflyRewardAd REWARD_DEFAULT = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             REWARD_DEFAULT.ValsaRel(internalListener);
             rewards.add(REWARD_DEFAULT);

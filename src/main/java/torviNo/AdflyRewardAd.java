@@ -5,8 +5,8 @@ import android.content.Context;
 import com.adfly.sdk.core.AdError;
 import com.adfly.sdk.core.AdflyAd;
 
-public class ValsaRel_2 extends evredor.galleFen_2 {
-    public ValsaRel_2(Context context,String unitId) {
+public class AdflyRewardAd extends evredor.galleFen_2 {
+    public AdflyRewardAd(Context context,String unitId) {
         super(context,unitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         init();
@@ -45,28 +45,28 @@ public class ValsaRel_2 extends evredor.galleFen_2 {
             public void onRewardedAdShowed(AdflyAd adflyAd) {
                 recordShow();
                 if (OiyYedw_translate() != null) {
-                    OiyYedw_translate().ValsaRel(ValsaRel_2.this);
+                    OiyYedw_translate().ValsaRel(AdflyRewardAd.this);
                 }
             }
 
             @Override
             public void onRewardedAdCompleted(AdflyAd adflyAd) {
                 if (OiyYedw_translate() != null) {
-                    OiyYedw_translate().RalreNia(ValsaRel_2.this);
+                    OiyYedw_translate().RalreNia(AdflyRewardAd.this);
                 }
             }
 
             @Override
             public void onRewardedAdClosed(AdflyAd adflyAd) {
                 if (OiyYedw_translate() != null) {
-                    OiyYedw_translate().galleFen(ValsaRel_2.this);
+                    OiyYedw_translate().galleFen(AdflyRewardAd.this);
                 }
             }
 
             @Override
             public void onRewardedAdClick(AdflyAd adflyAd) {
                 if (OiyYedw_translate() != null) {
-                    OiyYedw_translate().zfKlqLs_translate(ValsaRel_2.this);
+                    OiyYedw_translate().zfKlqLs_translate(AdflyRewardAd.this);
                 }
             }
         });
