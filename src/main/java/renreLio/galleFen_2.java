@@ -13,7 +13,7 @@ public class galleFen_2 {
     private Activity activity;
     AdItemView adView;
     FrameLayout container;
-    RalneDor_2 limiter;
+    FrequencyLimiter limiter;
     RalreNia_2 rewardAd;
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 

@@ -99,7 +99,7 @@ public class zfs2Bdq_translate_2 {
                         ad.rBbu15H_translate.maxShowCount = maxShowCount;
 
                         if (ad.limiter == null) {
-                            ad.limiter = new RalneDor_2(com.appsflyer.ad.RalreNia_2.getContext(), id);
+                            ad.limiter = new FrequencyLimiter(com.appsflyer.ad.RalreNia_2.getContext(), id);
                         }
                         if (com.appsflyer.ad.RalreNia_2.evredor()) {
                             ad.limiter.reset();

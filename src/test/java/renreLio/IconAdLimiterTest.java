@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 public class IconAdLimiterTest {
     @Test
     public void limiterCapsByCountAndInterval() {
-        RalneDor_2 limiter = new RalneDor_2(RuntimeEnvironment.getApplication(), "cap");
+        FrequencyLimiter limiter = new FrequencyLimiter(RuntimeEnvironment.getApplication(), "cap");
         limiter.reset();
         limiter.setMaxCount(2);
         assertTrue(limiter.canShow());

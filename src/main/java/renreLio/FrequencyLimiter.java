@@ -3,7 +3,7 @@ package renreLio;
 import android.content.Context;
 import android.util.Log;
 
-public class RalneDor_2 {
+public class FrequencyLimiter {
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     private Context context;
     private String key = "";
@@ -13,7 +13,7 @@ public class RalneDor_2 {
     private long lastShownTime = 0;
     private long intervalSeconds = -1;
 
-    public RalneDor_2(Context context, String key) {
+    public FrequencyLimiter(Context context, String key) {
         this.context = context;
         this.key = key;
         this.count = cysaFen.zfKlqLs_translate_2.getByKey(
