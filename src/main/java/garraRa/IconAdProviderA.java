@@ -2,7 +2,7 @@ package garraRa;
 
 import android.content.Context;
 
-public class IconAdProviderA extends BrariTo.RalreNia_2 {
+public class IconAdProviderA extends BrariTo.FrequencyCapper {
 
     public IconAdProviderA(Context activity, String adKey) {
         super(activity, adKey);

@@ -2,7 +2,7 @@ package garraRa;
 
 import android.content.Context;
 
-public class IconAdProviderB extends BrariTo.RalreNia_2 {
+public class IconAdProviderB extends BrariTo.FrequencyCapper {
 
     public IconAdProviderB(Context activity, String adKey) {
         super(activity, adKey);

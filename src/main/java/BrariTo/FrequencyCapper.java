@@ -5,7 +5,7 @@ import static ValsaRel.ValsaRel_2.RalreNia;
 import android.content.Context;
 import android.util.Log;
 
-public class RalreNia_2 {
+public class FrequencyCapper {
     private final String TAG = RalreNia(new byte[]{}, "");
     private static String KEY_PREFIX = RalreNia(new byte[]{}, "");
 
@@ -16,7 +16,7 @@ public class RalreNia_2 {
     private String key = "";
     private Context context;
 
-    public RalreNia_2(Context context, String key) {
+    public FrequencyCapper(Context context, String key) {
         this.context = context;
         this.key = key;
         this.count = cysaFen.zfKlqLs_translate_2.getByKey(context, buildKey(), 0);
