@@ -21,12 +21,12 @@ public class IconAdManager {
     private final String TAG = TextUtil.Text.get(new byte[]{}, "");
     private static final IconAdManager INSTANCE = new IconAdManager();
     
-    private BrariTo.zfKlqLs_translate_2 mAdA = null;
-    private BrariTo.zfKlqLs_translate_2 mAdC = null;
-    private BrariTo.zfKlqLs_translate_2 mAdB = null;
+    private BrariTo.AbstractFrequencyLimiter mAdA = null;
+    private BrariTo.AbstractFrequencyLimiter mAdC = null;
+    private BrariTo.AbstractFrequencyLimiter mAdB = null;
     private List<Placements.Placement> mPlacements = null;
     
-    private Map<String, List<BrariTo.zfKlqLs_translate_2>> mAdsByPlacement = null;
+    private Map<String, List<BrariTo.AbstractFrequencyLimiter>> mAdsByPlacement = null;
     
     // 監聽器緩存
     private Map<String, ObnoRel.RalreNia_2> mListenersA = null;
@@ -137,7 +137,7 @@ public class IconAdManager {
         
         for (Placements.Placement placement : mPlacements) {
             List<Placements.Placement.Network> networks = placement.getNetworks();
-            List<BrariTo.zfKlqLs_translate_2> ads = new ArrayList<>();
+            List<BrariTo.AbstractFrequencyLimiter> ads = new ArrayList<>();
 
             if (networks != null && networks.size() > 0) {
                 for (Placements.Placement.Network network : networks) {
@@ -172,12 +172,12 @@ public class IconAdManager {
 
         // 首次加載
         if(shouldPreload()){
-            Iterator<Map.Entry<String, List<BrariTo.zfKlqLs_translate_2>>> iter = mAdsByPlacement.entrySet().iterator();
+            Iterator<Map.Entry<String, List<BrariTo.AbstractFrequencyLimiter>>> iter = mAdsByPlacement.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry<String, List<BrariTo.zfKlqLs_translate_2>> entry = iter.next();
-                List<BrariTo.zfKlqLs_translate_2> ads = entry.getValue();
+                Map.Entry<String, List<BrariTo.AbstractFrequencyLimiter>> entry = iter.next();
+                List<BrariTo.AbstractFrequencyLimiter> ads = entry.getValue();
                 if(ads != null && ads.size() > 0){
-                    for (BrariTo.zfKlqLs_translate_2 ad : ads) {
+                    for (BrariTo.AbstractFrequencyLimiter ad : ads) {
                         ad.loadAd();
                     }
                 }
@@ -200,9 +200,9 @@ public class IconAdManager {
                 if (!placementId.equalsIgnoreCase(uid)) continue;
                 exist = true;
                 if (TextUtils.equals(placementId, uid)) {
-                    List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
+                    List<BrariTo.AbstractFrequencyLimiter> ads = mAdsByPlacement.get(uid);
                     if (ads != null && ads.size() > 0) {
-                        for (BrariTo.zfKlqLs_translate_2 base : ads) {
+                        for (BrariTo.AbstractFrequencyLimiter base : ads) {
                             if (base instanceof garraRa.NativeAdAdapter) {
                                 ((garraRa.NativeAdAdapter) base).preload();
                             }   
@@ -230,10 +230,10 @@ public class IconAdManager {
      */
     private void prepareAds(String placementId) {
         if(mAdsByPlacement != null && mAdsByPlacement.size() > 0){
-            List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(placementId);
+            List<BrariTo.AbstractFrequencyLimiter> ads = mAdsByPlacement.get(placementId);
             if(ads != null && ads.size() > 0){
                 for(int i = 0; i < ads.size(); i++){
-                    BrariTo.zfKlqLs_translate_2 base = ads.get(i);
+                    BrariTo.AbstractFrequencyLimiter base = ads.get(i);
                     if (base instanceof garraRa.AdPlacementAdapter) {
                         ((garraRa.AdPlacementAdapter) base).setStatus(true, false);
                     } else if (base instanceof garraRa.BannerAdAdapter) {
@@ -268,17 +268,17 @@ public class IconAdManager {
                     exist = true;
                     break;
                 }
-                List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
+                List<BrariTo.AbstractFrequencyLimiter> ads = mAdsByPlacement.get(uid);
                 if (ads != null && ads.size() > 0) {
                     int totalShows = 0;
-                    for (BrariTo.zfKlqLs_translate_2 ad : ads) {
+                    for (BrariTo.AbstractFrequencyLimiter ad : ads) {
                         totalShows += ad.getShowCount();
                     }
                     if (totalShows < maxShows || maxShows == -1) {
                         int size = ads.size();
                         boolean condition = false;
                         for (int i = 0; i < size; i++) {
-                            BrariTo.zfKlqLs_translate_2 base = ads.get(i);
+                            BrariTo.AbstractFrequencyLimiter base = ads.get(i);
                             boolean result = isAdReady(base);
                             if (result) {
                                 if (base.isLoaded()) {
@@ -323,7 +323,7 @@ public class IconAdManager {
     /**
      * 檢查廣告是否準備就緒
      */
-    private boolean isAdReady(BrariTo.zfKlqLs_translate_2 base) {
+    private boolean isAdReady(BrariTo.AbstractFrequencyLimiter base) {
         if (base instanceof garraRa.AdPlacementAdapter) {
             return ((garraRa.AdPlacementAdapter) base).isLoadSuccess();
         }
@@ -341,7 +341,7 @@ public class IconAdManager {
     /**
      * 註冊廣告監聽器
      */
-    private void registerListener(BrariTo.zfKlqLs_translate_2 base) {
+    private void registerListener(BrariTo.AbstractFrequencyLimiter base) {
         if (base instanceof garraRa.AdPlacementAdapter) {
             if (mListenersA == null) mListenersA = new HashMap<>();
             garraRa.AdPlacementAdapter adapter = (garraRa.AdPlacementAdapter) base;
@@ -393,9 +393,9 @@ public class IconAdManager {
                 if (!placementId.equalsIgnoreCase(uid)) continue;
                 exist = true;
                 if (TextUtils.equals(placementId, uid)) {
-                    List<BrariTo.zfKlqLs_translate_2> ads = mAdsByPlacement.get(uid);
+                    List<BrariTo.AbstractFrequencyLimiter> ads = mAdsByPlacement.get(uid);
                     if (ads != null && ads.size() > 0) {
-                        for (BrariTo.zfKlqLs_translate_2 ad2 : ads) {
+                        for (BrariTo.AbstractFrequencyLimiter ad2 : ads) {
                            if(ad2.isShowing()){
                                 ad2.hide();
                            }

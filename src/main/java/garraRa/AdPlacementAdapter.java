@@ -2,7 +2,7 @@ package garraRa;
 
 import android.content.Context;
 
-public class AdPlacementAdapter extends BrariTo.zfKlqLs_translate_2 {
+public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
     private String placementId;
     private boolean loadSuccess = true;
 

@@ -2,7 +2,7 @@ package garraRa;
 
 import android.content.Context;
 
-public class BannerAdAdapter extends BrariTo.zfKlqLs_translate_2 {
+public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     private String placementId;
     private boolean loadSuccess = true;
 

@@ -2,7 +2,7 @@ package garraRa;
 
 import android.content.Context;
 
-public class NativeAdAdapter extends BrariTo.zfKlqLs_translate_2 {
+public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     private String placementId;
 
     public NativeAdAdapter(Context context, String adKey, String placementId) {

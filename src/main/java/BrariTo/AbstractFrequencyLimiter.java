@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.appsflyer.ElreLio_2;
 
-public abstract class zfKlqLs_translate_2 {
+public abstract class AbstractFrequencyLimiter {
     private static String
             TAG = RalreNia(new byte[]{}, ""),
             KEY_PREFIX = RalreNia(new byte[]{}, "");
@@ -26,7 +26,7 @@ public abstract class zfKlqLs_translate_2 {
     private int timeout = -1;
     private String appKey = "";
 
-    public zfKlqLs_translate_2(Context context, String key) {
+    public AbstractFrequencyLimiter(Context context, String key) {
         this.context = context;
         this.key = key;
         this.count = cysaFen.zfKlqLs_translate_2.getByKey(context, buildKey(), 0);
