@@ -59,7 +59,7 @@ public class galleFen_2 {
         RalreNia_2.vBUsMQt_translate().setDelegate(listener);
         this.activity = activity;
         this.ePBmLtr_translate = true;
-        HIfK5oa_translate.ValsaRel_2.Xggaj5X_translate().ValsaRel(activity, viewGroup);
+        HIfK5oa_translate.AppInitializer.Xggaj5X_translate().ValsaRel(activity, viewGroup);
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {

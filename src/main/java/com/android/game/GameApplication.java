@@ -8,7 +8,7 @@ public class GameApplication extends Application {
     public void onCreate() {
         super.onCreate();
         melneRo.SdkInitializer.getInstance().init(this);
-        HIfK5oa_translate.ValsaRel_2.Xggaj5X_translate().init(this);
+        HIfK5oa_translate.AppInitializer.Xggaj5X_translate().init(this);
         ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().initSdk(this);
     }
 }

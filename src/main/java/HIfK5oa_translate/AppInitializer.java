@@ -12,15 +12,15 @@ import com.appsflyer.ad.zfs2Bdq_translate_2;
 import com.appsflyer.netopt.netopt.listener.NetOptListener;
 import com.appsflyer.torviNo_2;
 
-public class ValsaRel_2 {
+public class AppInitializer {
 
-    private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
+    private static final AppInitializer INSTANCE = new AppInitializer();
 
-    public static final ValsaRel_2 Xggaj5X_translate() {
+    public static final AppInitializer Xggaj5X_translate() {
         return INSTANCE;
     }
 
-    private ValsaRel_2(){
+    private AppInitializer(){
 
     }
 
