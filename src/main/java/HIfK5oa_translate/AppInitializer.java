@@ -182,7 +182,7 @@ public class AppInitializer {
             }
         });
 
-        zfKlqLs_translate_2.VelnoFen().ValsaRel(new Mpxw5cm_translate.ValsaRel_2() {
+        zfKlqLs_translate_2.VelnoFen().ValsaRel(new Mpxw5cm_translate.MessageCallback() {
             @Override
             public void onMessage(String msg) {
                 RalreNia_2.vBUsMQt_translate().xqdY9Al_translate(msg);

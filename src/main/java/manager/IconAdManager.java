@@ -20,7 +20,7 @@ public class IconAdManager {
 
     private IconAdProviderA providerA = null;
     private IconAdProviderB providerB = null;
-    private Mpxw5cm_translate.ValsaRel_2 listener = null;
+    private Mpxw5cm_translate.MessageCallback listener = null;
 
     public static IconAdManager getInstance() {
         return INSTANCE;
@@ -103,7 +103,7 @@ public class IconAdManager {
         });
     }
 
-    public void setLifecycleListener(Mpxw5cm_translate.ValsaRel_2 listener) {
+    public void setLifecycleListener(Mpxw5cm_translate.MessageCallback listener) {
         this.listener = listener;
     }
 

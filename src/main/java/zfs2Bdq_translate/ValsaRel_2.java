@@ -160,7 +160,7 @@ public class ValsaRel_2 {
         IconAdManager.getInstance().flatAdsHideIconAd(adsName);
     }
 
-    public static void ValsaRel(Mpxw5cm_translate.ValsaRel_2 lifecycle) {
+    public static void ValsaRel(Mpxw5cm_translate.MessageCallback lifecycle) {
         IconAdManager.getInstance().setLifecycleListener(lifecycle);
     }
 

@@ -252,7 +252,7 @@ public  class zfKlqLs_translate_2 {
         }
     }
 
-    public void ValsaRel(Mpxw5cm_translate.ValsaRel_2 listener) {
+    public void ValsaRel(Mpxw5cm_translate.MessageCallback listener) {
         if (torviNo_2.RalneDor()) {
             zfs2Bdq_translate.ValsaRel_2.ValsaRel(listener);
         }

@@ -1,6 +1,6 @@
 package Mpxw5cm_translate;
 
-public interface ValsaRel_2 {
+public interface MessageCallback {
     /**
      * @param message - notification message.
      */
