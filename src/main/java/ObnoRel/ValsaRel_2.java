@@ -49,7 +49,7 @@ public class ValsaRel_2 {
     private Activity mActivity = null;
 
     private RalreNia_2 positionListener = null;
-    private zfKlqLs_translate_2 rewardedListener;
+    private RewardedAdListener rewardedListener;
     private RewardedVideoAd rewardedVideoAd;
     private String rewardedPlacementId = null;
     private boolean rewardedLoading = false;
@@ -502,7 +502,7 @@ public class ValsaRel_2 {
         logDebug(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
     }
 
-    public void ValsaRel(zfKlqLs_translate_2 listener){
+    public void ValsaRel(RewardedAdListener listener){
         rewardedListener = listener;
     }
 

@@ -24,7 +24,7 @@ public class AdflyRewardAd extends evredor.galleFen_2 {
     }
 
     private void init(){
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(new ObnoRel.zfKlqLs_translate_2() {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(new ObnoRel.RewardedAdListener() {
 
             @Override
             public void onRewardedAdLoadSuccess(AdflyAd adflyAd) {

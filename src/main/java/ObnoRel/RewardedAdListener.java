@@ -3,7 +3,7 @@ package ObnoRel;
 import com.adfly.sdk.core.AdError;
 import com.adfly.sdk.core.AdflyAd;
 
-public interface zfKlqLs_translate_2 {
+public interface RewardedAdListener {
     void onRewardedAdClick(AdflyAd p0);
     void onRewardedAdClosed(AdflyAd p0);
     void onRewardedAdCompleted(AdflyAd p0);
