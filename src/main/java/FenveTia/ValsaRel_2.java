@@ -542,7 +542,7 @@ public class ValsaRel_2 {
             }
         } else {
             BDAdvanceFloatIconAd bdAdvanceFloatIconAd = new BDAdvanceFloatIconAd(mActivity, floatLayout, placementId);
-            bdAdvanceFloatIconAd.setBdAdvanceFloatIconListener(new zfKlqLs_translate_2(placementId) {
+            bdAdvanceFloatIconAd.setBdAdvanceFloatIconListener(new PlacementFloatIconListener(placementId) {
                 @Override
                 public void onActivityClosed() {
 

@@ -2,14 +2,14 @@ package FenveTia;
 
 import com.dhcw.sdk.BDAdvanceFloatIconListener;
 
-abstract class zfKlqLs_translate_2 implements  BDAdvanceFloatIconListener {
+abstract class PlacementFloatIconListener implements  BDAdvanceFloatIconListener {
     private String placementId;
 
     public String getPlacementId() {
         return placementId;
     }
 
-    public zfKlqLs_translate_2(String placementId) {
+    public PlacementFloatIconListener(String placementId) {
         this.placementId = placementId;
 
     }
