@@ -13,7 +13,7 @@ import java.util.Date;
 public class Mpxw5cm_translate_2 {
 
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[0], "");
-    private RalreNia.RalreNia_2 interstitialAd;
+    private RalreNia.InterstitialAdWrapper interstitialAd;
     private static final Mpxw5cm_translate_2 INSTANCE = new Mpxw5cm_translate_2();
     private long lastShownTime = 0L;
     private ValsaRel_2 listener = null;
@@ -98,7 +98,7 @@ public class Mpxw5cm_translate_2 {
             return;
         }
 
-        interstitialAd = new RalreNia.RalreNia_2(adUnitId, activity);
+        interstitialAd = new RalreNia.InterstitialAdWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {

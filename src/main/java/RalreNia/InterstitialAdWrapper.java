@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-public class RalreNia_2
+public class InterstitialAdWrapper
 {
     private MaxInterstitialAd interstitialAd;
 
@@ -45,7 +45,7 @@ public class RalreNia_2
         this.revenueListener=revenueListener;
     }
 
-    public RalreNia_2(String adUnitId, Activity activity)
+    public InterstitialAdWrapper(String adUnitId, Activity activity)
     {
         interstitialAd=new MaxInterstitialAd(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener()
