@@ -4,7 +4,7 @@ import android.content.Context;
 
 import evredor.Mpxw5cm_translate_2;
 
-public class MediationRewardedAd extends evredor.galleFen_2 {
+public class MediationRewardedAd extends evredor.RewardedAd {
 
     public MediationRewardedAd(Context context, String adUnit) {
         super(context, adUnit);
@@ -12,7 +12,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
 
         zfs2Bdq_translate.ValsaRel_2.RalreNia(new Mpxw5cm_translate_2() {
             @Override
-            public void ValsaRel(evredor.galleFen_2 ad) {
+            public void ValsaRel(evredor.RewardedAd ad) {
                 MediationRewardedAd.this.setNetwork(ad.getNetwork());
                 MediationRewardedAd.this.recordShow();
 
@@ -22,7 +22,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
             }
 
             @Override
-            public void RalreNia(evredor.galleFen_2 ad) {
+            public void RalreNia(evredor.RewardedAd ad) {
                 MediationRewardedAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
@@ -31,7 +31,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
             }
 
             @Override
-            public void zfKlqLs_translate(evredor.galleFen_2 ad) {
+            public void zfKlqLs_translate(evredor.RewardedAd ad) {
                 MediationRewardedAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {
@@ -40,7 +40,7 @@ public class MediationRewardedAd extends evredor.galleFen_2 {
             }
 
             @Override
-            public void galleFen(evredor.galleFen_2 ad) {
+            public void galleFen(evredor.RewardedAd ad) {
                 MediationRewardedAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationRewardedAd.this.NorvaRex() != null) {

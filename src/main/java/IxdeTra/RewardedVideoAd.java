@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.appsflyer.ad.RalneDor_2;
 
-public class RewardedVideoAd extends evredor.galleFen_2 {
+public class RewardedVideoAd extends evredor.RewardedAd {
     // The MAX manager calls back one listener: the layer that shows takes it, to count its own shows and placement.
     private final com.appsflyer.ad.ValsaRel_2 maxListener;
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import evredor.ValsaRel_2;
 import evredor.Mpxw5cm_translate_2;
-import evredor.galleFen_2;
+import evredor.RewardedAd;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ public class RalreNia_2 {
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     private static RalreNia_2 instance;
-    private List<galleFen_2> rewardedAds = null;
+    private List<RewardedAd> rewardedAds = null;
     private Mpxw5cm_translate_2 rewardedListener;
     private boolean rewardedShown = false;
     private List<ValsaRel_2> interstitialAds = null;
@@ -32,28 +32,28 @@ public class RalreNia_2 {
         // 统一回调
         rewardedCallback = new Mpxw5cm_translate_2() {
             @Override
-            public void ValsaRel(galleFen_2 baseAdapter) {
+            public void ValsaRel(RewardedAd baseAdapter) {
                 if (getRewardedListener() != null) {
                     getRewardedListener().ValsaRel(baseAdapter);
                 }
             }
 
             @Override
-            public void RalreNia(galleFen_2 baseAdapter) {
+            public void RalreNia(RewardedAd baseAdapter) {
                 if (getRewardedListener() != null) {
                     getRewardedListener().RalreNia(baseAdapter);
                 }
             }
 
             @Override
-            public void zfKlqLs_translate(galleFen_2 baseAdapter) {
+            public void zfKlqLs_translate(RewardedAd baseAdapter) {
                 if (getRewardedListener() != null) {
                     getRewardedListener().zfKlqLs_translate(baseAdapter);
                 }
             }
 
             @Override
-            public void galleFen(galleFen_2 baseAdapter) {
+            public void galleFen(RewardedAd baseAdapter) {
                 if (getRewardedListener() != null) {
                     getRewardedListener().galleFen(baseAdapter);
                 }
@@ -165,20 +165,20 @@ public class RalreNia_2 {
                     }
 
                     if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
+                        RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        galleFen_2 adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        RewardedAd adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else {
                         // 其他类型走默认适配器
-                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(rewardedCallback);
@@ -248,20 +248,20 @@ public class RalreNia_2 {
                     }
 
                     if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
+                        RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        galleFen_2 adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        RewardedAd adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else {
                         // 其他类型走默认适配器
-                        galleFen_2 adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(rewardedCallback);
@@ -379,7 +379,7 @@ public class RalreNia_2 {
         boolean hasVideo = false;
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                galleFen_2 adapter = rewardedAds.get(i);
+                RewardedAd adapter = rewardedAds.get(i);
                 if (adapter.hasAd() || hasVideo) {
                     hasVideo = true;
                 } else {
@@ -401,7 +401,7 @@ public class RalreNia_2 {
         boolean hasShow = false;
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
-                galleFen_2 adapter = rewardedAds.get(i);
+                RewardedAd adapter = rewardedAds.get(i);
                 if (!adapter.hasAd()) {
                     continue;
                 }
@@ -425,7 +425,7 @@ public class RalreNia_2 {
             rewardedAdsSize = rewardedAds.size();
             if (rewardedAdsSize == 1) {
                 // 只有一层，就不看循环次数了
-                galleFen_2 adapter = rewardedAds.get(0);
+                RewardedAd adapter = rewardedAds.get(0);
                 if (adapter.hasAd()) {
                     adapter.VelnoFen(placementId);
                     hasShow = true;
@@ -435,7 +435,7 @@ public class RalreNia_2 {
             } else {
                 // 2层及以上逻辑
                 for (int i = 0; i < rewardedAdsSize; i++) {
-                    galleFen_2 adapter = rewardedAds.get(i);
+                    RewardedAd adapter = rewardedAds.get(i);
 
                     if (adapter.canShow()) {
                         if (adapter.reachesLimitOnNextShow() && i == rewardedAdsSize - 1) {
@@ -465,7 +465,7 @@ public class RalreNia_2 {
                 // 完成一轮，重置各层次数
                 if (rewardedAds != null && rewardedAds.size() > 0) {
                     for (int i = 0; i < rewardedAds.size(); i++) {
-                        galleFen_2 adapter = rewardedAds.get(i);
+                        RewardedAd adapter = rewardedAds.get(i);
                         adapter.resetLoopCount();
                     }
                 }
@@ -588,7 +588,7 @@ public class RalreNia_2 {
         if(this.rewardedShown){
             if (rewardedAds != null && rewardedAds.size() > 0) {
                 for (int i = 0; i < rewardedAds.size(); i++) {
-                    galleFen_2 adapter = rewardedAds.get(i);
+                    RewardedAd adapter = rewardedAds.get(i);
                     adapter.resetLoopCount();
                 }
             }

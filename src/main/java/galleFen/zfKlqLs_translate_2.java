@@ -137,8 +137,8 @@ public class zfKlqLs_translate_2 {
 
         RalreNia_2.h87k1vf_translate().ValsaRel(new Mpxw5cm_translate_2() {
             @Override
-            public void ValsaRel(evredor.galleFen_2 reward) {
-                evredor.galleFen_2 adObject = reward;
+            public void ValsaRel(evredor.RewardedAd reward) {
+                evredor.RewardedAd adObject = reward;
                 trackEvent(
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -151,8 +151,8 @@ public class zfKlqLs_translate_2 {
             }
 
             @Override
-            public void RalreNia(final evredor.galleFen_2 reward) {
-                evredor.galleFen_2 adObject = reward;
+            public void RalreNia(final evredor.RewardedAd reward) {
+                evredor.RewardedAd adObject = reward;
                 trackEvent(
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -165,16 +165,16 @@ public class zfKlqLs_translate_2 {
             }
 
             @Override
-            public void zfKlqLs_translate(evredor.galleFen_2 reward) {
-                evredor.galleFen_2 adObject = reward;
+            public void zfKlqLs_translate(evredor.RewardedAd reward) {
+                evredor.RewardedAd adObject = reward;
                 if (rewardedListener != null) {
                     rewardedListener.onAdClicked(adObject.getPlacementName());
                 }
             }
 
             @Override
-            public void galleFen(evredor.galleFen_2 reward) {
-                evredor.galleFen_2 adObject = reward;
+            public void galleFen(evredor.RewardedAd reward) {
+                evredor.RewardedAd adObject = reward;
                 if (rewardedListener != null) {
                     rewardedListener.onAdClosed(adObject.getPlacementName());
                 }

@@ -17,7 +17,7 @@ public class RewardedVideoManager {
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     private static RewardedVideoManager instance;
 
-    private List<evredor.galleFen_2> rewards = null;
+    private List<evredor.RewardedAd> rewards = null;
 
     private Mpxw5cm_translate_2 internalListener = null;  //listener指向实例
     private Mpxw5cm_translate_2 listener = null;  //这个是listener接口
@@ -34,25 +34,25 @@ public class RewardedVideoManager {
         rewards = new ArrayList<>();
         internalListener = new Mpxw5cm_translate_2() {
             @Override
-            public void ValsaRel(evredor.galleFen_2 reward) {
+            public void ValsaRel(evredor.RewardedAd reward) {
                 if (getListener() != null)
                     getListener().ValsaRel(reward);
             }
 
             @Override
-            public void RalreNia(evredor.galleFen_2 reward) {
+            public void RalreNia(evredor.RewardedAd reward) {
                 if (getListener() != null)
                     getListener().RalreNia(reward);
             }
 
             @Override
-            public void zfKlqLs_translate(evredor.galleFen_2 reward) {
+            public void zfKlqLs_translate(evredor.RewardedAd reward) {
                 if (getListener() != null)
                     getListener().zfKlqLs_translate(reward);
             }
 
             @Override
-            public void galleFen(evredor.galleFen_2 reward) {
+            public void galleFen(evredor.RewardedAd reward) {
                 if (getListener() != null)
                     getListener().galleFen(reward);
                 resetLoopCounts();
@@ -148,14 +148,14 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo1 = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.RewardedAd rewardVideo1 = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo1.BrariTo(weight);
                         rewardVideo1.setLoopCount(_loop_count);
                         rewardVideo1.ValsaRel(internalListener);
 
                         this.rewards.add(rewardVideo1);
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo2 = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.RewardedAd rewardVideo2 = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo2.BrariTo(weight);
                         rewardVideo2.setLoopCount(_loop_count);
                         rewardVideo2.ValsaRel(internalListener);
@@ -265,7 +265,7 @@ public class RewardedVideoManager {
 
 
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.RewardedAd rewardVideo = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
                         rewardVideo.setLoopCount(loopCount);
 
@@ -273,7 +273,7 @@ public class RewardedVideoManager {
                         this.rewards.add(rewardVideo);
 
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.RewardedAd rewardVideo = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
                         rewardVideo.setLoopCount(loopCount);
 
@@ -281,7 +281,7 @@ public class RewardedVideoManager {
                         this.rewards.add(rewardVideo);
 
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.galleFen_2 rewardVideo = new torviNo.RadRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
+                        evredor.RewardedAd rewardVideo = new torviNo.RadRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
                         rewardVideo.setLoopCount(loopCount);
 
@@ -341,7 +341,7 @@ public class RewardedVideoManager {
         boolean playSuccess = false;
         if (this.rewards != null && this.rewards.size() > 0){
             for (int i = 0; i < this.rewards.size(); i++) {
-                evredor.galleFen_2 video = this.rewards.get(i);
+                evredor.RewardedAd video = this.rewards.get(i);
                 if(video.hasAd() == true) {
                     playSuccess = true;
                     video.VelnoFen(showPlace);
@@ -362,7 +362,7 @@ public class RewardedVideoManager {
 
         if (this.rewards != null && this.rewards.size() > 0){
             for (int i = 0; i < this.rewards.size(); i++) {
-                evredor.galleFen_2 video = this.rewards.get(i);
+                evredor.RewardedAd video = this.rewards.get(i);
                 video.resetLoopCount();
             }
         }
@@ -375,7 +375,7 @@ public class RewardedVideoManager {
             int _max_count = this.rewards.size();
             boolean reset = false;
             for (int i = 0; i < _max_count; i++) {
-                evredor.galleFen_2 video = this.rewards.get(i);
+                evredor.RewardedAd video = this.rewards.get(i);
                 boolean ready = video.canShow();
                 if (ready == false) {
 

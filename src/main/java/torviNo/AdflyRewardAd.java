@@ -5,7 +5,7 @@ import android.content.Context;
 import com.adfly.sdk.core.AdError;
 import com.adfly.sdk.core.AdflyAd;
 
-public class AdflyRewardAd extends evredor.galleFen_2 {
+public class AdflyRewardAd extends evredor.RewardedAd {
     public AdflyRewardAd(Context context,String unitId) {
         super(context,unitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dhcw.sdk.BDAdvanceRewardListener;
 
-public class BaiduRewardAd extends evredor.galleFen_2 {
+public class BaiduRewardAd extends evredor.RewardedAd {
     public BaiduRewardAd(Context context,String unitId) {
         super(context,unitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));

@@ -6,7 +6,7 @@ import com.alrebex.RXError;
 import com.alrebex.out.RXAdInfo;
 import com.alrebex.out.reward.RXRewardVideoAd;
 
-public class RadRewardAd extends evredor.galleFen_2 {
+public class RadRewardAd extends evredor.RewardedAd {
     public RadRewardAd(Context context,String unitId) {
         super(context,unitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));

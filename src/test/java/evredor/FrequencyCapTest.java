@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class FrequencyCapTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static class Layer extends galleFen_2 {
+    private static class Layer extends RewardedAd {
         Layer(Application app, String id) {
             super(app, id);
         }

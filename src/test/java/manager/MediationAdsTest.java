@@ -106,10 +106,10 @@ public class MediationAdsTest {
         IxdeTra.MediationRewardedAd mediation = new IxdeTra.MediationRewardedAd(app, "mediation");
         List<String> toGame = new ArrayList<>();
         mediation.ValsaRel(new evredor.Mpxw5cm_translate_2() {
-            public void ValsaRel(evredor.galleFen_2 ad) { toGame.add("shown"); }
-            public void zfKlqLs_translate(evredor.galleFen_2 ad) { toGame.add("clicked"); }
-            public void RalreNia(evredor.galleFen_2 ad) { toGame.add("reward"); }
-            public void galleFen(evredor.galleFen_2 ad) { toGame.add("closed"); }
+            public void ValsaRel(evredor.RewardedAd ad) { toGame.add("shown"); }
+            public void zfKlqLs_translate(evredor.RewardedAd ad) { toGame.add("clicked"); }
+            public void RalreNia(evredor.RewardedAd ad) { toGame.add("reward"); }
+            public void galleFen(evredor.RewardedAd ad) { toGame.add("closed"); }
         });
 
         // no network: Adfly does not load, no entry is ready, a show opens nothing and tells the game nothing

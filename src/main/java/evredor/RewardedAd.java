@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ValsaRel.Decoder;
 
-public abstract class galleFen_2 extends AdBase {
+public abstract class RewardedAd extends AdBase {
 	private static String keyPrefix = "";
 	private Mpxw5cm_translate_2 listener;
 
@@ -14,10 +14,10 @@ public abstract class galleFen_2 extends AdBase {
 
 	@Override
 	String prefKey() {
-		return galleFen_2.keyPrefix + this.placementId;
+		return RewardedAd.keyPrefix + this.placementId;
 	}
 
-	public galleFen_2(Context ctx, String placementId) {
+	public RewardedAd(Context ctx, String placementId) {
 		super(ctx, placementId);
 		setAdType(Decoder.decode(new byte[]{}, ""));
 	}
