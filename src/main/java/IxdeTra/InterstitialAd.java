@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.appsflyer.ad.Mpxw5cm_translate_2;
 
-public class InterstitialAd extends evredor.ValsaRel_2 {
+public class InterstitialAd extends evredor.InterstitialAd {
     // The MAX manager calls back one listener: the layer that shows takes it, to count its own shows and placement.
     private final com.appsflyer.ad.ValsaRel_2 maxListener;
 

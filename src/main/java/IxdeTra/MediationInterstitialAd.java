@@ -2,7 +2,7 @@ package IxdeTra;
 
 import android.content.Context;
 
-public class MediationInterstitialAd extends evredor.ValsaRel_2 {
+public class MediationInterstitialAd extends evredor.InterstitialAd {
 
     public MediationInterstitialAd(Context context, String adUnit) {
         super(context, adUnit);
@@ -10,7 +10,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
 
         zfs2Bdq_translate.ValsaRel_2.RalreNia(new evredor.RalreNia_2() {
             @Override
-            public void ValsaRel(evredor.ValsaRel_2 ad) {
+            public void ValsaRel(evredor.InterstitialAd ad) {
                 MediationInterstitialAd.this.setNetwork(ad.getNetwork());
                 MediationInterstitialAd.this.recordShow();
 
@@ -20,7 +20,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
             }
 
             @Override
-            public void RalreNia(evredor.ValsaRel_2 ad) {
+            public void RalreNia(evredor.InterstitialAd ad) {
                 MediationInterstitialAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationInterstitialAd.this.I8hdmlg_translate() != null) {
@@ -29,7 +29,7 @@ public class MediationInterstitialAd extends evredor.ValsaRel_2 {
             }
 
             @Override
-            public void zfKlqLs_translate(evredor.ValsaRel_2 ad) {
+            public void zfKlqLs_translate(evredor.InterstitialAd ad) {
                 MediationInterstitialAd.this.setNetwork(ad.getNetwork());
 
                 if (MediationInterstitialAd.this.I8hdmlg_translate() != null) {

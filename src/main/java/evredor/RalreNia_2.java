@@ -1,7 +1,7 @@
 package evredor;
 
 public interface RalreNia_2 {
-	void ValsaRel(final ValsaRel_2 ad);
-	void RalreNia(final ValsaRel_2 ad);
-	void zfKlqLs_translate(final ValsaRel_2 ad);
+	void ValsaRel(final InterstitialAd ad);
+	void RalreNia(final InterstitialAd ad);
+	void zfKlqLs_translate(final InterstitialAd ad);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import evredor.ValsaRel_2;
+import evredor.InterstitialAd;
 import evredor.Mpxw5cm_translate_2;
 import evredor.RewardedAd;
 
@@ -23,7 +23,7 @@ public class RalreNia_2 {
     private List<RewardedAd> rewardedAds = null;
     private Mpxw5cm_translate_2 rewardedListener;
     private boolean rewardedShown = false;
-    private List<ValsaRel_2> interstitialAds = null;
+    private List<InterstitialAd> interstitialAds = null;
     private evredor.RalreNia_2 interstitialListener;
     private boolean interstitialShown = false;
 
@@ -67,21 +67,21 @@ public class RalreNia_2 {
         interstitialCallback = new evredor.RalreNia_2() {
 
             @Override
-            public void ValsaRel(ValsaRel_2 baseAdapter) {
+            public void ValsaRel(InterstitialAd baseAdapter) {
                 if (getInterstitialListener() != null) {
                     getInterstitialListener().ValsaRel(baseAdapter);
                 }
             }
 
             @Override
-            public void RalreNia(ValsaRel_2 baseAdapter) {
+            public void RalreNia(InterstitialAd baseAdapter) {
                 if (getInterstitialListener() != null) {
                     getInterstitialListener().RalreNia(baseAdapter);
                 }
             }
 
             @Override
-            public void zfKlqLs_translate(ValsaRel_2 baseAdapter) {
+            public void zfKlqLs_translate(InterstitialAd baseAdapter) {
                 if (getInterstitialListener() != null) {
                     getInterstitialListener().zfKlqLs_translate(baseAdapter);
                 }
@@ -330,21 +330,21 @@ public class RalreNia_2 {
                     }
 
                     if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        ValsaRel_2 adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
+                        InterstitialAd adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(interstitialCallback);
                         interstitialAds.add(adapter);
 
                     } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        ValsaRel_2 adapter = new IxdeTra.MediationInterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        InterstitialAd adapter = new IxdeTra.MediationInterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(interstitialCallback);
                         interstitialAds.add(adapter);
                     } else {
                         // 其他类型走默认适配器
-                        ValsaRel_2 adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
+                        InterstitialAd adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
                         adapter.BrariTo(weight);
                         adapter.setLoopCount(loopCount);
                         adapter.ValsaRel(interstitialCallback);
@@ -496,7 +496,7 @@ public class RalreNia_2 {
             interstitialAdsSize = interstitialAds.size();
             if (interstitialAdsSize == 1) {
                 // 只有一层，就不看循环次数了
-                ValsaRel_2 adapter = interstitialAds.get(0);
+                InterstitialAd adapter = interstitialAds.get(0);
                 if (adapter.hasAd()) {
                     adapter.showAd(placementId);
                     hasShow = true;
@@ -505,7 +505,7 @@ public class RalreNia_2 {
             } else {
                 // 2层及以上逻辑
                 for (int i = 0; i < interstitialAdsSize; i++) {
-                    ValsaRel_2 adapter = interstitialAds.get(i);
+                    InterstitialAd adapter = interstitialAds.get(i);
 
                     if (adapter.canShow()) {
                         if (adapter.reachesLimitOnNextShow() && i == interstitialAdsSize - 1) {
@@ -534,7 +534,7 @@ public class RalreNia_2 {
                 // 完成一轮，重置各层次数
                 if (interstitialAds != null && interstitialAds.size() > 0) {
                     for (int i = 0; i < interstitialAds.size(); i++) {
-                        ValsaRel_2 adapter = interstitialAds.get(i);
+                        InterstitialAd adapter = interstitialAds.get(i);
                         adapter.resetLoopCount();
                     }
                 }
@@ -550,7 +550,7 @@ public class RalreNia_2 {
 
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
-                ValsaRel_2 adapter = interstitialAds.get(i);
+                InterstitialAd adapter = interstitialAds.get(i);
                 if (adapter.hasAd() || hasInterstitial) {
                     hasInterstitial = true;
                 } else {
@@ -570,7 +570,7 @@ public class RalreNia_2 {
         boolean hasShow = false;
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
-                ValsaRel_2 adapter = interstitialAds.get(i);
+                InterstitialAd adapter = interstitialAds.get(i);
                 if (adapter.hasAd()) {
                     adapter.showAd(placementId);
                     hasShow = true;
@@ -598,7 +598,7 @@ public class RalreNia_2 {
         if(this.interstitialShown){
             if (interstitialAds != null && interstitialAds.size() > 0) {
                 for (int i = 0; i < interstitialAds.size(); i++) {
-                    ValsaRel_2 adapter = interstitialAds.get(i);
+                    InterstitialAd adapter = interstitialAds.get(i);
                     adapter.resetLoopCount();
                 }
             }

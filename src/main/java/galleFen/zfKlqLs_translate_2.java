@@ -271,8 +271,8 @@ public class zfKlqLs_translate_2 {
         com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().galleFen(activity);
         RalreNia_2.h87k1vf_translate().ValsaRel(new evredor.RalreNia_2() {
             @Override
-            public void ValsaRel(evredor.ValsaRel_2 ad) {
-                evredor.ValsaRel_2 adObject = ad;
+            public void ValsaRel(evredor.InterstitialAd ad) {
+                evredor.InterstitialAd adObject = ad;
                 // Track only when shown as fallback for a rewarded ad
                 if (interstitialShowPending) {
                     trackEvent(
@@ -290,16 +290,16 @@ public class zfKlqLs_translate_2 {
             }
 
             @Override
-            public void RalreNia(evredor.ValsaRel_2 ad) {
-                evredor.ValsaRel_2 adObject = ad;
+            public void RalreNia(evredor.InterstitialAd ad) {
+                evredor.InterstitialAd adObject = ad;
                 if (interstitialListener != null) {
                     interstitialListener.onAdClicked(adObject.getPlacementName());
                 }
             }
 
             @Override
-            public void zfKlqLs_translate(final evredor.ValsaRel_2 ad) {
-                evredor.ValsaRel_2 adObject = ad;
+            public void zfKlqLs_translate(final evredor.InterstitialAd ad) {
+                evredor.InterstitialAd adObject = ad;
                 if (interstitialShowPending) {
                     trackEvent(
                             ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),

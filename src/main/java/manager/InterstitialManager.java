@@ -16,7 +16,7 @@ public class InterstitialManager {
 
     private evredor.RalreNia_2 adListener = null;
     private evredor.RalreNia_2 externalListener = null;
-    private List<evredor.ValsaRel_2> loaders = null;
+    private List<evredor.InterstitialAd> loaders = null;
 
     private boolean needsLoopReset = false;
 
@@ -33,19 +33,19 @@ public class InterstitialManager {
         adListener = new evredor.RalreNia_2() {
 
             @Override
-            public void ValsaRel(evredor.ValsaRel_2 loader) {
+            public void ValsaRel(evredor.InterstitialAd loader) {
                 if (getListener() != null)
                     getListener().ValsaRel(loader);
             }
 
             @Override
-            public void RalreNia(evredor.ValsaRel_2 loader) {
+            public void RalreNia(evredor.InterstitialAd loader) {
                 if (getListener() != null)
                     getListener().RalreNia(loader);
             }
 
             @Override
-            public void zfKlqLs_translate(evredor.ValsaRel_2 loader) {
+            public void zfKlqLs_translate(evredor.InterstitialAd loader) {
                 if (getListener() != null) {
                     getListener().zfKlqLs_translate(loader);
                 }
@@ -56,7 +56,7 @@ public class InterstitialManager {
 
     public void init() {
         loaders.clear();
-        evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+        evredor.InterstitialAd loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         loader.ValsaRel(adListener);
         loaders.add(loader);
     }
@@ -126,13 +126,13 @@ public class InterstitialManager {
 
                     // 根据广告类型创建对应的加载器
                     if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
+                        evredor.InterstitialAd loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
                         loader.BrariTo(weight);
                         loader.setLoopCount(maxLoop);
                         loader.ValsaRel(adListener);
                         loaders.add(loader);
                     } else if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                        evredor.ValsaRel_2 loader = new torviNo.BaiduInteractionAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
+                        evredor.InterstitialAd loader = new torviNo.BaiduInteractionAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
                         loader.BrariTo(weight);
                         loader.setLoopCount(maxLoop);
                         loader.ValsaRel(adListener);
@@ -142,14 +142,14 @@ public class InterstitialManager {
             } else {
                 // 配置为空时使用默认的广告加载器
                 loaders.clear();
-                evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                evredor.InterstitialAd loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 loader.ValsaRel(adListener);
                 loaders.add(loader);
             }
         } catch (Exception e) {
             // 异常时降级使用默认广告加载器
             loaders.clear();
-            evredor.ValsaRel_2 loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            evredor.InterstitialAd loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             loader.ValsaRel(adListener);
             loaders.add(loader);
         }
@@ -193,7 +193,7 @@ public class InterstitialManager {
 
             // 遍历所有广告加载器，找到第一个就绪的广告并展示
             for (int index = 0; index < loaderCount; index++) {
-                evredor.ValsaRel_2 loader = loaders.get(index);
+                evredor.InterstitialAd loader = loaders.get(index);
 
                 if (loader.canShow()) {
                     // 最后一个加载器满足条件时展示后需要重置循环
@@ -247,7 +247,7 @@ public class InterstitialManager {
         boolean isShow = false;
         if (loaders != null && loaders.size() > 0) {
             for (int index = 0; index < loaders.size(); index++) {
-                evredor.ValsaRel_2 loader = loaders.get(index);
+                evredor.InterstitialAd loader = loaders.get(index);
                 if (loader.hasAd()) {
                     loader.showAd(position);
                     isShow = true;
@@ -265,7 +265,7 @@ public class InterstitialManager {
         if (needsLoopReset) {
             if (loaders != null && loaders.size() > 0) {
                 for (int index = 0; index < loaders.size(); index++) {
-                    evredor.ValsaRel_2 loader = loaders.get(index);
+                    evredor.InterstitialAd loader = loaders.get(index);
                     loader.resetLoopCount();
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dhcw.sdk.BDAdvanceInteractionListener;
 
-public class BaiduInteractionAd extends evredor.ValsaRel_2 {
+public class BaiduInteractionAd extends evredor.InterstitialAd {
     public BaiduInteractionAd(Context context,String unitId) {
         super(context,unitId);
         init();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.spin.ok.gp.utils.Error;
 
-public class SpinInteractiveAd extends evredor.ValsaRel_2 {
+public class SpinInteractiveAd extends evredor.InterstitialAd {
 
     public SpinInteractiveAd(Context context,String adId) {
         super(context,adId);

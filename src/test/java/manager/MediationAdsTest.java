@@ -150,9 +150,9 @@ public class MediationAdsTest {
         IconAdManager.getInstance().init();
         IxdeTra.MediationInterstitialAd mediation = new IxdeTra.MediationInterstitialAd(app, "mediation");
         mediation.ValsaRel(new evredor.RalreNia_2() {
-            public void ValsaRel(evredor.ValsaRel_2 ad) { toGame.add("shown"); }
-            public void RalreNia(evredor.ValsaRel_2 ad) { toGame.add("clicked"); }
-            public void zfKlqLs_translate(evredor.ValsaRel_2 ad) { toGame.add("closed"); }
+            public void ValsaRel(evredor.InterstitialAd ad) { toGame.add("shown"); }
+            public void RalreNia(evredor.InterstitialAd ad) { toGame.add("clicked"); }
+            public void zfKlqLs_translate(evredor.InterstitialAd ad) { toGame.add("closed"); }
         });
         assertFalse(zfs2Bdq_translate.ValsaRel_2.hasInterstitialAd("pause"));
         idle();

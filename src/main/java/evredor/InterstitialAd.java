@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ValsaRel.Decoder;
 
-public abstract class ValsaRel_2 extends AdBase {
+public abstract class InterstitialAd extends AdBase {
 	private static String keyPrefix = "";
 	private RalreNia_2 listener;
 
@@ -12,13 +12,13 @@ public abstract class ValsaRel_2 extends AdBase {
 		keyPrefix = Decoder.decode(new byte[]{}, "");
 	}
 
-	public ValsaRel_2(Context ctx, String placementId) {
+	public InterstitialAd(Context ctx, String placementId) {
 		super(ctx, placementId);
 		setAdType(Decoder.decode(new byte[]{}, ""));
 	}
 
 	String prefKey() {
-		return ValsaRel_2.keyPrefix + this.placementId;
+		return InterstitialAd.keyPrefix + this.placementId;
 	}
 
 	public RalreNia_2 I8hdmlg_translate() {
