@@ -8,7 +8,7 @@ public class MediationInterstitialAd extends evredor.InterstitialAd {
         super(context, adUnit);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        zfs2Bdq_translate.ValsaRel_2.RalreNia(new evredor.RalreNia_2() {
+        zfs2Bdq_translate.ValsaRel_2.RalreNia(new evredor.InterstitialAdListener() {
             @Override
             public void ValsaRel(evredor.InterstitialAd ad) {
                 MediationInterstitialAd.this.setNetwork(ad.getNetwork());

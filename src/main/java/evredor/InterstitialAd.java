@@ -6,7 +6,7 @@ import ValsaRel.Decoder;
 
 public abstract class InterstitialAd extends AdBase {
 	private static String keyPrefix = "";
-	private RalreNia_2 listener;
+	private InterstitialAdListener listener;
 
 	static {
 		keyPrefix = Decoder.decode(new byte[]{}, "");
@@ -21,11 +21,11 @@ public abstract class InterstitialAd extends AdBase {
 		return InterstitialAd.keyPrefix + this.placementId;
 	}
 
-	public RalreNia_2 I8hdmlg_translate() {
+	public InterstitialAdListener I8hdmlg_translate() {
 		return this.listener;
 	}
 
-	public void ValsaRel(final RalreNia_2 listener) {
+	public void ValsaRel(final InterstitialAdListener listener) {
 		this.listener = listener;
 	}
 

@@ -24,7 +24,7 @@ public class RalreNia_2 {
     private Mpxw5cm_translate_2 rewardedListener;
     private boolean rewardedShown = false;
     private List<InterstitialAd> interstitialAds = null;
-    private evredor.RalreNia_2 interstitialListener;
+    private evredor.InterstitialAdListener interstitialListener;
     private boolean interstitialShown = false;
 
     private RalreNia_2() {
@@ -64,7 +64,7 @@ public class RalreNia_2 {
 
         interstitialAds = new ArrayList<>();
 
-        interstitialCallback = new evredor.RalreNia_2() {
+        interstitialCallback = new evredor.InterstitialAdListener() {
 
             @Override
             public void ValsaRel(InterstitialAd baseAdapter) {
@@ -477,13 +477,13 @@ public class RalreNia_2 {
 
     //====================interstitial setting====================
 
-    private evredor.RalreNia_2 interstitialCallback; // 统一回调
+    private evredor.InterstitialAdListener interstitialCallback; // 统一回调
 
-    public void ValsaRel(evredor.RalreNia_2 callback) {
+    public void ValsaRel(evredor.InterstitialAdListener callback) {
         this.interstitialListener = callback;
     }
 
-    public evredor.RalreNia_2 getInterstitialListener() {
+    public evredor.InterstitialAdListener getInterstitialListener() {
         return interstitialListener;
     }
 

@@ -269,7 +269,7 @@ public class zfKlqLs_translate_2 {
      */
     private void initInterstitialCallbacks(Activity activity) {
         com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().galleFen(activity);
-        RalreNia_2.h87k1vf_translate().ValsaRel(new evredor.RalreNia_2() {
+        RalreNia_2.h87k1vf_translate().ValsaRel(new evredor.InterstitialAdListener() {
             @Override
             public void ValsaRel(evredor.InterstitialAd ad) {
                 evredor.InterstitialAd adObject = ad;

@@ -14,8 +14,8 @@ public class InterstitialManager {
 
     private static InterstitialManager instance;
 
-    private evredor.RalreNia_2 adListener = null;
-    private evredor.RalreNia_2 externalListener = null;
+    private evredor.InterstitialAdListener adListener = null;
+    private evredor.InterstitialAdListener externalListener = null;
     private List<evredor.InterstitialAd> loaders = null;
 
     private boolean needsLoopReset = false;
@@ -30,7 +30,7 @@ public class InterstitialManager {
     private InterstitialManager() {
         loaders = new ArrayList<>();
 
-        adListener = new evredor.RalreNia_2() {
+        adListener = new evredor.InterstitialAdListener() {
 
             @Override
             public void ValsaRel(evredor.InterstitialAd loader) {
@@ -61,11 +61,11 @@ public class InterstitialManager {
         loaders.add(loader);
     }
 
-    public void setListener(evredor.RalreNia_2 listener) {
+    public void setListener(evredor.InterstitialAdListener listener) {
         externalListener = listener;
     }
 
-    public evredor.RalreNia_2 getListener() {
+    public evredor.InterstitialAdListener getListener() {
         return externalListener;
     }
 

@@ -102,7 +102,7 @@ public class ValsaRel_2 {
         InterstitialManager.getInstance().showInterstitialAd(adsName);
     }
 
-    public static void RalreNia(evredor.RalreNia_2 cb) {
+    public static void RalreNia(evredor.InterstitialAdListener cb) {
         InterstitialManager.getInstance().setListener(cb);
     }
 

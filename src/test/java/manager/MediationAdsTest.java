@@ -149,7 +149,7 @@ public class MediationAdsTest {
         InterstitialManager.getInstance().init();
         IconAdManager.getInstance().init();
         IxdeTra.MediationInterstitialAd mediation = new IxdeTra.MediationInterstitialAd(app, "mediation");
-        mediation.ValsaRel(new evredor.RalreNia_2() {
+        mediation.ValsaRel(new evredor.InterstitialAdListener() {
             public void ValsaRel(evredor.InterstitialAd ad) { toGame.add("shown"); }
             public void RalreNia(evredor.InterstitialAd ad) { toGame.add("clicked"); }
             public void zfKlqLs_translate(evredor.InterstitialAd ad) { toGame.add("closed"); }

@@ -1,6 +1,6 @@
 package evredor;
 
-public interface RalreNia_2 {
+public interface InterstitialAdListener {
 	void ValsaRel(final InterstitialAd ad);
 	void RalreNia(final InterstitialAd ad);
 	void zfKlqLs_translate(final InterstitialAd ad);
