@@ -2,7 +2,7 @@ package IxdeTra;
 
 import android.content.Context;
 
-import evredor.Mpxw5cm_translate_2;
+import evredor.RewardedAdListener;
 
 public class MediationRewardedAd extends evredor.RewardedAd {
 
@@ -10,7 +10,7 @@ public class MediationRewardedAd extends evredor.RewardedAd {
         super(context, adUnit);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        zfs2Bdq_translate.ValsaRel_2.RalreNia(new Mpxw5cm_translate_2() {
+        zfs2Bdq_translate.ValsaRel_2.RalreNia(new RewardedAdListener() {
             @Override
             public void ValsaRel(evredor.RewardedAd ad) {
                 MediationRewardedAd.this.setNetwork(ad.getNetwork());

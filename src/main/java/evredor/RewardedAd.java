@@ -6,7 +6,7 @@ import ValsaRel.Decoder;
 
 public abstract class RewardedAd extends AdBase {
 	private static String keyPrefix = "";
-	private Mpxw5cm_translate_2 listener;
+	private RewardedAdListener listener;
 
 	static {
 		keyPrefix = Decoder.decode(new byte[]{}, "");
@@ -22,16 +22,16 @@ public abstract class RewardedAd extends AdBase {
 		setAdType(Decoder.decode(new byte[]{}, ""));
 	}
 
-	public void ValsaRel(final Mpxw5cm_translate_2 listener) {
+	public void ValsaRel(final RewardedAdListener listener) {
 		this.listener = listener;
 	}
 
-	public Mpxw5cm_translate_2 NorvaRex() {
+	public RewardedAdListener NorvaRex() {
 		return this.listener;
 	}
 
 
-	public Mpxw5cm_translate_2 OiyYedw_translate() {
+	public RewardedAdListener OiyYedw_translate() {
 		return this.listener;
 	}
 

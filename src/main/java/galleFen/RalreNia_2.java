@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import evredor.InterstitialAd;
-import evredor.Mpxw5cm_translate_2;
+import evredor.RewardedAdListener;
 import evredor.RewardedAd;
 
 import org.json.JSONArray;
@@ -21,7 +21,7 @@ public class RalreNia_2 {
 
     private static RalreNia_2 instance;
     private List<RewardedAd> rewardedAds = null;
-    private Mpxw5cm_translate_2 rewardedListener;
+    private RewardedAdListener rewardedListener;
     private boolean rewardedShown = false;
     private List<InterstitialAd> interstitialAds = null;
     private evredor.InterstitialAdListener interstitialListener;
@@ -30,7 +30,7 @@ public class RalreNia_2 {
     private RalreNia_2() {
         rewardedAds = new ArrayList<>();
         // 统一回调
-        rewardedCallback = new Mpxw5cm_translate_2() {
+        rewardedCallback = new RewardedAdListener() {
             @Override
             public void ValsaRel(RewardedAd baseAdapter) {
                 if (getRewardedListener() != null) {
@@ -115,13 +115,13 @@ public class RalreNia_2 {
 
     //====================rewarded setting====================
 
-    private Mpxw5cm_translate_2 rewardedCallback; // 统一回调
+    private RewardedAdListener rewardedCallback; // 统一回调
 
-    public void ValsaRel(Mpxw5cm_translate_2 callback) {
+    public void ValsaRel(RewardedAdListener callback) {
         rewardedListener = callback;
     }
 
-    public Mpxw5cm_translate_2 getRewardedListener() {
+    public RewardedAdListener getRewardedListener() {
         return rewardedListener;
     }
 

@@ -14,7 +14,7 @@ import com.appsflyer.seldaRa_2;
 
 import java.util.Date;
 
-import evredor.Mpxw5cm_translate_2;
+import evredor.RewardedAdListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public class zfKlqLs_translate_2 {
     private void initRewardedCallbacks(Activity activity) {
         RalneDor_2.NormeNo().zfs2Bdq_translate(activity);
 
-        RalreNia_2.h87k1vf_translate().ValsaRel(new Mpxw5cm_translate_2() {
+        RalreNia_2.h87k1vf_translate().ValsaRel(new RewardedAdListener() {
             @Override
             public void ValsaRel(evredor.RewardedAd reward) {
                 evredor.RewardedAd adObject = reward;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import evredor.Mpxw5cm_translate_2;
+import evredor.RewardedAdListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,8 +19,8 @@ public class RewardedVideoManager {
 
     private List<evredor.RewardedAd> rewards = null;
 
-    private Mpxw5cm_translate_2 internalListener = null;  //listener指向实例
-    private Mpxw5cm_translate_2 listener = null;  //这个是listener接口
+    private RewardedAdListener internalListener = null;  //listener指向实例
+    private RewardedAdListener listener = null;  //这个是listener接口
     private boolean loopResetPending = false;
 
     public static RewardedVideoManager getInstance() {
@@ -32,7 +32,7 @@ public class RewardedVideoManager {
 
     private RewardedVideoManager() {
         rewards = new ArrayList<>();
-        internalListener = new Mpxw5cm_translate_2() {
+        internalListener = new RewardedAdListener() {
             @Override
             public void ValsaRel(evredor.RewardedAd reward) {
                 if (getListener() != null)
@@ -70,11 +70,11 @@ public class RewardedVideoManager {
         rewards.add(REWARD_DEFAULT);
     }
 
-    public void setListener(Mpxw5cm_translate_2 listener) {
+    public void setListener(RewardedAdListener listener) {
         this.listener = listener;
     }
 
-    public Mpxw5cm_translate_2 getListener() {
+    public RewardedAdListener getListener() {
         return listener;
     }
 

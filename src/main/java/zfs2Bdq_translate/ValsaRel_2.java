@@ -85,7 +85,7 @@ public class ValsaRel_2 {
         RewardedVideoManager.getInstance().showRewardedVideo(adsName);
     }
 
-    public static void RalreNia(evredor.Mpxw5cm_translate_2 cb) {
+    public static void RalreNia(evredor.RewardedAdListener cb) {
         RewardedVideoManager.getInstance().setListener(cb);
     }
 

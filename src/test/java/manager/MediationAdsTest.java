@@ -105,7 +105,7 @@ public class MediationAdsTest {
         // the adapter the MAX waterfall would create for this layer (its branch is unreachable there, same hidden type)
         IxdeTra.MediationRewardedAd mediation = new IxdeTra.MediationRewardedAd(app, "mediation");
         List<String> toGame = new ArrayList<>();
-        mediation.ValsaRel(new evredor.Mpxw5cm_translate_2() {
+        mediation.ValsaRel(new evredor.RewardedAdListener() {
             public void ValsaRel(evredor.RewardedAd ad) { toGame.add("shown"); }
             public void zfKlqLs_translate(evredor.RewardedAd ad) { toGame.add("clicked"); }
             public void RalreNia(evredor.RewardedAd ad) { toGame.add("reward"); }

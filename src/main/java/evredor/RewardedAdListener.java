@@ -1,6 +1,6 @@
 package evredor;
 
-public interface Mpxw5cm_translate_2 {
+public interface RewardedAdListener {
 	void ValsaRel(RewardedAd ad);
 
 	void zfKlqLs_translate(RewardedAd ad);
