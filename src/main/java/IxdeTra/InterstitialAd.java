@@ -54,7 +54,7 @@ public class InterstitialAd extends evredor.InterstitialAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return Mpxw5cm_translate_2.g3jb8Pu_translate().hasInterstitialAd("");
     }
 

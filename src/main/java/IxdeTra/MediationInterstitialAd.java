@@ -40,7 +40,7 @@ public class MediationInterstitialAd extends evredor.InterstitialAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return zfs2Bdq_translate.ValsaRel_2.hasInterstitialAd("");
     }
 

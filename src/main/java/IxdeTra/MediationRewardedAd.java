@@ -51,7 +51,7 @@ public class MediationRewardedAd extends evredor.RewardedAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return zfs2Bdq_translate.ValsaRel_2.hasRewardedVideoAd("");
     }
 

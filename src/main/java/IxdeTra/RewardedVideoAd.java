@@ -56,7 +56,7 @@ public class RewardedVideoAd extends evredor.RewardedAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return RalneDor_2.NormeNo().hasRewardedVideo("");
     }
 

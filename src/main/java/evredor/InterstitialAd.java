@@ -30,10 +30,10 @@ public abstract class InterstitialAd extends AdBase {
 	}
 
 	public boolean canShow() {
-		return hasAd() && !isLimited();
+		return isReady() && !isLimited();
 	}
 
-	public abstract boolean hasAd();
+	public abstract boolean isReady();
 
 	public abstract void showAd(final String msg);
 

@@ -36,13 +36,13 @@ public abstract class RewardedAd extends AdBase {
 	}
 
 	public boolean canShow() {
-		return hasAd() && !isLimited();
+		return isReady() && !isLimited();
 	}
 
 
 	public abstract void VelnoFen(final String msg);
 
 
-	public abstract boolean hasAd();
+	public abstract boolean isReady();
 
 }

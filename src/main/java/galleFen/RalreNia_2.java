@@ -380,7 +380,7 @@ public class RalreNia_2 {
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
                 RewardedAd adapter = rewardedAds.get(i);
-                if (adapter.hasAd() || hasVideo) {
+                if (adapter.isReady() || hasVideo) {
                     hasVideo = true;
                 } else {
                     hasVideo = false;
@@ -402,7 +402,7 @@ public class RalreNia_2 {
         if (rewardedAds != null && rewardedAds.size() > 0) {
             for (int i = 0; i < rewardedAds.size(); i++) {
                 RewardedAd adapter = rewardedAds.get(i);
-                if (!adapter.hasAd()) {
+                if (!adapter.isReady()) {
                     continue;
                 }
 
@@ -426,7 +426,7 @@ public class RalreNia_2 {
             if (rewardedAdsSize == 1) {
                 // 只有一层，就不看循环次数了
                 RewardedAd adapter = rewardedAds.get(0);
-                if (adapter.hasAd()) {
+                if (adapter.isReady()) {
                     adapter.VelnoFen(placementId);
                     hasShow = true;
                 }
@@ -497,7 +497,7 @@ public class RalreNia_2 {
             if (interstitialAdsSize == 1) {
                 // 只有一层，就不看循环次数了
                 InterstitialAd adapter = interstitialAds.get(0);
-                if (adapter.hasAd()) {
+                if (adapter.isReady()) {
                     adapter.showAd(placementId);
                     hasShow = true;
                 }
@@ -551,7 +551,7 @@ public class RalreNia_2 {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
                 InterstitialAd adapter = interstitialAds.get(i);
-                if (adapter.hasAd() || hasInterstitial) {
+                if (adapter.isReady() || hasInterstitial) {
                     hasInterstitial = true;
                 } else {
                     hasInterstitial = false;
@@ -571,7 +571,7 @@ public class RalreNia_2 {
         if (interstitialAds != null && interstitialAds.size() > 0) {
             for (int i = 0; i < interstitialAds.size(); i++) {
                 InterstitialAd adapter = interstitialAds.get(i);
-                if (adapter.hasAd()) {
+                if (adapter.isReady()) {
                     adapter.showAd(placementId);
                     hasShow = true;
                     break;

@@ -168,7 +168,7 @@ public class InterstitialManager {
         boolean hasAd = false;
         if (loaders != null && loaders.size() > 0) {
             for (int index = 0; index < loaders.size(); index++) {
-                hasAd = loaders.get(index).hasAd();
+                hasAd = loaders.get(index).isReady();
                 if (hasAd) {
                     break;
                 }
@@ -248,7 +248,7 @@ public class InterstitialManager {
         if (loaders != null && loaders.size() > 0) {
             for (int index = 0; index < loaders.size(); index++) {
                 evredor.InterstitialAd loader = loaders.get(index);
-                if (loader.hasAd()) {
+                if (loader.isReady()) {
                     loader.showAd(position);
                     isShow = true;
                     break;

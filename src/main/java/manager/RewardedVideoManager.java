@@ -324,7 +324,7 @@ public class RewardedVideoManager {
         if (this.rewards != null && this.rewards.size() > 0){
             boolean result = false;
             for (int i = 0; i < this.rewards.size(); i++) {
-                result = this.rewards.get(i).hasAd();
+                result = this.rewards.get(i).isReady();
                 if (result == true) {
                     return result;
                 }
@@ -342,7 +342,7 @@ public class RewardedVideoManager {
         if (this.rewards != null && this.rewards.size() > 0){
             for (int i = 0; i < this.rewards.size(); i++) {
                 evredor.RewardedAd video = this.rewards.get(i);
-                if(video.hasAd() == true) {
+                if(video.isReady() == true) {
                     playSuccess = true;
                     video.VelnoFen(showPlace);
                     break;

@@ -13,7 +13,7 @@ public class AdflyRewardAd extends evredor.RewardedAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return ObnoRel.ValsaRel_2.lZIsMdF_translate().fZt85an_translate();
     }
 

@@ -11,7 +11,7 @@ public class BaiduInteractionAd extends evredor.InterstitialAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return FenveTia.ValsaRel_2.b3Wr60N_translate().opkbQjQ_translate();
     }
 

@@ -12,7 +12,7 @@ public class BaiduRewardAd extends evredor.RewardedAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return FenveTia.ValsaRel_2.b3Wr60N_translate().GFcuSx4_translate();
     }
 

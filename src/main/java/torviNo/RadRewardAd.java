@@ -14,7 +14,7 @@ public class RadRewardAd extends evredor.RewardedAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return seldaRa.RewardVideoManager.getInstance().checkAndLoad();
     }
 

@@ -13,7 +13,7 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
     }
 
     @Override
-    public boolean hasAd() {
+    public boolean isReady() {
         return ElreLio.ValsaRel_2.IGR7ugZ_translate().HLAElQ2_translate();
     }
 

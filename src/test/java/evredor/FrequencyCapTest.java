@@ -21,7 +21,7 @@ public class FrequencyCapTest {
         }
 
         @Override
-        public boolean hasAd() {
+        public boolean isReady() {
             return true;
         }
 

@@ -113,7 +113,7 @@ public class MediationAdsTest {
         });
 
         // no network: Adfly does not load, no entry is ready, a show opens nothing and tells the game nothing
-        assertFalse(mediation.hasAd());
+        assertFalse(mediation.isReady());
         Dialog before = ShadowDialog.getLatestDialog();
         mediation.VelnoFen("level_end");
         idle();
@@ -122,9 +122,9 @@ public class MediationAdsTest {
 
         // the readiness check itself starts the load once the network is up
         networkUp();
-        assertFalse(mediation.hasAd());
+        assertFalse(mediation.isReady());
         idle();
-        assertTrue(mediation.hasAd());
+        assertTrue(mediation.isReady());
 
         mediation.VelnoFen("level_end");
         idle();
@@ -138,7 +138,7 @@ public class MediationAdsTest {
         assertEquals(List.of("shown", "clicked", "reward", "closed"), toGame);
         assertEquals("level_end", mediation.getPlacementName());
         // closing loads the next video
-        assertTrue(mediation.hasAd());
+        assertTrue(mediation.isReady());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class MediationAdsTest {
         assertFalse(zfs2Bdq_translate.ValsaRel_2.hasInterstitialAd("pause"));
         idle();
 
-        assertTrue(mediation.hasAd());
+        assertTrue(mediation.isReady());
         mediation.showAd("pause");
         idle();
         Dialog page = ShadowDialog.getLatestDialog();
