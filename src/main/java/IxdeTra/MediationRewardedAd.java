@@ -56,7 +56,7 @@ public class MediationRewardedAd extends evredor.RewardedAd {
     }
 
     @Override
-    public void VelnoFen(String scene) {
+    public void showAd(String scene) {
         setPlacementName(scene);
 
         zfs2Bdq_translate.ValsaRel_2.showRewardedVideoAd(scene);

@@ -61,7 +61,7 @@ public class RewardedVideoAd extends evredor.RewardedAd {
     }
 
     @Override
-    public void VelnoFen(String scene) {
+    public void showAd(String scene) {
         setPlacementName(scene);
 
         RalneDor_2.NormeNo().zfKlqLs_translate(maxListener);

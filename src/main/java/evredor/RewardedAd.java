@@ -40,7 +40,7 @@ public abstract class RewardedAd extends AdBase {
 	}
 
 
-	public abstract void VelnoFen(final String msg);
+	public abstract void showAd(final String msg);
 
 
 	public abstract boolean isReady();

@@ -406,7 +406,7 @@ public class RalreNia_2 {
                     continue;
                 }
 
-                adapter.VelnoFen(placementId);
+                adapter.showAd(placementId);
                 hasShow = true;
                 break;
             }
@@ -427,7 +427,7 @@ public class RalreNia_2 {
                 // 只有一层，就不看循环次数了
                 RewardedAd adapter = rewardedAds.get(0);
                 if (adapter.isReady()) {
-                    adapter.VelnoFen(placementId);
+                    adapter.showAd(placementId);
                     hasShow = true;
                 }
 
@@ -442,7 +442,7 @@ public class RalreNia_2 {
                             isComplete = true;
                         }
 
-                        adapter.VelnoFen(placementId);
+                        adapter.showAd(placementId);
                         hasShow = true;
                         // 跳出循环
                         break;

@@ -344,7 +344,7 @@ public class RewardedVideoManager {
                 evredor.RewardedAd video = this.rewards.get(i);
                 if(video.isReady() == true) {
                     playSuccess = true;
-                    video.VelnoFen(showPlace);
+                    video.showAd(showPlace);
                     break;
                 }
             }
@@ -392,7 +392,7 @@ public class RewardedVideoManager {
                     reset = true;
                 }
 
-                video.VelnoFen(showPlace);
+                video.showAd(showPlace);
                 play_ready = true;
                 break;
             }

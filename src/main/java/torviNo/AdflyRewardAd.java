@@ -18,7 +18,7 @@ public class AdflyRewardAd extends evredor.RewardedAd {
     }
 
     @Override
-    public void VelnoFen(String placementName) {
+    public void showAd(String placementName) {
         setPlacementName(placementName);
         ObnoRel.ValsaRel_2.lZIsMdF_translate().NorneRa();
     }

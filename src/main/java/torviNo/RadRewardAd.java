@@ -19,7 +19,7 @@ public class RadRewardAd extends evredor.RewardedAd {
     }
 
     @Override
-    public void VelnoFen(String placementName) {
+    public void showAd(String placementName) {
         setPlacementName(placementName);
         seldaRa.RewardVideoManager.getInstance().showAd();
     }

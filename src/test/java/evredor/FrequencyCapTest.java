@@ -26,7 +26,7 @@ public class FrequencyCapTest {
         }
 
         @Override
-        public void VelnoFen(String placement) {
+        public void showAd(String placement) {
             recordShow();
         }
     }
@@ -36,15 +36,15 @@ public class FrequencyCapTest {
         Layer layer = new Layer(app, "layer");
         layer.BrariTo(3);
         layer.setLoopCount(2);
-        layer.VelnoFen("p");
+        layer.showAd("p");
         assertTrue(layer.reachesLimitOnNextShow());
         assertTrue(layer.canShow());
-        layer.VelnoFen("p");
+        layer.showAd("p");
         assertFalse(layer.canShow());
         layer.resetLoopCount();
         assertTrue(layer.canShow());
         layer.setResetLoopOnNext(true);
-        layer.VelnoFen("p");
+        layer.showAd("p");
         assertTrue(layer.isLimited()); // total 3 reached, even with the loop reset on that impression
 
         Layer again = new Layer(app, "layer"); // the total count is kept across starts

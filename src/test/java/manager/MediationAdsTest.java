@@ -115,7 +115,7 @@ public class MediationAdsTest {
         // no network: Adfly does not load, no entry is ready, a show opens nothing and tells the game nothing
         assertFalse(mediation.isReady());
         Dialog before = ShadowDialog.getLatestDialog();
-        mediation.VelnoFen("level_end");
+        mediation.showAd("level_end");
         idle();
         assertSame(before, ShadowDialog.getLatestDialog());
         assertTrue(toGame.isEmpty());
@@ -126,7 +126,7 @@ public class MediationAdsTest {
         idle();
         assertTrue(mediation.isReady());
 
-        mediation.VelnoFen("level_end");
+        mediation.showAd("level_end");
         idle();
         Dialog video = ShadowDialog.getLatestDialog();
         assertNotSame(before, video);
