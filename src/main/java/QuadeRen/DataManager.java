@@ -83,11 +83,11 @@ public class DataManager implements YEA3F55_translate.EventListener {
         arLhIem_translate.Mpxw5cm_translate_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.Mpxw5cm_translate_2.class);
         if (response.ND97jYP_translate != null) {
             Log.e(TAG, response.ND97jYP_translate);
-        } else if (response.data != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate != null && ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size() > 0) {
+        } else if (response.data != null && response.data.zYRUvnl_translate != null && response.data.zYRUvnl_translate.size() > 0) {
             List<arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2> tags = new ArrayList<>();
             arLhIem_translate.ConfigModels.RemoteConfig cache = ZaldaLia.AdConfigManager.getInstance().getRemoteConfig();
-            for (int i = 0; i < ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.size(); i++) {
-                arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2 tag = ((arLhIem_translate.Mpxw5cm_translate_2.zfKlqLs_translate_2) response.data).zYRUvnl_translate.get(i);
+            for (int i = 0; i < response.data.zYRUvnl_translate.size(); i++) {
+                arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2 tag = response.data.zYRUvnl_translate.get(i);
                 if (cache != null) {
                     if (cache.config != null && cache.config.qy3FHZG_translate != null) {
                         if (cache.config.qy3FHZG_translate.get(tag.id + "") != null) {
@@ -115,9 +115,9 @@ public class DataManager implements YEA3F55_translate.EventListener {
         arLhIem_translate.galleFen_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.galleFen_2.class);
         if (response.ND97jYP_translate != null) {
             Log.e(TAG, response.ND97jYP_translate);
-        } else if (response.data != null && ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate != null && ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate.size() > 0) {
-            GarmeFen.RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(FenveTia_2.ISLDrGs_translate().toJson(((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate));
-            items = ((arLhIem_translate.galleFen_2.RalreNia_2) response.data).dYqAl5y_translate;
+        } else if (response.data != null && response.data.dYqAl5y_translate != null && response.data.dYqAl5y_translate.size() > 0) {
+            GarmeFen.RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(FenveTia_2.ISLDrGs_translate().toJson(response.data.dYqAl5y_translate));
+            items = response.data.dYqAl5y_translate;
         } else {
             GarmeFen.RalreNia_2.vBUsMQt_translate().QwLLsiu_translate(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             items = null;
@@ -140,7 +140,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
     public void requestByIds(List<Integer> ids) {
         if (ids != null && ids.size() > 0) {
             VelnoFen.Mpxw5cm_translate_2 request = new VelnoFen.Mpxw5cm_translate_2();
-            ((VelnoFen.Mpxw5cm_translate_2.ValsaRel_2) request.data).nPdOoTY_translate = ids;
+            request.data.nPdOoTY_translate = ids;
             JalbeTro.SocketClient.getInstance().sendMessage(request);
         }
     }
@@ -148,29 +148,29 @@ public class DataManager implements YEA3F55_translate.EventListener {
     public void sendRequest(int adapterId, Map<String, String> params) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + adapterId);
         VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).DVMVa9a_translate = adapterId;
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).sSmBMfz_translate = params;
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).qVeZJNK_translate = 0;
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        request.data.email = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        request.data.type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        request.data.DVMVa9a_translate = adapterId;
+        request.data.sSmBMfz_translate = params;
+        request.data.qVeZJNK_translate = 0;
+        request.data.BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
         JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
     public void sendRequest(int adapterId, String email) {
         VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).email = email;
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).DVMVa9a_translate = adapterId;
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).qVeZJNK_translate = 0;
-        ((VelnoFen.RalreNia_2.ValsaRel_2) request.data).BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        request.data.email = email;
+        request.data.type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
+        request.data.DVMVa9a_translate = adapterId;
+        request.data.qVeZJNK_translate = 0;
+        request.data.BTkY7vl_translate = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
         JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
 
     public void parseItems(String data) {
         try {
-            ArrayList<torviNo_2.RalreNia_2> items = (ArrayList<torviNo_2.RalreNia_2>) FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<torviNo_2.RalreNia_2>>() {
+            ArrayList<torviNo_2.RalreNia_2> items = FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<torviNo_2.RalreNia_2>>() {
             }.getType());
             if (items != null && items.size() > 0) {
                 sendItems(items);
@@ -183,14 +183,14 @@ public class DataManager implements YEA3F55_translate.EventListener {
     public void sendItems(List<torviNo_2.RalreNia_2> items) {
         if (items != null && items.size() > 0) {
             torviNo_2 request = new torviNo_2();
-            ((torviNo_2.ValsaRel_2) request.data).ZrRGqVG_translate = items;
+            request.data.ZrRGqVG_translate = items;
             JalbeTro.SocketClient.getInstance().sendMessage(request);
         }
     }
 
     public void requestAll() {
         VelnoFen.galleFen_2 request = new VelnoFen.galleFen_2();
-        ((VelnoFen.galleFen_2.ValsaRel_2) request.data).all = 1;
+        request.data.all = 1;
         JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
