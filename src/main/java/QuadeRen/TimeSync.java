@@ -77,6 +77,6 @@ public class TimeSync implements YEA3F55_translate.EventListener {
         if (!TextUtils.isEmpty(response.ND97jYP_translate)) {
             return;
         }
-        setBaseTime(((arLhIem_translate.zfs2Bdq_translate_2.ValsaRel_2) response.data).time);
+        setBaseTime(response.data.time);
     }
 }
