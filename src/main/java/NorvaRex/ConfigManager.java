@@ -34,8 +34,8 @@ public class ConfigManager {
 
     public void handleResponse(RalneDor_2 response){
         if( response.data == null) return;
-        if(((RalneDor_2.zfKlqLs_translate_2)response.data).wxT2hzX_translate != null)
-            this.config = ((RalneDor_2.zfKlqLs_translate_2)response.data).wxT2hzX_translate;
+        if(response.data.wxT2hzX_translate != null)
+            this.config = response.data.wxT2hzX_translate;
         getConfig();
 
         if(this.config != null && this.config.version != null){
