@@ -60,7 +60,7 @@ public class DataSyncManager implements EventListener {
         if (dataInfo.data == null)
             return;
 
-        List<EntryResponse.Entry> dataItems = ((EntryResponse.Data) dataInfo.data).entries;
+        List<EntryResponse.Entry> dataItems = dataInfo.data.entries;
         if (dataItems == null || dataItems.size() <= 0)
             return;
 
@@ -121,9 +121,9 @@ public class DataSyncManager implements EventListener {
 
         if (listInfo.data == null)
             return;
-        if (((List<RecordResponse.Record>) listInfo.data).size() > 0) {
+        if (listInfo.data.size() > 0) {
             List<RecordPayload.Record> items = new LinkedList<>();
-            List<RecordResponse.Record> dataItems = ((List<RecordResponse.Record>) listInfo.data);
+            List<RecordResponse.Record> dataItems = listInfo.data;
             for (int i = 0; i < dataItems.size(); ++i) {
                 RecordResponse.Record item = dataItems.get(i);
                 RecordPayload.Record jsItem = new RecordPayload.Record();
