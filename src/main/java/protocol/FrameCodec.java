@@ -24,7 +24,7 @@ public class FrameCodec  {
      * @return Array of bytes
      */
     public static byte[] toUtf8(String s) {
-        byte[] bytes = new byte[(int) s.length() * 3];
+        byte[] bytes = new byte[s.length() * 3];
         int offset = 0;
         for (int i = 0; i < s.length(); i++) {
             int code = s.codePointAt(i);
