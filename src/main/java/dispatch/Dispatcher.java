@@ -34,7 +34,7 @@ public class Dispatcher extends WebSocketListener {
 
     public void close() {
         if (socket != null) {
-            socket.ValsaRel((WebSocketListener) null);
+            socket.ValsaRel(null);
             socket.close(1000, null);
             socket = null;
         }
