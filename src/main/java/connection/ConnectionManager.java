@@ -121,7 +121,7 @@ public class ConnectionManager {
             crypto = new SessionCrypto();
         }
         try {
-            send(FrameCodec.frame(1, FrameCodec.toUtf8(DeviceInfo.buildParams().toString())));
+            send(FrameCodec.frame(FrameCodec.TYPE_HANDSHAKE, FrameCodec.toUtf8(DeviceInfo.buildParams().toString())));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -130,28 +130,28 @@ public class ConnectionManager {
     public void onData(ByteBuffer buffer) {
         Frame packet = FrameCodec.unframe(buffer.array());
         switch (packet.getType()) {
-            case 1:
+            case FrameCodec.TYPE_HANDSHAKE:
                 try {
                     handleLoginReply(packet);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 break;
-            case 3:
+            case FrameCodec.TYPE_HEARTBEAT:
                 try {
                     handleNotify(packet);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 break;
-            case 4:
+            case FrameCodec.TYPE_DATA:
                 try {
                     handleResponse(packet);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 break;
-            case 5:
+            case FrameCodec.TYPE_KICK:
                 handleDisconnect(packet);
                 break;
             default:
@@ -202,7 +202,7 @@ public class ConnectionManager {
 
     public boolean sendRequest(int reqId, String method, String json) throws PomeloException, JSONException,
             InterruptedException {
-        return send(FrameCodec.frame(4, buildRequest(reqId, method, json)));
+        return send(FrameCodec.frame(FrameCodec.TYPE_DATA, buildRequest(reqId, method, json)));
     }
 
     private void handleNotify(Frame pack) throws InterruptedException {
@@ -226,7 +226,7 @@ public class ConnectionManager {
         try {
             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-            send(FrameCodec.frame(3, null));
+            send(FrameCodec.frame(FrameCodec.TYPE_HEARTBEAT, null));
             mHandler.removeCallbacks(mRunnable);
             if (heartbeatIntervalMs > 0) mHandler.postDelayed(mRunnable, heartbeatIntervalMs);
         } catch (Exception ex) {
@@ -242,13 +242,13 @@ public class ConnectionManager {
         ResponseHandler handler = responseHandlers.get(requestId);
         if (handler != null) {
             handler.onResponse(msg);
-        } else if (pushType != 3) {
+        } else if (pushType != MessageCodec.TYPE_PUSH) {
             log(ValsaRel.ValsaRel_2.RalreNia(new byte[]{},
                     ""));
         }
         responseHandlers.remove(requestId);
         requestKeys.remove(requestId);
-        if (pushType == 3) {
+        if (pushType == MessageCodec.TYPE_PUSH) {
             handlePush(msg);
         }
     }
@@ -286,7 +286,7 @@ public class ConnectionManager {
     }
 
     private byte[] buildRequest(int reqId, String route, String body) throws PomeloException, JSONException {
-        int type = reqId > 0 ? 0 : 1;
+        int type = reqId > 0 ? MessageCodec.TYPE_REQUEST : MessageCodec.TYPE_NOTIFY;
         byte[] data;
         String value;
         if (encryptedKeys != null && encryptedKeys.has(route)) {
@@ -349,7 +349,7 @@ public class ConnectionManager {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             } else {
                 applyTiming(rpcResponse); // 应用握手协议，比如心跳
-                send(FrameCodec.frame(2, null));
+                send(FrameCodec.frame(FrameCodec.TYPE_HANDSHAKE_ACK, null));
                 isConnected = true;
                 //通知连接成功
                 if (connectListener != null && !closed) {
