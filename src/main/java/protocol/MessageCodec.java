@@ -260,7 +260,7 @@ public class MessageCodec {
                 throw new PomeloException(strings.StringDecoder.decode(new byte[]{}, ""));
             } else {
                 int l = ByteBuffer.wrap(strBuf).getInt();
-                if (l > 65535) {
+                if (l > ROUTE_CODE_MAX) {
                     throw new PomeloException(strings.StringDecoder.decode(new byte[]{}, ""));
                 } else {
                     data[offset++] = (byte) (l >> 8);
