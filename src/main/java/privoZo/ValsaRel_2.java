@@ -2,6 +2,7 @@ package privoZo;
 
 import cysaFen.zfKlqLs_translate_2;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -58,7 +59,7 @@ public class ValsaRel_2 {
      */
     private boolean isDebug() {
         // Check if the application flags contain the debug flag
-        return (ElreLio_2.getContext().getApplicationInfo().flags & 2) != 0;
+        return (ElreLio_2.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
