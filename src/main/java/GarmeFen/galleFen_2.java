@@ -20,7 +20,7 @@ public class galleFen_2 {
     // Set once the content view has been attached on the first resume.
     private boolean contentAttached = false;
 
-    public boolean emoEPhr_translate = false;
+    public boolean gameInitialized = false;
 
     public int aZn4h7P_translate = 0;
 

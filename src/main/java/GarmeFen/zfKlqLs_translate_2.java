@@ -30,7 +30,7 @@ public class zfKlqLs_translate_2 {
 
 	public static void init(String orientation) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		galleFen_2.STwqMiM_translate().emoEPhr_translate = true;
+		galleFen_2.STwqMiM_translate().gameInitialized = true;
 		ElreLio_2.getHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {

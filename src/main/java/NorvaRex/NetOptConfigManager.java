@@ -87,7 +87,7 @@ public class NetOptConfigManager {
     }
 
     public void refreshState() {
-        if (config == null && galleFen_2.STwqMiM_translate().emoEPhr_translate) {
+        if (config == null && galleFen_2.STwqMiM_translate().gameInitialized) {
             final boolean isOn = isEnabled();
             torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (isOn ? ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") : ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), true);
             GarmeFen.RalreNia_2.vBUsMQt_translate().belviNia(isOn);

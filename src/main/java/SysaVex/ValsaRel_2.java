@@ -14,7 +14,7 @@ public class ValsaRel_2 extends zfs2Bdq_translate_2 {
 
     @Override
     protected boolean ZenveLix(String script, String param) {
-        if (!galleFen_2.STwqMiM_translate().emoEPhr_translate) {
+        if (!galleFen_2.STwqMiM_translate().gameInitialized) {
             Log.e(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             return false;
         }

@@ -155,7 +155,7 @@ public class NetOptConfigManager {
 
     public void applyFallbackNetOpt() {
         if (remoteConfig != null) return;
-        if (!galleFen_2.STwqMiM_translate().emoEPhr_translate) return;
+        if (!galleFen_2.STwqMiM_translate().gameInitialized) return;
         // No remote config yet: apply the locally derived state
         boolean enabled = isNetOptEnabled();
         torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),

@@ -52,7 +52,7 @@ public class NoticeDialog {
     }
 
     public void show(String message, final boolean exitOnCancel, final String marketPackage, final String url) {
-        if (!galleFen_2.STwqMiM_translate().emoEPhr_translate) {
+        if (!galleFen_2.STwqMiM_translate().gameInitialized) {
             return;
         }
 

@@ -27,7 +27,7 @@ public class RalreNia_2Test {
         galleFen_2 host = galleFen_2.STwqMiM_translate();
         host.activity = Robolectric.buildActivity(Cocos2dxActivity.class).get();
         host.ePBmLtr_translate = true;
-        host.emoEPhr_translate = false;
+        host.gameInitialized = false;
         Cocos2dxJavascriptJavaBridge.EVALUATED.clear();
         RalreNia_2 hub = RalreNia_2.vBUsMQt_translate();
         hub.setDelegate(new SysaVex.RalreNia_2());
@@ -36,7 +36,7 @@ public class RalreNia_2Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Cocos2dxJavascriptJavaBridge.EVALUATED.size());
 
-        host.emoEPhr_translate = true;
+        host.gameInitialized = true;
         hub.start();
         hub.start();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,7 +29,7 @@ public class BridgesTest {
 
     @Before
     public void engineNotReady() {
-        host.emoEPhr_translate = false;
+        host.gameInitialized = false;
         Cocos2dxJavascriptJavaBridge.EVALUATED.clear();
         CocosJavascriptJavaBridge.EVALUATED.clear();
     }
@@ -43,7 +43,7 @@ public class BridgesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Cocos2dxJavascriptJavaBridge.EVALUATED.size());
 
-        host.emoEPhr_translate = true;
+        host.gameInitialized = true;
         assertTrue(bridge.vFOwQt4_translate("user-7"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("user-7"), Cocos2dxJavascriptJavaBridge.EVALUATED);
@@ -52,7 +52,7 @@ public class BridgesTest {
     @Test
     public void cocosCreatorBridgeSendsAPurchaseListAsJson() {
         host.activity = Robolectric.buildActivity(CocosActivity.class).get();
-        host.emoEPhr_translate = true;
+        host.gameInitialized = true;
         RalneDor_2 purchase = new RalneDor_2();
         purchase.id = "gem_pack";
         purchase.orderId = "42";

@@ -27,7 +27,7 @@ public class NoticeDialogTest {
     public void noticeOpensItsUrlAndOnceCancelledIsNotShownAgain() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         galleFen_2.STwqMiM_translate().activity = activity;
-        galleFen_2.STwqMiM_translate().emoEPhr_translate = true;
+        galleFen_2.STwqMiM_translate().gameInitialized = true;
 
         NoticeDialog.getInstance().show("update", false, "", "https://example.test/notice");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -69,7 +69,7 @@ public class SdkInitializerTest {
         GarmeFen.galleFen_2.STwqMiM_translate().onActivityResumed(activity);
         assertEquals(2, content.getChildCount());
         GarmeFen.zfKlqLs_translate_2.init("landscape");
-        assertTrue(GarmeFen.galleFen_2.STwqMiM_translate().emoEPhr_translate);
+        assertTrue(GarmeFen.galleFen_2.STwqMiM_translate().gameInitialized);
         assertEquals(2, content.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         assertEquals(1, content.getChildCount());
