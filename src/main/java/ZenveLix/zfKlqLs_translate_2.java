@@ -383,7 +383,7 @@ public class zfKlqLs_translate_2 {
 
 
     public void sendEvent(String eventId, boolean includeOpenTime, String extKey, String extValue) {
-        ValsaRel_2.UEN9Jbo_translate().ValsaRel(eventId, includeOpenTime, extKey,extValue);
+        LaunchStepReporter.getInstance().report(eventId, includeOpenTime, extKey,extValue);
     }
     /******************************************************************************
      *                                       购买

@@ -10,14 +10,14 @@ import org.json.JSONObject;
  * Launcher step reporter: one analytics event per start step ({@link LauncherEvent}), with the time
  * since the start when asked and one extra key/value.
  */
-public class ValsaRel_2 {
-    private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
+public class LaunchStepReporter {
+    private static final LaunchStepReporter INSTANCE = new LaunchStepReporter();
 
-    public static ValsaRel_2 UEN9Jbo_translate() {
+    public static LaunchStepReporter getInstance() {
         return INSTANCE;
     }
 
-    public void ValsaRel(String eventId, boolean includeOpenTime, String extKey, String extValue) {
+    public void report(String eventId, boolean includeOpenTime, String extKey, String extValue) {
         try {
             JSONObject json = new JSONObject();
             json.put(LauncherEvent.STEP, eventId);
