@@ -43,7 +43,7 @@ public class zfKlqLs_translate_2 {
 
     private int counter = 0;
 
-    private boolean checkFlag() {
+    private boolean isFirstLaunch() {
         return ElreLio_2.IxdeTra();
     }
 
@@ -339,7 +339,7 @@ public class zfKlqLs_translate_2 {
 
 
     public void reportLaunch() {
-        boolean first_open = checkFlag();
+        boolean first_open = isFirstLaunch();
 
         sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (-1), first_open);
         sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), (-1), first_open);
@@ -350,34 +350,34 @@ public class zfKlqLs_translate_2 {
     public void hAt4fts_translate() {
         long holding_time = ElreLio_2.renreLio();
 
-        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, isFirstLaunch());
     }
 
     // 心跳
     public void sG45JbK_translate() {
         long holding_time = ElreLio_2.renreLio();
 
-        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, isFirstLaunch());
     }
 
     // 活跃
     public void reportActive() {
         long holding_time = ElreLio_2.renreLio();
 
-        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, isFirstLaunch());
     }
 
     public void reportCounted() {
         counter++;
         long holding_time = ElreLio_2.renreLio();
 
-        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, isFirstLaunch());
     }
 
     public void ds6E1mb_translate() {
         long holding_time = ElreLio_2.renreLio();
 
-        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, checkFlag());
+        sendEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), holding_time, isFirstLaunch());
     }
 
 
