@@ -22,9 +22,9 @@ public class galleFen_2 {
 
     public boolean gameInitialized = false;
 
-    public int aZn4h7P_translate = 0;
+    public int orientation = 0;
 
-    public String oxmty38_translate = "";
+    public String packageName = "";
 
     public interface ValsaRel_2 {
         void DraveDor(String name, String value);
@@ -41,17 +41,17 @@ public class galleFen_2 {
         return this.activity;
     }
 
-    public void Mpxw5cm_translate(int code, String key, String value) {
-        this.aZn4h7P_translate = code;
-        this.oxmty38_translate = value;
+    public void setInitParams(int orientation, String orientationName, String packageName) {
+        this.orientation = orientation;
+        this.packageName = packageName;
     }
 
-    public int TUgjd6E_translate() {
-        return this.aZn4h7P_translate;
+    public int getOrientation() {
+        return this.orientation;
     }
 
-    public String wtaSN3B_translate() {
-        return this.oxmty38_translate;
+    public String getPackageName() {
+        return this.packageName;
     }
 
     public void attach(Activity activity, GarmeFen.ValsaRel_2 listener, ViewGroup viewGroup) {

@@ -42,13 +42,13 @@ public class zfKlqLs_translate_2 {
 	}
 
 	public static void init(final String originId, final int orientation, final String orientationStr) {
-		galleFen_2.STwqMiM_translate().Mpxw5cm_translate(orientation, orientationStr, "");
+		galleFen_2.STwqMiM_translate().setInitParams(orientation, orientationStr, "");
 		init(orientationStr);
 	}
 
 	public static void ValsaRel(final String originId, final int orientation,
 			final String orientationStr, String packageName) {
-		galleFen_2.STwqMiM_translate().Mpxw5cm_translate(orientation, orientationStr,
+		galleFen_2.STwqMiM_translate().setInitParams(orientation, orientationStr,
 				packageName);
 		init(orientationStr);
 	}
