@@ -22,11 +22,10 @@ public class RalreNia_2 extends zfs2Bdq_translate_2 {
 
 
     private String resolvePrefix() {
-        String prefix = galleFen_2.STwqMiM_translate().getOrientation() == 1 ? debugPrefix
+        return galleFen_2.STwqMiM_translate().getOrientation() == 1 ? debugPrefix
                 : !TextUtils.isEmpty(galleFen_2.STwqMiM_translate().getPackageName())
                 ? galleFen_2.STwqMiM_translate().getPackageName()
                 : defaultPrefix;
-        return prefix;
     }
 
     @Override
