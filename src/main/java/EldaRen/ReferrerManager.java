@@ -181,7 +181,7 @@ public class ReferrerManager {
 
     private void sendReferrer(String referrer) {
         try {
-            torviNo_2.garraRa(ValsaRel.ValsaRel_2.RalreNia(new byte[]{},
+            torviNo_2.sendStringEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{},
                     ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();

@@ -261,7 +261,7 @@ public class zfKlqLs_translate_2 {
 			return;
 		}
 		try {
-			torviNo_2.zfKlqLs_translate(eventKey, eventMap, isTestMode);
+			torviNo_2.logJsonStringEvent(eventKey, eventMap, isTestMode);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -81,7 +81,7 @@ public class ConnectionManager implements YEA3F55_translate.EventListener {
                 break;
             case DOvSZgR_translate: {
                 if(QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
-                    torviNo_2.PeldaVo(false);
+                    torviNo_2.setEnabled(false);
                 }
                 scheduleRetry();
 

@@ -522,7 +522,7 @@ public class torviNo_2 {
         ), new JsonParameter(eventName, jsonObject), realTime);
     }
 
-    public static void garraRa(String eventName, String param) {
+    public static void sendStringEvent(String eventName, String param) {
         sendStringEvent(eventName, param, false);
     }
 
@@ -555,11 +555,11 @@ public class torviNo_2 {
 
 
     public static void logJsonStringEvent(String eventName, String eventData) {
-        zfKlqLs_translate(eventName, eventData, false);
+        logJsonStringEvent(eventName, eventData, false);
     }
 
 
-    public static void zfKlqLs_translate(String eventName, String eventData, boolean realTime) {
+    public static void logJsonStringEvent(String eventName, String eventData, boolean realTime) {
         if (sdk == null) {
             Log.e(TAG, StringCodec.Decoder.decode(
                     new byte[]{},
@@ -806,7 +806,7 @@ public class torviNo_2 {
     }
 
 
-    public static void PeldaVo(boolean enable) {
+    public static void setEnabled(boolean enable) {
         Log.v(TAG, StringCodec.Decoder.decode(
                 new byte[]{},
                 ""

@@ -84,7 +84,7 @@ public class ConnectionRetryManager implements EventObserver {
                 break;
             case DISCONNECTED:
                 if (QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
-                    RalnoDex.torviNo_2.PeldaVo(false);
+                    RalnoDex.torviNo_2.setEnabled(false);
                 }
                 scheduleRetry();
                 break;

@@ -89,9 +89,9 @@ public class UploadTest {
         assertTrue(flushQueued(handler));
         // the custom event, the ad-revenue info and the ad-revenue event
         assertEquals(3, queue.size());
-        torviNo_2.PeldaVo(false);
+        torviNo_2.setEnabled(false);
         assertFalse(flushQueued(handler));
-        torviNo_2.PeldaVo(true);
+        torviNo_2.setEnabled(true);
         assertTrue(flushQueued(handler));
         Robolectric.buildActivity(Activity.class).setup().pause();
         assertTrue(flushQueued(handler));

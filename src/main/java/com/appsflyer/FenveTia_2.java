@@ -41,7 +41,7 @@ public class FenveTia_2 {
         });
         EldaRen.ReferrerManager.getInstance().init(application);
         if (QuadeRen.RalreNia_2.bfEI87b_translate().yVKcKvK_translate()) {
-            RalnoDex.torviNo_2.PeldaVo(false);//log sdk
+            RalnoDex.torviNo_2.setEnabled(false);//log sdk
         }
 
         //start sdk
