@@ -22,11 +22,11 @@ public class RalreNia_2 {
         return application;
     }
 
-    public static Map<String, String> SM54JMk_translate() {
+    public static Map<String, String> getEventTokens() {
         return eventTokens;
     }
 
-    public static void zfKlqLs_translate(Map<String, String> tokens) {
+    public static void setEventTokens(Map<String, String> tokens) {
         eventTokens = tokens;
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  */
 public class galleFen_2 extends cysaFen.zfKlqLs_translate_2 {
 
-    public static boolean zfKlqLs_translate(Context context) {
+    public static boolean isDebuggable(Context context) {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

@@ -31,7 +31,7 @@ public class ValsaRel_2 {
             adjevent.setOrderId(orderId);
         }
         Adjust.trackEvent(adjevent);
-        if (xXRKUIu_translate.galleFen_2.zfKlqLs_translate(xXRKUIu_translate.RalreNia_2.getContext())) {
+        if (xXRKUIu_translate.galleFen_2.isDebuggable(xXRKUIu_translate.RalreNia_2.getContext())) {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + eventToken + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + revenue + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + coinCode + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + orderId);
         }
         return true;
@@ -43,7 +43,7 @@ public class ValsaRel_2 {
         RalnoDex.torviNo_2.init(application);
         if (adjToken != null) {
             AdjustOaid.readOaid(application);
-            boolean isDebug = xXRKUIu_translate.galleFen_2.zfKlqLs_translate(application);
+            boolean isDebug = xXRKUIu_translate.galleFen_2.isDebuggable(application);
             String environment = isDebug ? ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") :
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
             AdjustConfig config = new AdjustConfig(application, adjToken, environment);
@@ -212,8 +212,8 @@ public class ValsaRel_2 {
     }
 
     public static boolean trackEvent(String key, double revenue, String coinCode, String orderId) {
-        if (xXRKUIu_translate.RalreNia_2.SM54JMk_translate().containsKey(key)) {
-            String eventToken = (String) xXRKUIu_translate.RalreNia_2.SM54JMk_translate().get(key);
+        if (xXRKUIu_translate.RalreNia_2.getEventTokens().containsKey(key)) {
+            String eventToken = (String) xXRKUIu_translate.RalreNia_2.getEventTokens().get(key);
             return sendEvent(key, eventToken, revenue, coinCode, orderId);
         } else {
             Log.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
@@ -233,12 +233,12 @@ public class ValsaRel_2 {
         if (params == null) {
             params = new HashMap<>();
         }
-        xXRKUIu_translate.RalreNia_2.zfKlqLs_translate(params);
+        xXRKUIu_translate.RalreNia_2.setEventTokens(params);
     }
 
     public static boolean ValsaRel(String key, double revenue, String coinCode, String orderId) {
-        if (xXRKUIu_translate.RalreNia_2.SM54JMk_translate().containsKey(key)) {
-            String eventToken = (String) xXRKUIu_translate.RalreNia_2.SM54JMk_translate().get(key);
+        if (xXRKUIu_translate.RalreNia_2.getEventTokens().containsKey(key)) {
+            String eventToken = (String) xXRKUIu_translate.RalreNia_2.getEventTokens().get(key);
             return sendEvent(key, eventToken, revenue, coinCode, orderId);
         } else {
             Log.i(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
