@@ -17,13 +17,12 @@ class ReportApprovalProcessor: StartupProcessor {
                 RXTrace.log.i(RXTrace.LOG_TAG, "Startup mark ${report.name} as approved.")
             }
 
-            val workingFile = report
             // Only the file name is kept, so a file of the same name already in the approved
             // directory is left to File.renameTo.
             val approvedFile = File(fileStore.approvedDir(), report.name)
             // A failed rename is only logged. The report stays where it was and the loop goes on.
-            if (!workingFile.renameTo(approvedFile)) {
-                RXTrace.log.e(RXTrace.LOG_TAG, "Startup could not rename approved report from $workingFile to $approvedFile")
+            if (!report.renameTo(approvedFile)) {
+                RXTrace.log.e(RXTrace.LOG_TAG, "Startup could not rename approved report from $report to $approvedFile")
             }
         }
     }
