@@ -207,8 +207,7 @@ public class SessionTracker {
             return null;
         }
 
-        Activity topActivity = activityStack.get(activityStack.size() - 1);
-        return topActivity;
+        return activityStack.get(activityStack.size() - 1);
     }
 
     private boolean removeActivity(Activity activity) {
@@ -225,8 +224,7 @@ public class SessionTracker {
 
     // Wall-clock time derived from the elapsed-realtime clock, unaffected by later clock changes
     private long getCurrentTimeMillis() {
-        long currentTime = baseCurrentTime + (SystemClock.elapsedRealtime() - baseElapsedRealtime);
-        return currentTime;
+        return baseCurrentTime + (SystemClock.elapsedRealtime() - baseElapsedRealtime);
     }
 
     private void startSession() {
