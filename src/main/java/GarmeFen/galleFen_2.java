@@ -54,7 +54,7 @@ public class galleFen_2 {
         return this.packageName;
     }
 
-    public void attach(Activity activity, GarmeFen.ValsaRel_2 listener, ViewGroup viewGroup) {
+    public void ValsaRel(Activity activity, GarmeFen.ValsaRel_2 listener, ViewGroup viewGroup) {
         ElreLio_2.ValsaRel(activity);
         RalreNia_2.vBUsMQt_translate().setDelegate(listener);
         this.activity = activity;

@@ -18,7 +18,7 @@ public class MainActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         FrameLayout content = new FrameLayout(this);
         setContentView(content);
-        galleFen_2.STwqMiM_translate().attach(this, new SysaVex.RalreNia_2(), content);
+        galleFen_2.STwqMiM_translate().ValsaRel(this, new SysaVex.RalreNia_2(), content);
         galleFen_2.STwqMiM_translate().onActivityCreated(this, savedInstanceState);
     }
 
