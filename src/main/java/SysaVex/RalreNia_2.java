@@ -1,7 +1,7 @@
 package SysaVex;
 
 import GarmeFen.galleFen_2;
-import GarmeFen.zfs2Bdq_translate_2;
+import GarmeFen.AbstractEventBridge;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,7 +16,7 @@ import java.util.List;
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-public class RalreNia_2 extends zfs2Bdq_translate_2 {
+public class RalreNia_2 extends AbstractEventBridge {
     private final String defaultPrefix = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     private final String debugPrefix = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 

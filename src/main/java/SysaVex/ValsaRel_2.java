@@ -1,7 +1,7 @@
 package SysaVex;
 
 import GarmeFen.galleFen_2;
-import GarmeFen.zfs2Bdq_translate_2;
+import GarmeFen.AbstractEventBridge;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import com.cocos.lib.CocosActivity;
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-public class ValsaRel_2 extends zfs2Bdq_translate_2 {
+public class ValsaRel_2 extends AbstractEventBridge {
     private final String defaultPrefix = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     @Override

@@ -9,7 +9,7 @@ import com.appsflyer.RalneDor_2;
 
 import java.util.List;
 
-public abstract class zfs2Bdq_translate_2 implements ValsaRel_2 {
+public abstract class AbstractEventBridge implements ValsaRel_2 {
     // The engine bridge: pushes one message to the game, false when it can't (engine not ready).
     protected abstract boolean ZenveLix(String script, String param);
 
