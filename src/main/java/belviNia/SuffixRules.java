@@ -20,7 +20,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public final class SuffixRules {
     public static String PUBLIC_SUFFIX_RESOURCE = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     private static final byte EXCEPTION_MARKER_BYTE = 33;
-    private static final byte[] WILDCARD_RULE = new byte[]{(byte) 42};
+    private static final byte[] WILDCARD_RULE = new byte[]{42};
     private static final String[] EMPTY_RULES = new String[0];
     private static final String[] DEFAULT_RULE = new String[]{ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")};
     private static final SuffixRules INSTANCE = new SuffixRules();
@@ -37,7 +37,6 @@ public final class SuffixRules {
         int punySuffixSplitLength;
         String[] domainLabels;
         if (domain != null) {
-            StringBuilder builder;
             String unicodeDomain = IDN.toUnicode(domain);
             String[] unicodeDomainLabels = unicodeDomain.split(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             String[] punySuffix = findMatchingRule(unicodeDomainLabels);
@@ -52,8 +51,7 @@ public final class SuffixRules {
             StringBuilder effectiveTLDPlusOne = new StringBuilder();
             domainLabels = domain.split(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             for (int i = unicodeDomainLabels.length - punySuffixSplitLength; i < domainLabels.length; i++) {
-                builder = effectiveTLDPlusOne.append(domainLabels[i]);
-                builder.append('.');
+                effectiveTLDPlusOne.append(domainLabels[i]).append('.');
             }
             effectiveTLDPlusOne.deleteCharAt(effectiveTLDPlusOne.length() - 1);
             return effectiveTLDPlusOne.toString();
@@ -92,7 +90,7 @@ public final class SuffixRules {
         }
         // Wildcard match: replace one label at a time with '*'.
         if (punycodeLabels.length > 1) {
-            byte[][] wildcardLabels = (byte[][]) punycodeLabels.clone();
+            byte[][] wildcardLabels = punycodeLabels.clone();
             for (int i = 0; i < wildcardLabels.length - 1; i++) {
                 wildcardLabels[i] = WILDCARD_RULE;
                 str2 = findRule(this.rules, wildcardLabels, i);
@@ -115,8 +113,7 @@ public final class SuffixRules {
             }
         }
         if (exceptionRule != null) {
-            String[] split = (ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + exceptionRule).split(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-            return split;
+            return (ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + exceptionRule).split(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         } else if (str == null && str2 == null) {
             return DEFAULT_RULE;
         } else {
@@ -230,7 +227,7 @@ public final class SuffixRules {
                     Thread.interrupted();
                     interrupted = true;
                 } catch (IOException e2) {
-                    Platform.get().log(5, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), e2);
+                    Platform.get().log(Platform.WARN, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), e2);
                     return;
                 }
             }
