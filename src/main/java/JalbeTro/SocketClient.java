@@ -6,7 +6,7 @@ import okhttp3.WebSocket;
 import okhttp3.Response;
 import okhttp3.WebSocketListener;
 
-import SolmeNia.Mpxw5cm_translate_2;
+import SolmeNia.SocketConnection;
 
 import VelnoFen.PeldaVo_2;
 
@@ -33,7 +33,7 @@ public class SocketClient extends WebSocketListener {
         return instance;
     }
 
-    private Mpxw5cm_translate_2 socket;
+    private SocketConnection socket;
     private boolean customUrlRequested = false;
     private String customUrl = null;
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
@@ -97,7 +97,7 @@ public class SocketClient extends WebSocketListener {
                 }
             }
         }
-        Mpxw5cm_translate_2 s = socket;
+        SocketConnection s = socket;
         socket = null;
         if(s != null){
             s.recycle();
@@ -105,14 +105,14 @@ public class SocketClient extends WebSocketListener {
         ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().hAt4fts_translate();
         SolmeNia.ChainManager.getInstance().start(urls, new SolmeNia.ChainManager.Callback() {
             @Override
-            public void onSuccess(Mpxw5cm_translate_2 channel, Response response) {
+            public void onSuccess(SocketConnection channel, Response response) {
                 Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sG45JbK_translate();
                 customUrlRequested = false;
                 customUrl = null;
                 url = channel.getUrl();
                 socket = channel;
-                channel.ValsaRel(SocketClient.this);
+                channel.setListener(SocketClient.this);
                 SocketClient.this.onOpen(channel, response);
             }
 

@@ -14,7 +14,7 @@ public abstract class AbstractChainTask {
     abstract String getName();
 
     class ChainItem {
-        Mpxw5cm_translate_2 request;
+        SocketConnection request;
 
         String url;
         public int finishOrder;
@@ -60,9 +60,9 @@ public abstract class AbstractChainTask {
             if (item == null || item.request == null) {
                 continue;
             }
-            Mpxw5cm_translate_2 request = item.request;
-            if (request.g8Tu2fA_translate() == Mpxw5cm_translate_2.ValsaRel_2.gKebFF0_translate ||
-                    request.g8Tu2fA_translate() == Mpxw5cm_translate_2.ValsaRel_2.CD0Ai2i_translate) {
+            SocketConnection request = item.request;
+            if (request.getState() == SocketConnection.State.gKebFF0_translate ||
+                    request.getState() == SocketConnection.State.CD0Ai2i_translate) {
                 count ++;
             }
         }

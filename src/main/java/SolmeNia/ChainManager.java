@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class ChainManager {
 
     public interface Callback {
-        void onSuccess(Mpxw5cm_translate_2 request, Response response);
+        void onSuccess(SocketConnection request, Response response);
         void onFailure();
     }
 
@@ -161,7 +161,7 @@ public class ChainManager {
     public void init() {
     }
 
-    public void onSuccess(AbstractChainTask task, Mpxw5cm_translate_2 request, Response response) {
+    public void onSuccess(AbstractChainTask task, SocketConnection request, Response response) {
         if (currentChain != task) {
             return;
         }

@@ -32,10 +32,10 @@ public class SequentialChain extends AbstractChainTask {
                         done = true;
                         selected = item;
                         try {
-                            Mpxw5cm_translate_2 mRequest = (Mpxw5cm_translate_2) request;
-                            mRequest.G3mj5Nu_translate();
+                            SocketConnection mRequest = (SocketConnection) request;
+                            mRequest.markSelected();
                         } catch (Exception e) { }
-                        manager.onSuccess(SequentialChain.this, (Mpxw5cm_translate_2) request, response);
+                        manager.onSuccess(SequentialChain.this, (SocketConnection) request, response);
                     }
                 }
             }
@@ -66,7 +66,7 @@ public class SequentialChain extends AbstractChainTask {
         }
         int unfinished = 0;
         for (ChainItem item : items) {
-            if (item.request.g8Tu2fA_translate() == Mpxw5cm_translate_2.ValsaRel_2.RLrEAMt_translate) {
+            if (item.request.getState() == SocketConnection.State.RLrEAMt_translate) {
                 unfinished++;
             }
         }
@@ -89,7 +89,7 @@ public class SequentialChain extends AbstractChainTask {
     public void start() {
         super.start();
         for (ChainItem item : items) {
-            item.request = new Mpxw5cm_translate_2(item.url, listener);
+            item.request = new SocketConnection(item.url, listener);
         }
     }
 }

@@ -40,13 +40,13 @@ public class StaggeredChain extends AbstractChainTask {
             }
             manager.save();
             try {
-                if (request instanceof Mpxw5cm_translate_2) {
-                    Mpxw5cm_translate_2 mRequest = (Mpxw5cm_translate_2) request;
-                    mRequest.G3mj5Nu_translate();
+                if (request instanceof SocketConnection) {
+                    SocketConnection mRequest = (SocketConnection) request;
+                    mRequest.markSelected();
                 }
             } catch (Exception e) { }
 
-            manager.onSuccess(StaggeredChain.this, (Mpxw5cm_translate_2) request, response);
+            manager.onSuccess(StaggeredChain.this, (SocketConnection) request, response);
         }
 
         @Override
@@ -83,7 +83,7 @@ public class StaggeredChain extends AbstractChainTask {
             }
             ChainItem item = items[nextIndex];
             item.attempt = nextIndex;
-            item.request = new Mpxw5cm_translate_2(item.url, listener);
+            item.request = new SocketConnection(item.url, listener);
             if (nextIndex >= items.length - 1) {
                 return;
             }

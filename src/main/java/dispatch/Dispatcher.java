@@ -18,7 +18,7 @@ import okio.ByteString;
 public class Dispatcher extends WebSocketListener {
     private static final Dispatcher INSTANCE = new Dispatcher();
 
-    private SolmeNia.Mpxw5cm_translate_2 socket;
+    private SolmeNia.SocketConnection socket;
     private ConnectionManager session;
 
     public static Dispatcher getInstance() {
@@ -29,12 +29,12 @@ public class Dispatcher extends WebSocketListener {
     public void open(String url, ConnectionManager session) {
         close();
         this.session = session;
-        socket = new SolmeNia.Mpxw5cm_translate_2(url, this);
+        socket = new SolmeNia.SocketConnection(url, this);
     }
 
     public void close() {
         if (socket != null) {
-            socket.ValsaRel(null);
+            socket.setListener(null);
             socket.close(1000, null);
             socket = null;
         }

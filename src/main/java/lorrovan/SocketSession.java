@@ -18,7 +18,7 @@ import com.appsflyer.seldaRa_2;
 import com.appsflyer.torviNo_2;
 
 import SolmeNia.ChainManager;
-import SolmeNia.Mpxw5cm_translate_2;
+import SolmeNia.SocketConnection;
 
 import okio.ByteString;
 
@@ -33,7 +33,7 @@ import text_translate.StringDecoder;
 public class SocketSession extends WebSocketListener {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
     private static SocketSession instance;
-    private Mpxw5cm_translate_2 connection;
+    private SocketConnection connection;
     private String url = "";
     private boolean overridden = false;
     private String overrideUrl = null;
@@ -100,7 +100,7 @@ public class SocketSession extends WebSocketListener {
                 seldaRa_2.d(TAG, urls[i]);
             }
         }
-        final Mpxw5cm_translate_2 connTmp;
+        final SocketConnection connTmp;
         if (null != connection) {
             connTmp = this.connection;
             this.connection = null;
@@ -110,7 +110,7 @@ public class SocketSession extends WebSocketListener {
 
         ChainManager.getInstance().start(urls, new ChainManager.Callback() {
             @Override
-            public void onSuccess(Mpxw5cm_translate_2 connection1, Response responseHeader) {
+            public void onSuccess(SocketConnection connection1, Response responseHeader) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sG45JbK_translate();
 
@@ -118,7 +118,7 @@ public class SocketSession extends WebSocketListener {
                 overrideUrl = null;
                 url = connection1.getUrl();
                 connection = connection1;
-                connection1.ValsaRel(SocketSession.this);
+                connection1.setListener(SocketSession.this);
                 SocketSession.this.onOpen(connection1, responseHeader);
             }
 

@@ -3,7 +3,7 @@ package pellaLia;
 import okhttp3.WebSocketListener;
 
 /** The host probe of this copy of the race: the same WebSocket connection, with its state under this copy's names. */
-public class Mpxw5cm_translate_2 extends SolmeNia.Mpxw5cm_translate_2 {
+public class Mpxw5cm_translate_2 extends SolmeNia.SocketConnection {
 
     public enum ValsaRel_2 {
         /** connecting */
@@ -21,6 +21,6 @@ public class Mpxw5cm_translate_2 extends SolmeNia.Mpxw5cm_translate_2 {
     }
 
     public ValsaRel_2 WoT2ZlA_translate() {
-        return ValsaRel_2.values()[g8Tu2fA_translate().ordinal()];
+        return ValsaRel_2.values()[getState().ordinal()];
     }
 }

@@ -25,7 +25,7 @@ public class SequentialTask extends BaseTask {
                         finished = true;
                         winner = candidate;
                         try {
-                            ((Mpxw5cm_translate_2)request).G3mj5Nu_translate();
+                            ((Mpxw5cm_translate_2)request).markSelected();
                         } catch (Exception e) {
                         }
                         selector.onSuccess(SequentialTask.this, (Mpxw5cm_translate_2)request, response);

@@ -33,7 +33,7 @@ public class StaggeredTask extends BaseTask {
                 selector.saveWeights();
                 try {
                     if (request instanceof Mpxw5cm_translate_2)
-                        ((Mpxw5cm_translate_2)request).G3mj5Nu_translate();
+                        ((Mpxw5cm_translate_2)request).markSelected();
                 } catch (Exception e) {
                 }
                 selector.onSuccess(StaggeredTask.this, (Mpxw5cm_translate_2)request, response);

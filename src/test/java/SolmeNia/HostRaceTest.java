@@ -29,11 +29,11 @@ public class HostRaceTest {
         com.appsflyer.ElreLio_2.ValsaRel(RuntimeEnvironment.getApplication());
         GameServer server = new GameServer();
         String refused = refusedUrl();
-        final Mpxw5cm_translate_2[] won = new Mpxw5cm_translate_2[1];
+        final SocketConnection[] won = new SocketConnection[1];
         ChainManager manager = new ChainManager();
         manager.start(new String[]{refused, "not a url", server.url()}, new ChainManager.Callback() {
             @Override
-            public void onSuccess(Mpxw5cm_translate_2 request, Response response) {
+            public void onSuccess(SocketConnection request, Response response) {
                 won[0] = request;
             }
 
@@ -66,7 +66,7 @@ public class HostRaceTest {
         final boolean[] failed = new boolean[1];
         new ChainManager().start(new String[]{refusedUrl(), refusedUrl()}, new ChainManager.Callback() {
             @Override
-            public void onSuccess(Mpxw5cm_translate_2 request, Response response) {
+            public void onSuccess(SocketConnection request, Response response) {
             }
 
             @Override

@@ -18,10 +18,10 @@ import okio.ByteString;
  * One WebSocket connection to a game-server URL. It connects as soon as it is made and, on the main thread, updates its
  * state and hands each event to its current listener, with itself as the socket; the listener can be swapped.
  */
-public class Mpxw5cm_translate_2 implements WebSocket {
+public class SocketConnection implements WebSocket {
 
     /** State of the connection. */
-    public enum ValsaRel_2 {
+    public enum State {
         /** connecting */
         RLrEAMt_translate,
         /** open */
@@ -41,10 +41,10 @@ public class Mpxw5cm_translate_2 implements WebSocket {
     private final String url;
     private final WebSocket webSocket;
     private volatile WebSocketListener listener;
-    private volatile ValsaRel_2 state = ValsaRel_2.RLrEAMt_translate;
+    private volatile State state = State.RLrEAMt_translate;
     private boolean selected;
 
-    public Mpxw5cm_translate_2(String url, WebSocketListener listener) {
+    public SocketConnection(String url, WebSocketListener listener) {
         this.url = url;
         this.listener = listener;
         final Request request;
@@ -53,11 +53,11 @@ public class Mpxw5cm_translate_2 implements WebSocket {
         } catch (final IllegalArgumentException e) {
             // not a ws/http URL: this host fails at once
             webSocket = null;
-            state = ValsaRel_2.gKebFF0_translate;
+            state = State.gKebFF0_translate;
             deliver(new Runnable() {
                 @Override
                 public void run() {
-                    listener().onFailure(Mpxw5cm_translate_2.this, e, null);
+                    listener().onFailure(SocketConnection.this, e, null);
                 }
             });
             return;
@@ -68,8 +68,8 @@ public class Mpxw5cm_translate_2 implements WebSocket {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        state = ValsaRel_2.OPEN;
-                        listener().onOpen(Mpxw5cm_translate_2.this, response);
+                        state = State.OPEN;
+                        listener().onOpen(SocketConnection.this, response);
                     }
                 });
             }
@@ -79,7 +79,7 @@ public class Mpxw5cm_translate_2 implements WebSocket {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        listener().onMessage(Mpxw5cm_translate_2.this, text);
+                        listener().onMessage(SocketConnection.this, text);
                     }
                 });
             }
@@ -89,7 +89,7 @@ public class Mpxw5cm_translate_2 implements WebSocket {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        listener().onMessage(Mpxw5cm_translate_2.this, bytes);
+                        listener().onMessage(SocketConnection.this, bytes);
                     }
                 });
             }
@@ -100,7 +100,7 @@ public class Mpxw5cm_translate_2 implements WebSocket {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        listener().onClosing(Mpxw5cm_translate_2.this, code, reason);
+                        listener().onClosing(SocketConnection.this, code, reason);
                     }
                 });
             }
@@ -110,8 +110,8 @@ public class Mpxw5cm_translate_2 implements WebSocket {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        state = ValsaRel_2.CD0Ai2i_translate;
-                        listener().onClosed(Mpxw5cm_translate_2.this, code, reason);
+                        state = State.CD0Ai2i_translate;
+                        listener().onClosed(SocketConnection.this, code, reason);
                     }
                 });
             }
@@ -121,8 +121,8 @@ public class Mpxw5cm_translate_2 implements WebSocket {
                 deliver(new Runnable() {
                     @Override
                     public void run() {
-                        state = ValsaRel_2.gKebFF0_translate;
-                        listener().onFailure(Mpxw5cm_translate_2.this, t, response);
+                        state = State.gKebFF0_translate;
+                        listener().onFailure(SocketConnection.this, t, response);
                     }
                 });
             }
@@ -142,17 +142,17 @@ public class Mpxw5cm_translate_2 implements WebSocket {
         return url;
     }
 
-    public ValsaRel_2 g8Tu2fA_translate() {
+    public State getState() {
         return state;
     }
 
     /** Marks this connection as the one the race chose. */
-    public void G3mj5Nu_translate() {
+    public void markSelected() {
         selected = true;
     }
 
     /** Hands the events from now on to another listener. */
-    public void ValsaRel(WebSocketListener listener) {
+    public void setListener(WebSocketListener listener) {
         this.listener = listener;
     }
 
