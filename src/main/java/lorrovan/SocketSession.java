@@ -110,16 +110,16 @@ public class SocketSession extends WebSocketListener {
 
         ChainManager.getInstance().start(urls, new ChainManager.Callback() {
             @Override
-            public void onSuccess(SocketConnection connection1, Response responseHeader) {
+            public void onSuccess(SocketConnection channel, Response responseHeader) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sG45JbK_translate();
 
                 overridden = false;
                 overrideUrl = null;
-                url = connection1.getUrl();
-                connection = connection1;
-                connection1.setListener(SocketSession.this);
-                SocketSession.this.onOpen(connection1, responseHeader);
+                url = channel.getUrl();
+                connection = channel;
+                channel.setListener(SocketSession.this);
+                SocketSession.this.onOpen(channel, responseHeader);
             }
 
             @Override
@@ -131,9 +131,9 @@ public class SocketSession extends WebSocketListener {
     }
 
     boolean send(String str) {
-        WebSocket connectionAutoGet = connection;
-        if (null == connectionAutoGet) return false;
-        return connectionAutoGet.send(str);
+        WebSocket current = connection;
+        if (null == current) return false;
+        return current.send(str);
     }
 
     public boolean sendMessage(EKnPQ98_translate.Mpxw5cm_translate_2 msg) {
