@@ -85,9 +85,9 @@ public class ConnectionState implements EventListener {
     private void login() {
         String token = ZaldaLia.SessionManager.getInstance().getStoredKey();
         if (TextUtils.isEmpty(token)) {
-            SocketClient.getInstance().sendMessage(new VelnoFen.PeldaVo_2());
+            SocketClient.getInstance().sendMessage(new VelnoFen.DeviceLoginRequest());
         } else {
-            VelnoFen.zfKlqLs_translate_2 message = new VelnoFen.zfKlqLs_translate_2();
+            VelnoFen.LoginRequest message = new VelnoFen.LoginRequest();
             message.data.token = token;
             SocketClient.getInstance().sendMessage(message);
         }
@@ -102,7 +102,7 @@ public class ConnectionState implements EventListener {
                 break;
             case Dtl7YHS_translate:
                 EKnPQ98_translate.zfKlqLs_translate_2 message = (EKnPQ98_translate.zfKlqLs_translate_2) data;
-                if (state == State.uomLDOP_translate && TextUtils.equals(message.type, VelnoFen.zfKlqLs_translate_2.TYPE)) {
+                if (state == State.uomLDOP_translate && TextUtils.equals(message.type, VelnoFen.LoginRequest.TYPE)) {
                     applyLogin(message.e72kZK4_translate);
                     setState(State.r7eBs92_translate);
                 }

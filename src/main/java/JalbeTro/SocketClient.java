@@ -8,7 +8,7 @@ import okhttp3.WebSocketListener;
 
 import SolmeNia.SocketConnection;
 
-import VelnoFen.PeldaVo_2;
+import VelnoFen.DeviceLoginRequest;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -132,8 +132,8 @@ public class SocketClient extends WebSocketListener {
     }
 
     public boolean sendMessage(EKnPQ98_translate.Mpxw5cm_translate_2 event){
-        if(!(event instanceof VelnoFen.zfKlqLs_translate_2)){
-            if(!(event instanceof PeldaVo_2)) {
+        if(!(event instanceof VelnoFen.LoginRequest)){
+            if(!(event instanceof DeviceLoginRequest)) {
                 if (!ConnectionState.getInstance().isLoggedIn()) {
                     return false;
                 }

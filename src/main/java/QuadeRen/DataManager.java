@@ -1,6 +1,6 @@
 package QuadeRen;
 
-import VelnoFen.torviNo_2;
+import VelnoFen.ItemListRequest;
 
 import android.util.Log;
 
@@ -139,7 +139,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
 
     public void requestByIds(List<Integer> ids) {
         if (ids != null && ids.size() > 0) {
-            VelnoFen.Mpxw5cm_translate_2 request = new VelnoFen.Mpxw5cm_translate_2();
+            VelnoFen.EntryRequest request = new VelnoFen.EntryRequest();
             request.data.nPdOoTY_translate = ids;
             JalbeTro.SocketClient.getInstance().sendMessage(request);
         }
@@ -147,7 +147,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
 
     public void sendRequest(int adapterId, Map<String, String> params) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + adapterId);
-        VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
+        VelnoFen.ActionRequest request = new VelnoFen.ActionRequest();
         request.data.email = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
         request.data.type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
         request.data.DVMVa9a_translate = adapterId;
@@ -158,7 +158,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
     }
 
     public void sendRequest(int adapterId, String email) {
-        VelnoFen.RalreNia_2 request = new VelnoFen.RalreNia_2();
+        VelnoFen.ActionRequest request = new VelnoFen.ActionRequest();
         request.data.email = email;
         request.data.type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
         request.data.DVMVa9a_translate = adapterId;
@@ -170,7 +170,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
 
     public void parseItems(String data) {
         try {
-            ArrayList<torviNo_2.RalreNia_2> items = FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<torviNo_2.RalreNia_2>>() {
+            ArrayList<ItemListRequest.Item> items = FenveTia_2.ISLDrGs_translate().fromJson(data, new TypeToken<ArrayList<ItemListRequest.Item>>() {
             }.getType());
             if (items != null && items.size() > 0) {
                 sendItems(items);
@@ -180,25 +180,25 @@ public class DataManager implements YEA3F55_translate.EventListener {
         }
     }
 
-    public void sendItems(List<torviNo_2.RalreNia_2> items) {
+    public void sendItems(List<ItemListRequest.Item> items) {
         if (items != null && items.size() > 0) {
-            torviNo_2 request = new torviNo_2();
+            ItemListRequest request = new ItemListRequest();
             request.data.ZrRGqVG_translate = items;
             JalbeTro.SocketClient.getInstance().sendMessage(request);
         }
     }
 
     public void requestAll() {
-        VelnoFen.galleFen_2 request = new VelnoFen.galleFen_2();
+        VelnoFen.ProductQuery request = new VelnoFen.ProductQuery();
         request.data.all = 1;
         JalbeTro.SocketClient.getInstance().sendMessage(request);
     }
 
     public void parseRequest(String data) {
         try {
-            VelnoFen.galleFen_2.ValsaRel_2 request = FenveTia_2.ISLDrGs_translate().fromJson(data, VelnoFen.galleFen_2.ValsaRel_2.class);
+            VelnoFen.ProductQuery.Data request = FenveTia_2.ISLDrGs_translate().fromJson(data, VelnoFen.ProductQuery.Data.class);
             if (request != null) {
-                VelnoFen.galleFen_2 req = new VelnoFen.galleFen_2();
+                VelnoFen.ProductQuery req = new VelnoFen.ProductQuery();
                 req.data = request;
                 JalbeTro.SocketClient.getInstance().sendMessage(req);
             }

@@ -1,6 +1,6 @@
 package QuadeRen;
 
-import VelnoFen.zfs2Bdq_translate_2;
+import VelnoFen.TimeRequest;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +19,7 @@ public class TimeSync implements YEA3F55_translate.EventListener {
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            JalbeTro.SocketClient.getInstance().sendMessage(new zfs2Bdq_translate_2());
+            JalbeTro.SocketClient.getInstance().sendMessage(new TimeRequest());
             mHandler.postDelayed(mRunnable, INTERVAL_MS);
 
         }

@@ -4,8 +4,8 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.Response;
 
-import VelnoFen.PeldaVo_2;
-import VelnoFen.zfKlqLs_translate_2;
+import VelnoFen.DeviceLoginRequest;
+import VelnoFen.LoginRequest;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -137,8 +137,8 @@ public class SocketSession extends WebSocketListener {
     }
 
     public boolean sendMessage(EKnPQ98_translate.Mpxw5cm_translate_2 msg) {
-        if (msg instanceof zfKlqLs_translate_2
-                || msg instanceof PeldaVo_2
+        if (msg instanceof LoginRequest
+                || msg instanceof DeviceLoginRequest
                 || ConnectionManager.getInstance().isLoggedIn()
         ) {
             return send(FenveTia_2.ISLDrGs_translate().toJson(msg));

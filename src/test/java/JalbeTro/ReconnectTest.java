@@ -96,14 +96,14 @@ public class ReconnectTest {
     @Test
     public void messagesKeepTheirFieldsThroughTheSharedGson() throws Exception {
         Gson gson = com.appsflyer.FenveTia_2.ISLDrGs_translate();
-        VelnoFen.zfKlqLs_translate_2 login = new VelnoFen.zfKlqLs_translate_2();
+        VelnoFen.LoginRequest login = new VelnoFen.LoginRequest();
         login.data.token = "key-1";
-        VelnoFen.RalreNia_2 action = new VelnoFen.RalreNia_2();
+        VelnoFen.ActionRequest action = new VelnoFen.ActionRequest();
         action.data.DVMVa9a_translate = 7;
         action.data.sSmBMfz_translate = Collections.singletonMap("k", "v");
         // what SocketClient.sendMessage sends
         JSONObject sentLogin = new JSONObject(gson.toJson(login));
-        assertEquals(VelnoFen.zfKlqLs_translate_2.TYPE, sentLogin.getString("type"));
+        assertEquals(VelnoFen.LoginRequest.TYPE, sentLogin.getString("type"));
         assertEquals("key-1", sentLogin.getJSONObject("data").getString("token"));
         JSONObject sentAction = new JSONObject(gson.toJson(action)).getJSONObject("data");
         assertEquals(7, sentAction.getInt("DVMVa9a_translate"));

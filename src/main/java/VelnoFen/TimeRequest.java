@@ -3,9 +3,9 @@ package VelnoFen;
 import EKnPQ98_translate.Mpxw5cm_translate_2;
 import ValsaRel.ValsaRel_2;
 
-public class zfs2Bdq_translate_2 extends Mpxw5cm_translate_2<zfs2Bdq_translate_2.Data> {
+public class TimeRequest extends Mpxw5cm_translate_2<TimeRequest.Data> {
 
-    public zfs2Bdq_translate_2() {
+    public TimeRequest() {
         type = ValsaRel_2.RalreNia(new byte[]{}, "");
         data = new Data();
     }

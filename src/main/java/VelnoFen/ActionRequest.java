@@ -3,14 +3,14 @@ package VelnoFen;
 import java.util.Map;
 
 /** Request of an action on the server, with its adapter id and parameters. */
-public class RalreNia_2 extends EKnPQ98_translate.Mpxw5cm_translate_2<RalreNia_2.ValsaRel_2> {
+public class ActionRequest extends EKnPQ98_translate.Mpxw5cm_translate_2<ActionRequest.Data> {
 
-    public RalreNia_2() {
+    public ActionRequest() {
         type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        data = new ValsaRel_2();
+        data = new Data();
     }
 
-    public static class ValsaRel_2 {
+    public static class Data {
         public String email;
         public String type;
         public int DVMVa9a_translate;

@@ -3,14 +3,14 @@ package VelnoFen;
 import java.util.List;
 
 /** Request for the entries with the given ids. */
-public class Mpxw5cm_translate_2 extends EKnPQ98_translate.Mpxw5cm_translate_2<Mpxw5cm_translate_2.ValsaRel_2> {
+public class EntryRequest extends EKnPQ98_translate.Mpxw5cm_translate_2<EntryRequest.Data> {
 
-    public Mpxw5cm_translate_2() {
+    public EntryRequest() {
         type = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
-        data = new ValsaRel_2();
+        data = new Data();
     }
 
-    public static class ValsaRel_2 {
+    public static class Data {
         public List<Integer> nPdOoTY_translate;
     }
 }
