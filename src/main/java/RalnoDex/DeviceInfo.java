@@ -42,15 +42,15 @@ class DeviceInfo {
     }
 
     public static String getManufacturer() {
-        return Mpxw5cm_translate_2.removeNotAnsii(Build.MANUFACTURER);
+        return PrefsUtils.removeNotAnsii(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return Mpxw5cm_translate_2.removeNotAnsii(Build.MODEL);
+        return PrefsUtils.removeNotAnsii(Build.MODEL);
     }
 
     public static String getNetworkName(Context context) {
-        return Mpxw5cm_translate_2.getNetString(context);
+        return PrefsUtils.getNetString(context);
     }
 
     public static int getNetworkTypeCode(Context context) {

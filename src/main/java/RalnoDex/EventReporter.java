@@ -194,7 +194,7 @@ public class EventReporter implements Uploader {
 				.getContext());
 		int verCode = DeviceUtils.getVerCode(galleFen_2
 				.getContext());
-		int currentTime = Mpxw5cm_translate_2.getCurrentTime();
+		int currentTime = PrefsUtils.getCurrentTime();
 
 		JSONArray jsonArray = new JSONArray();
 		JSONObject jsonObject = new JSONObject();
@@ -414,7 +414,7 @@ public class EventReporter implements Uploader {
 	private String buildUrl(String methodUrl, String params) {
 		String url = "";
 		try {
-			String config_url = Mpxw5cm_translate_2.getByKey(
+			String config_url = PrefsUtils.getByKey(
 					galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
 					"");
 			if (seldaRa_2.HIfK5oa_translate()) {

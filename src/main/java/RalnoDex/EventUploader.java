@@ -109,7 +109,7 @@ class EventUploader implements Uploader {
         }
         final String contentStr = object.toString();
         seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + contentStr);
-        String responseStr = Mpxw5cm_translate_2.postHttp(buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), contentStr);
+        String responseStr = PrefsUtils.postHttp(buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), contentStr);
         //发送失败
         if (responseStr == null) {
             seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + contentStr);
@@ -147,7 +147,7 @@ class EventUploader implements Uploader {
 
     private JSONObject buildPayload(List<TaskState> dataList) {
         String currentUid = UserInfo.getUid();
-        int currentTime = Mpxw5cm_translate_2.getCurrentTime();
+        int currentTime = PrefsUtils.getCurrentTime();
         //批量存进array
         JSONArray jsonArray = new JSONArray();
         JSONObject ret = new JSONObject();
@@ -159,7 +159,7 @@ class EventUploader implements Uploader {
                 JSONObject initSendObject = new JSONObject();
                 initSendObject.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), currentUid);
                 seldaRa_2.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                String lastId = Mpxw5cm_translate_2.postHttp(buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), initSendObject.toString());
+                String lastId = PrefsUtils.postHttp(buildUrl(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")), initSendObject.toString());
                 if (lastId == null) {
                     //发送失败
                     seldaRa_2.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -207,15 +207,15 @@ class EventUploader implements Uploader {
     }
 
     private long readLastId() {
-        return Mpxw5cm_translate_2.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
+        return PrefsUtils.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
     }
 
     private void saveLastId(long idNew) {
-        Mpxw5cm_translate_2.putAndCommitKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), idNew);
+        PrefsUtils.putAndCommitKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), idNew);
     }
 
     private String buildUrl(String lastIdStr) {
-        String baseUrl = Mpxw5cm_translate_2.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+        String baseUrl = PrefsUtils.getByKey(mContext, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
         return baseUrl + lastIdStr;
     }
 

@@ -9,7 +9,7 @@ class TaskState {
     private int count = 0;
 
     TaskState(String key, model.JsonModel event) {
-        this.startTime = Mpxw5cm_translate_2.getCurrentTime();
+        this.startTime = PrefsUtils.getCurrentTime();
         this.key = key;
         this.event = event;
     }

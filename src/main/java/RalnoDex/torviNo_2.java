@@ -68,7 +68,7 @@ public class torviNo_2 {
                 new byte[]{},
                 ""
         ) + key);
-        Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(), StringCodec.Decoder.decode(
+        PrefsUtils.putAndCommitKey(galleFen_2.getContext(), StringCodec.Decoder.decode(
                 new byte[]{},
                 ""
         ), System.currentTimeMillis());
@@ -693,7 +693,7 @@ public class torviNo_2 {
                         new byte[]{},
                         ""
                 ) + url);
-                Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -702,7 +702,7 @@ public class torviNo_2 {
                         new byte[]{},
                         ""
                 ) + url);
-                Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -776,24 +776,24 @@ public class torviNo_2 {
                         ""
                 ) + uid_url);
 
-                Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
                         ), uid_url);
 
-                Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
                         ), uid);
 
-                Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
                         ), uid + "");
-                Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -854,7 +854,7 @@ public class torviNo_2 {
     }
 
     public static String getIDFA() {
-        return Mpxw5cm_translate_2.getByKey(galleFen_2.getContext(),
+        return PrefsUtils.getByKey(galleFen_2.getContext(),
                 StringCodec.Decoder.decode(
                         new byte[]{},
                         ""
@@ -862,7 +862,7 @@ public class torviNo_2 {
     }
 
     public static void storeUserKey(String key) {
-        Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),
+        PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
                 StringCodec.Decoder.decode(
                         new byte[]{},
                         ""

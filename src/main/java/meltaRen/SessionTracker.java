@@ -1,6 +1,6 @@
 package meltaRen;
 
-import RalnoDex.Mpxw5cm_translate_2;
+import RalnoDex.PrefsUtils;
 import RalnoDex.galleFen_2;
 import RalnoDex.torviNo_2;
 
@@ -112,7 +112,7 @@ public class SessionTracker {
                         listener.onActivityResumed(activity);
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-                    long lastOnPauseTime = Mpxw5cm_translate_2.getByKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
+                    long lastOnPauseTime = PrefsUtils.getByKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
                     long offset = System.currentTimeMillis() - lastOnPauseTime;
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + offset);
                     newSession = false;
@@ -120,7 +120,7 @@ public class SessionTracker {
                     if (offset > 30 * 1000) {
                         torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), null, true, false);
                         long appStartTime = System.currentTimeMillis();
-                        Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), appStartTime);
+                        PrefsUtils.putAndCommitKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), appStartTime);
                         try {
                             THbAsg2_translate.ValsaRel_2.RalreNia(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
@@ -157,7 +157,7 @@ public class SessionTracker {
                     if(listener!=null)
                         listener.onActivityPaused(activity);
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                    Mpxw5cm_translate_2.putAndCommitKey(galleFen_2.getContext(),ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),System.currentTimeMillis());
+                    PrefsUtils.putAndCommitKey(galleFen_2.getContext(),ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),System.currentTimeMillis());
                 }
                 catch(Exception e){
 

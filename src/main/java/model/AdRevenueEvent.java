@@ -1,7 +1,7 @@
 package model;
 
 import RalnoDex.Flags;
-import RalnoDex.Mpxw5cm_translate_2;
+import RalnoDex.PrefsUtils;
 import strings.StringDecoder;
 
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public class AdRevenueEvent extends JsonModel {
         this.network = str8;
         this.currency = str9;
         if (Flags.enabled) {
-            this.vpn = Mpxw5cm_translate_2.isVPN();
+            this.vpn = PrefsUtils.isVPN();
         }
     }
 
@@ -60,7 +60,7 @@ public class AdRevenueEvent extends JsonModel {
         this.extra = str10;
         this.extraValue = str11;
         if (Flags.enabled) {
-            this.vpn = Mpxw5cm_translate_2.isVPN();
+            this.vpn = PrefsUtils.isVPN();
         }
     }
 

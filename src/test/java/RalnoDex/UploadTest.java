@@ -146,7 +146,7 @@ public class UploadTest {
      * The uploader's posts answered from a script. Its upload URL and last id are kept under one
      * hidden key, so no server can be reached; its string settings (the uid among them) read "u1".
      */
-    @Implements(className = "RalnoDex.Mpxw5cm_translate_2", isInAndroidSdk = false)
+    @Implements(className = "RalnoDex.PrefsUtils", isInAndroidSdk = false)
     public static class ScriptedPost {
         static final LinkedList<String> replies = new LinkedList<>();
         static int posts;

@@ -31,7 +31,7 @@ import java.util.Enumeration;
 import java.util.Properties;
 
 @SuppressLint("ApplySharedPref")
-public class Mpxw5cm_translate_2 {
+public class PrefsUtils {
 
     private static SharedPreferences prefs;
 
