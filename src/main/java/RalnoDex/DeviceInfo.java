@@ -181,7 +181,7 @@ class DeviceInfo {
 
     public static String getSettingsAndroidId() {
         try {
-            String id = Settings.Secure.getString(galleFen_2.getContext().getContentResolver(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+            String id = Settings.Secure.getString(AppContext.getContext().getContentResolver(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
             if (TextUtils.isEmpty(id)) {
                 return ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
             } else {
@@ -194,11 +194,11 @@ class DeviceInfo {
 
 
     public static String getSignatureHash() {
-        if (DeviceUtils.isDebuggable(galleFen_2.getContext())) {
+        if (DeviceUtils.isDebuggable(AppContext.getContext())) {
             return "";
         }
         try {
-            Context context = galleFen_2.getContext();
+            Context context = AppContext.getContext();
             if (context == null)
                 return "";
             PackageManager pm = context.getPackageManager();

@@ -58,7 +58,7 @@ public class EventReporter implements Uploader {
 
 	EventReporter() {
 		id = System.currentTimeMillis();
-		mContext = galleFen_2.getContext();
+		mContext = AppContext.getContext();
 		debuggable = DeviceUtils.isDebuggable(mContext);
 		startHandlerThread();
 		schedulePeriodic();
@@ -95,11 +95,11 @@ public class EventReporter implements Uploader {
 
 	private void schedulePeriodic() {
 		try {
-			galleFen_2.getHandler().removeCallbacks(periodicTask);
+			AppContext.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception e) {
 		}
 		try {
-			galleFen_2.getHandler().postDelayed(periodicTask, 60000);
+			AppContext.getHandler().postDelayed(periodicTask, 60000);
 		} catch (Exception e) {
 		}
 	}
@@ -107,7 +107,7 @@ public class EventReporter implements Uploader {
 	@SuppressWarnings("unused")
 	private void cancelPeriodic() {
 		try {
-			galleFen_2.getHandler().removeCallbacks(periodicTask);
+			AppContext.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception e) {
 		}
 	}
@@ -190,9 +190,9 @@ public class EventReporter implements Uploader {
 	@SuppressWarnings("unchecked")
 	private boolean sendBatch(List<TaskState> pendingCopy) {
 		long devId = UserInfo.getLongUid();
-		String appVer = DeviceUtils.getVerName(galleFen_2
+		String appVer = DeviceUtils.getVerName(AppContext
 				.getContext());
-		int verCode = DeviceUtils.getVerCode(galleFen_2
+		int verCode = DeviceUtils.getVerCode(AppContext
 				.getContext());
 		int currentTime = PrefsUtils.getCurrentTime();
 
@@ -274,7 +274,7 @@ public class EventReporter implements Uploader {
 			}
 			if (ret == null) {
 				try {
-					THbAsg2_translate.ValsaRel_2.ValsaRel(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
+					THbAsg2_translate.ValsaRel_2.ValsaRel(AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "")
 						+ url);
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -415,7 +415,7 @@ public class EventReporter implements Uploader {
 		String url = "";
 		try {
 			String config_url = PrefsUtils.getByKey(
-					galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
+					AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
 					"");
 			if (seldaRa_2.HIfK5oa_translate()) {
 				Log.v(TAG,
@@ -538,14 +538,14 @@ public class EventReporter implements Uploader {
 						ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + config_seq);
 			} else {
 				try {
-					THbAsg2_translate.ValsaRel_2.ValsaRel(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + code);
+					THbAsg2_translate.ValsaRel_2.ValsaRel(AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + code);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			} else {
 				try {
-					THbAsg2_translate.ValsaRel_2.ValsaRel(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + url);
+					THbAsg2_translate.ValsaRel_2.ValsaRel(AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + url);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -27,7 +27,7 @@ class EventUploader implements Uploader {
     private boolean enabled = true;
 
     public EventUploader() {
-        mContext = galleFen_2.getContext();
+        mContext = AppContext.getContext();
     }
 
     public void init() {

@@ -57,7 +57,7 @@ public class torviNo_2 {
     }
 
     public static void init(Application application, String key) {
-        galleFen_2.init(application);
+        AppContext.init(application);
         if (sdk != null) {
             return;
         }
@@ -68,7 +68,7 @@ public class torviNo_2 {
                 new byte[]{},
                 ""
         ) + key);
-        PrefsUtils.putAndCommitKey(galleFen_2.getContext(), StringCodec.Decoder.decode(
+        PrefsUtils.putAndCommitKey(AppContext.getContext(), StringCodec.Decoder.decode(
                 new byte[]{},
                 ""
         ), System.currentTimeMillis());
@@ -100,7 +100,7 @@ public class torviNo_2 {
                 public void onDurationReport(String sessionId, long sessionCreateTime, long lastReportTime, long duration) {
                     try {
                         THbAsg2_translate.ValsaRel_2.reportValue(
-                                galleFen_2.getContext(),
+                                AppContext.getContext(),
                                 StringCodec.Decoder.decode(
                                         new byte[]{},
                                         ""
@@ -112,7 +112,7 @@ public class torviNo_2 {
                     }
                     try {
                         THbAsg2_translate.ValsaRel_2.RalreNia(
-                                galleFen_2.getContext(),
+                                AppContext.getContext(),
                                 StringCodec.Decoder.decode(
                                         new byte[]{},
                                         ""
@@ -163,7 +163,7 @@ public class torviNo_2 {
                 public void onSessionEnd(String sessionId, long sessionCreateTime, long duration) {
                     try {
                         THbAsg2_translate.ValsaRel_2.reportValue(
-                                galleFen_2.getContext(),
+                                AppContext.getContext(),
                                 StringCodec.Decoder.decode(
                                         new byte[]{},
                                         ""
@@ -231,7 +231,7 @@ public class torviNo_2 {
                 ""
         ), (Map<String, Object>) null, true, false);
         try {
-            THbAsg2_translate.ValsaRel_2.RalreNia(galleFen_2.getContext(), StringCodec.Decoder.decode(
+            THbAsg2_translate.ValsaRel_2.RalreNia(AppContext.getContext(), StringCodec.Decoder.decode(
                     new byte[]{},
                     ""
             ));
@@ -683,7 +683,7 @@ public class torviNo_2 {
                 new byte[]{},
                 ""
         ));
-        galleFen_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 seldaRa_2.v(TAG, StringCodec.Decoder.decode(
@@ -693,7 +693,7 @@ public class torviNo_2 {
                         new byte[]{},
                         ""
                 ) + url);
-                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(AppContext.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -702,7 +702,7 @@ public class torviNo_2 {
                         new byte[]{},
                         ""
                 ) + url);
-                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(AppContext.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -710,7 +710,7 @@ public class torviNo_2 {
                         uid);
                 sdk.onLogin();
                 try {
-                    THbAsg2_translate.ValsaRel_2.reportString(galleFen_2.getContext(), StringCodec.Decoder.decode(
+                    THbAsg2_translate.ValsaRel_2.reportString(AppContext.getContext(), StringCodec.Decoder.decode(
                             new byte[]{},
                             ""
                     ), url);
@@ -742,7 +742,7 @@ public class torviNo_2 {
                 new byte[]{},
                 ""
         ));
-        galleFen_2.getHandler().post(new Runnable() {
+        AppContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 // the token itself is kept out of the log
@@ -776,24 +776,24 @@ public class torviNo_2 {
                         ""
                 ) + uid_url);
 
-                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(AppContext.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
                         ), uid_url);
 
-                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(AppContext.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
                         ), uid);
 
-                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(AppContext.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
                         ), uid + "");
-                PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+                PrefsUtils.putAndCommitKey(AppContext.getContext(),
                         StringCodec.Decoder.decode(
                                 new byte[]{},
                                 ""
@@ -854,7 +854,7 @@ public class torviNo_2 {
     }
 
     public static String getIDFA() {
-        return PrefsUtils.getByKey(galleFen_2.getContext(),
+        return PrefsUtils.getByKey(AppContext.getContext(),
                 StringCodec.Decoder.decode(
                         new byte[]{},
                         ""
@@ -862,7 +862,7 @@ public class torviNo_2 {
     }
 
     public static void storeUserKey(String key) {
-        PrefsUtils.putAndCommitKey(galleFen_2.getContext(),
+        PrefsUtils.putAndCommitKey(AppContext.getContext(),
                 StringCodec.Decoder.decode(
                         new byte[]{},
                         ""

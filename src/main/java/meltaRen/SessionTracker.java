@@ -1,7 +1,7 @@
 package meltaRen;
 
 import RalnoDex.PrefsUtils;
-import RalnoDex.galleFen_2;
+import RalnoDex.AppContext;
 import RalnoDex.torviNo_2;
 
 import android.app.Activity;
@@ -86,7 +86,7 @@ public class SessionTracker {
 
         registerLifecycleCallbacks(application);
 
-        galleFen_2.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
+        AppContext.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
 
         registered = true;
     }
@@ -112,7 +112,7 @@ public class SessionTracker {
                         listener.onActivityResumed(activity);
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-                    long lastOnPauseTime = PrefsUtils.getByKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
+                    long lastOnPauseTime = PrefsUtils.getByKey(AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
                     long offset = System.currentTimeMillis() - lastOnPauseTime;
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + offset);
                     newSession = false;
@@ -120,9 +120,9 @@ public class SessionTracker {
                     if (offset > 30 * 1000) {
                         torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), null, true, false);
                         long appStartTime = System.currentTimeMillis();
-                        PrefsUtils.putAndCommitKey(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), appStartTime);
+                        PrefsUtils.putAndCommitKey(AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), appStartTime);
                         try {
-                            THbAsg2_translate.ValsaRel_2.RalreNia(galleFen_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                            THbAsg2_translate.ValsaRel_2.RalreNia(AppContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                         }
                         catch (Exception e) {
@@ -157,7 +157,7 @@ public class SessionTracker {
                     if(listener!=null)
                         listener.onActivityPaused(activity);
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                    PrefsUtils.putAndCommitKey(galleFen_2.getContext(),ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),System.currentTimeMillis());
+                    PrefsUtils.putAndCommitKey(AppContext.getContext(),ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),System.currentTimeMillis());
                 }
                 catch(Exception e){
 
@@ -314,12 +314,12 @@ public class SessionTracker {
 
     private void scheduleReport() {
         try {
-            galleFen_2.getHandler().removeCallbacks(reportRunnable);
+            AppContext.getHandler().removeCallbacks(reportRunnable);
         } catch (Exception e) {
 
         }
         try {
-            galleFen_2.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
+            AppContext.getHandler().postDelayed(reportRunnable, reportIntervalSeconds * 1000);
         } catch (Exception e) {
 
         }

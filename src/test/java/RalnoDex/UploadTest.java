@@ -105,7 +105,7 @@ public class UploadTest {
 
     @Test
     public void reporterFlushesAtTenEventsOrAnImmediateOneOrEveryMinute() throws Exception {
-        galleFen_2.init(online());
+        AppContext.init(online());
         EventReporter reporter = new EventReporter();
         Handler handler = get(EventReporter.class, reporter, "handler");
         List<?> queue = get(EventReporter.class, reporter, "pendingList");
@@ -166,7 +166,7 @@ public class UploadTest {
     @Test
     @Config(instrumentedPackages = "RalnoDex", shadows = ScriptedPost.class)
     public void uploaderKeepsTheBatchWhenTheIdFetchOrTheSendIsRefusedOrUnreadable() throws Exception {
-        galleFen_2.init(online());
+        AppContext.init(online());
         EventUploader uploader = new EventUploader();
         uploader.init();
         List<?> queue = get(EventUploader.class, uploader, "pendingList");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class galleFen_2 {
+public class AppContext {
 
     private static Context context;
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
