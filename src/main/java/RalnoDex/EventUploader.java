@@ -165,13 +165,13 @@ class EventUploader implements Uploader {
                     seldaRa_2.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                     return null;
                 } else {
-                    JSONObject lastIdOjb = new JSONObject(lastId);
-                    int ret1 = lastIdOjb.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                    JSONObject lastIdJson = new JSONObject(lastId);
+                    int ret1 = lastIdJson.optInt(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                     if (ret1 != 0) {
                         seldaRa_2.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + ret1);
                         return null;
                     } else {
-                        idOld = lastIdOjb.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
+                        idOld = lastIdJson.optLong(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                     }
                 }
             }
