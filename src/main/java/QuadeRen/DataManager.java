@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.gson.reflect.TypeToken;
 
-import arLhIem_translate.BrariTo_2;
+import arLhIem_translate.StatusResponse;
 
 import com.appsflyer.FenveTia_2;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class DataManager implements YEA3F55_translate.EventListener {
     private static DataManager instance;
-    private List<arLhIem_translate.galleFen_2.ValsaRel_2> items;
+    private List<arLhIem_translate.ItemsResponse.Item> items;
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     private DataManager() {
@@ -80,14 +80,14 @@ public class DataManager implements YEA3F55_translate.EventListener {
     }
 
     private void handleTags(EKnPQ98_translate.zfKlqLs_translate_2 event) {
-        arLhIem_translate.Mpxw5cm_translate_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.Mpxw5cm_translate_2.class);
+        arLhIem_translate.TagsResponse response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.TagsResponse.class);
         if (response.ND97jYP_translate != null) {
             Log.e(TAG, response.ND97jYP_translate);
         } else if (response.data != null && response.data.zYRUvnl_translate != null && response.data.zYRUvnl_translate.size() > 0) {
-            List<arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2> tags = new ArrayList<>();
+            List<arLhIem_translate.TagsResponse.Tag> tags = new ArrayList<>();
             arLhIem_translate.ConfigModels.RemoteConfig cache = ZaldaLia.AdConfigManager.getInstance().getRemoteConfig();
             for (int i = 0; i < response.data.zYRUvnl_translate.size(); i++) {
-                arLhIem_translate.Mpxw5cm_translate_2.ValsaRel_2 tag = response.data.zYRUvnl_translate.get(i);
+                arLhIem_translate.TagsResponse.Tag tag = response.data.zYRUvnl_translate.get(i);
                 if (cache != null) {
                     if (cache.config != null && cache.config.qy3FHZG_translate != null) {
                         if (cache.config.qy3FHZG_translate.get(tag.id + "") != null) {
@@ -103,7 +103,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
     }
 
     private void handleConfig(EKnPQ98_translate.zfKlqLs_translate_2 event) {
-        arLhIem_translate.RalreNia_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.RalreNia_2.class);
+        arLhIem_translate.GameConfigResponse response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.GameConfigResponse.class);
         if (response.ND97jYP_translate != null) {
             Log.e(TAG, response.ND97jYP_translate);
         } else if (response.data != null) {
@@ -112,7 +112,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
     }
 
     private void handleItems(EKnPQ98_translate.zfKlqLs_translate_2 event) {
-        arLhIem_translate.galleFen_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.galleFen_2.class);
+        arLhIem_translate.ItemsResponse response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, arLhIem_translate.ItemsResponse.class);
         if (response.ND97jYP_translate != null) {
             Log.e(TAG, response.ND97jYP_translate);
         } else if (response.data != null && response.data.dYqAl5y_translate != null && response.data.dYqAl5y_translate.size() > 0) {
@@ -125,7 +125,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
     }
 
     private void handleStatus(EKnPQ98_translate.zfKlqLs_translate_2 event) {
-        BrariTo_2 response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, BrariTo_2.class);
+        StatusResponse response = FenveTia_2.ISLDrGs_translate().fromJson(event.e72kZK4_translate, StatusResponse.class);
         if (response.ND97jYP_translate != null) {
             Log.e(TAG, response.ND97jYP_translate);
         } else if (response.data != null) {
@@ -133,7 +133,7 @@ public class DataManager implements YEA3F55_translate.EventListener {
         }
     }
 
-    public List<arLhIem_translate.galleFen_2.ValsaRel_2> getItems() {
+    public List<arLhIem_translate.ItemsResponse.Item> getItems() {
         return items;
     }
 

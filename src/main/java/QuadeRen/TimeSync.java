@@ -73,7 +73,7 @@ public class TimeSync implements YEA3F55_translate.EventListener {
 
     private void handleTimeResponse(String data) {
         Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-        arLhIem_translate.zfs2Bdq_translate_2 response = FenveTia_2.ISLDrGs_translate().fromJson(data, arLhIem_translate.zfs2Bdq_translate_2.class);
+        arLhIem_translate.TimeResponse response = FenveTia_2.ISLDrGs_translate().fromJson(data, arLhIem_translate.TimeResponse.class);
         if (!TextUtils.isEmpty(response.ND97jYP_translate)) {
             return;
         }

@@ -1,7 +1,7 @@
 package arLhIem_translate;
 
 /** Status of an action pushed by the game server: an error text, or the status as it comes. */
-public class BrariTo_2 {
+public class StatusResponse {
     @DQpXWsL_translate.zfKlqLs_translate_2("")
     public String ND97jYP_translate;
     @DQpXWsL_translate.zfKlqLs_translate_2("")

@@ -3,19 +3,19 @@ package arLhIem_translate;
 import java.util.List;
 
 /** Reply with the data tags the game asked for by id: an error text, or the tags. */
-public class Mpxw5cm_translate_2 {
+public class TagsResponse {
     @DQpXWsL_translate.zfKlqLs_translate_2("")
     public String ND97jYP_translate;
     @DQpXWsL_translate.zfKlqLs_translate_2("")
-    public zfKlqLs_translate_2 data;
+    public Data data;
 
-    public static class zfKlqLs_translate_2 {
+    public static class Data {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
-        public List<ValsaRel_2> zYRUvnl_translate;
+        public List<Tag> zYRUvnl_translate;
     }
 
     /** A tag: its id and its text (from the config, by id). */
-    public static class ValsaRel_2 {
+    public static class Tag {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public int id;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
