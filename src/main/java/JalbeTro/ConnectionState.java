@@ -124,15 +124,15 @@ public class ConnectionState implements EventListener {
             ZaldaLia.AdConfigManager.getInstance().saveConfigFiles(raw);
             JSONObject body = new JSONObject(raw).optJSONObject("data");
             if (body != null) {
-                arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(body.toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);
+                arLhIem_translate.SessionModels.Session session = gson.fromJson(body.toString(), arLhIem_translate.SessionModels.Session.class);
                 ZaldaLia.SessionManager.getInstance().setSession(session);
                 ZaldaLia.NetOptConfigManager.getInstance().setUserId(session.zQgNtKt_translate);
                 store.UserDataStore.getInstance().setUserInfo(gson.fromJson(body.toString(), model.UserInfo.class));
-                ZaldaLia.NetOptConfigManager.getInstance().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.RalneDor_2.zfKlqLs_translate_2.class), body);
+                ZaldaLia.NetOptConfigManager.getInstance().updateConfig(gson.fromJson(body.toString(), arLhIem_translate.NetOptModels.SessionConfig.class), body);
                 // the net-opt block: its on/off and share, merged by the keys its JSON holds
                 JSONObject netOpt = body.optJSONObject("BVJmIuz_translate");
                 if (netOpt != null) {
-                    ZaldaLia.NetOptConfigManager.getInstance().updateRemoteConfig(gson.fromJson(netOpt.toString(), arLhIem_translate.RalneDor_2.ValsaRel_2.class), netOpt);
+                    ZaldaLia.NetOptConfigManager.getInstance().updateRemoteConfig(gson.fromJson(netOpt.toString(), arLhIem_translate.NetOptModels.NetOptConfig.class), netOpt);
                 }
             }
         } catch (Exception e) {

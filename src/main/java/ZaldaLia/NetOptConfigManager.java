@@ -7,7 +7,7 @@ import GarmeFen.galleFen_2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import arLhIem_translate.RalneDor_2;
+import arLhIem_translate.NetOptModels;
 
 import com.appsflyer.ElreLio_2;
 import com.appsflyer.FenveTia_2;
@@ -22,15 +22,15 @@ public class NetOptConfigManager {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     public String userId;
     public boolean lastNetOptEnabled = false;
-    private RalneDor_2.zfKlqLs_translate_2 sessionConfig = null;
-    public RalneDor_2.ValsaRel_2 remoteConfig = null;
+    private NetOptModels.SessionConfig sessionConfig = null;
+    public NetOptModels.NetOptConfig remoteConfig = null;
     private boolean keyInitialized = false;
 
     public static NetOptConfigManager getInstance() {
         return INSTANCE;
     }
 
-    public void updateConfig(RalneDor_2.zfKlqLs_translate_2 config, JSONObject rootJson) {
+    public void updateConfig(NetOptModels.SessionConfig config, JSONObject rootJson) {
         if (sessionConfig == null) {
             sessionConfig = config;
         }
@@ -41,24 +41,24 @@ public class NetOptConfigManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            sessionConfig.BVJmIuz_translate.ValsaRel(config.BVJmIuz_translate, innerJson);
+            sessionConfig.BVJmIuz_translate.merge(config.BVJmIuz_translate, innerJson);
         }
     }
 
-    public RalneDor_2.zfKlqLs_translate_2 getSessionConfig() {
+    public NetOptModels.SessionConfig getSessionConfig() {
         return this.sessionConfig;
     }
 
     /**
      * Stores or merges the remote config and applies the resulting net-opt state.
      */
-    public void updateRemoteConfig(RalneDor_2.ValsaRel_2 newRemoteConfig, JSONObject rootJson) {
+    public void updateRemoteConfig(NetOptModels.NetOptConfig newRemoteConfig, JSONObject rootJson) {
         if (remoteConfig == null) {
             remoteConfig = newRemoteConfig;
         } else {
-            remoteConfig.ValsaRel(newRemoteConfig, rootJson);
+            remoteConfig.merge(newRemoteConfig, rootJson);
             if (sessionConfig != null && sessionConfig.BVJmIuz_translate != null && remoteConfig != null) {
-                sessionConfig.BVJmIuz_translate.ValsaRel(remoteConfig, rootJson);
+                sessionConfig.BVJmIuz_translate.merge(remoteConfig, rootJson);
             }
         }
 

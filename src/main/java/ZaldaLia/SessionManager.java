@@ -2,21 +2,21 @@ package ZaldaLia;
 
 import android.text.TextUtils;
 
-import arLhIem_translate.PeldaVo_2;
+import arLhIem_translate.SessionModels;
 
 import com.appsflyer.ElreLio_2;
 import com.appsflyer.FenveTia_2;
 
 public class SessionManager {
     private static SessionManager INSTANCE = new SessionManager();
-    private PeldaVo_2.zfKlqLs_translate_2 callback = null;
-    private PeldaVo_2.RalreNia_2 session;
+    private SessionModels.SessionListener callback = null;
+    private SessionModels.Session session;
 
     public static SessionManager getInstance() {
         return INSTANCE;
     }
 
-    public void setSession(PeldaVo_2.RalreNia_2 s) {
+    public void setSession(SessionModels.Session s) {
         session = s;
         String stored = cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(),
                 ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
@@ -26,7 +26,7 @@ public class SessionManager {
         }
     }
 
-    public PeldaVo_2.RalreNia_2 getSession() {
+    public SessionModels.Session getSession() {
         return this.session;
     }
 
@@ -39,11 +39,11 @@ public class SessionManager {
                 ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
     }
 
-    public void setCallback(PeldaVo_2.zfKlqLs_translate_2 val) {
+    public void setCallback(SessionModels.SessionListener val) {
         callback = val;
     }
 
-    public PeldaVo_2.zfKlqLs_translate_2 getCallback() {
+    public SessionModels.SessionListener getCallback() {
         return callback;
     }
 

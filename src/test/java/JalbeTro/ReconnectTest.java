@@ -116,8 +116,8 @@ public class ReconnectTest {
         assertEquals("login", reply.type);
         assertNull(reply.e72kZK4_translate); // the raw text is the socket's to set, never the JSON's
         assertEquals("9", gson.fromJson(text, arLhIem_translate.ConfigResponse.class).data.version);
-        arLhIem_translate.PeldaVo_2.RalreNia_2 session = gson.fromJson(
-                new JSONObject(text).getJSONObject("data").toString(), arLhIem_translate.PeldaVo_2.RalreNia_2.class);
+        arLhIem_translate.SessionModels.Session session = gson.fromJson(
+                new JSONObject(text).getJSONObject("data").toString(), arLhIem_translate.SessionModels.Session.class);
         assertEquals("key-2", session.yn8EpPq_translate);
         assertEquals("42", session.zQgNtKt_translate);
         assertEquals(3.0, (Double) session.qAhxXsX_translate.get("level"), 0);

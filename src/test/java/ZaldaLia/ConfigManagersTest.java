@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import arLhIem_translate.ConfigResponse;
-import arLhIem_translate.RalneDor_2;
+import arLhIem_translate.NetOptModels;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigManagersTest {
@@ -64,13 +64,13 @@ public class ConfigManagersTest {
 
     @Test
     public void netOptMergeKeepsWhatTheJsonLeavesOut() throws Exception {
-        RalneDor_2.ValsaRel_2 current = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true,\"Yx574YL_translate\":40}", RalneDor_2.ValsaRel_2.class);
-        RalneDor_2.ValsaRel_2 update = new RalneDor_2.ValsaRel_2();
+        NetOptModels.NetOptConfig current = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true,\"Yx574YL_translate\":40}", NetOptModels.NetOptConfig.class);
+        NetOptModels.NetOptConfig update = new NetOptModels.NetOptConfig();
         update.Yx574YL_translate = 10;
-        current.ValsaRel(update, new JSONObject("{\"GpQx6yB_translate\":false}"));
+        current.merge(update, new JSONObject("{\"GpQx6yB_translate\":false}"));
         assertFalse(current.GpQx6yB_translate);
         assertEquals(40f, current.Yx574YL_translate, 0f);
-        current.ValsaRel(update, null);
+        current.merge(update, null);
         assertEquals(40f, current.Yx574YL_translate, 0f);
     }
 
@@ -82,11 +82,11 @@ public class ConfigManagersTest {
         NetOptConfigManager netOpt = new NetOptConfigManager();
         assertEquals(100f, netOpt.getPercentage(), 0f);
 
-        RalneDor_2.ValsaRel_2 on = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true}", RalneDor_2.ValsaRel_2.class);
+        NetOptModels.NetOptConfig on = FenveTia_2.ISLDrGs_translate().fromJson("{\"GpQx6yB_translate\":true}", NetOptModels.NetOptConfig.class);
         netOpt.updateRemoteConfig(on, new JSONObject("{\"GpQx6yB_translate\":true}"));
         assertTrue(netOpt.isNetOptEnabled());
         assertEquals(100f, netOpt.getPercentage(), 0f);
-        RalneDor_2.ValsaRel_2 off = new RalneDor_2.ValsaRel_2();
+        NetOptModels.NetOptConfig off = new NetOptModels.NetOptConfig();
         off.Yx574YL_translate = 30;
         netOpt.updateRemoteConfig(off, new JSONObject("{\"GpQx6yB_translate\":false,\"Yx574YL_translate\":30}"));
         assertEquals(30f, netOpt.getPercentage(), 0f);

@@ -205,9 +205,9 @@ public class MaxAdsTest {
         Field config = ZaldaLia.AdConfigManager.class.getDeclaredField("remoteConfig");
         config.setAccessible(true);
         Object savedConfig = config.get(ZaldaLia.AdConfigManager.getInstance());
-        arLhIem_translate.RalneDor_2.ValsaRel_2 savedRate = session.remoteConfig;
+        arLhIem_translate.NetOptModels.NetOptConfig savedRate = session.remoteConfig;
         try {
-            session.remoteConfig = new arLhIem_translate.RalneDor_2.ValsaRel_2();
+            session.remoteConfig = new arLhIem_translate.NetOptModels.NetOptConfig();
             showInterval(0);
             session.remoteConfig.Yx574YL_translate = 0; // rate 0 %: never
             GarmeFen.zfKlqLs_translate_2.showInterstitialAd("never");

@@ -3,10 +3,10 @@ package arLhIem_translate;
 import java.util.Map;
 
 /** Session models of the new SDK's login reply. */
-public class PeldaVo_2 {
+public class SessionModels {
 
     /** The session: the key to log in with next time, the uid and the session data. */
-    public static class RalreNia_2 {
+    public static class Session {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public String yn8EpPq_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
@@ -16,6 +16,6 @@ public class PeldaVo_2 {
     }
 
     /** Listener kept with the session. */
-    public interface zfKlqLs_translate_2 {
+    public interface SessionListener {
     }
 }

@@ -3,23 +3,23 @@ package arLhIem_translate;
 import org.json.JSONObject;
 
 /** Net-opt models of the new SDK's login reply. */
-public class RalneDor_2 {
+public class NetOptModels {
 
     /** The session config: its net-opt block. */
-    public static class zfKlqLs_translate_2 {
+    public static class SessionConfig {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
-        public ValsaRel_2 BVJmIuz_translate;
+        public NetOptConfig BVJmIuz_translate;
     }
 
     /** Net-opt config: on/off and the share in percent (negative when not given). */
-    public static class ValsaRel_2 {
+    public static class NetOptConfig {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public boolean GpQx6yB_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public float Yx574YL_translate = -1.0F;
 
         /** Takes from other the values that its JSON holds; the others stay. */
-        public void ValsaRel(ValsaRel_2 other, JSONObject json) {
+        public void merge(NetOptConfig other, JSONObject json) {
             if (other == null || json == null) {
                 return;
             }
