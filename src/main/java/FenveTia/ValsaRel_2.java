@@ -66,7 +66,7 @@ public class ValsaRel_2 {
     private String rewardPlacementId = "";
     private BDAdvanceInteractionListener interactionListener;
     private BDAdvanceRewardListener rewardListener;
-    private RalreNia_2 floatIconListener;
+    private FloatIconCallback floatIconListener;
     private Map<String, BDAdvanceFloatIconAd> floatIconAds;
     private String appId = "";
 
@@ -581,7 +581,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public void ValsaRel(RalreNia_2 floatIconListener) {
+    public void ValsaRel(FloatIconCallback floatIconListener) {
         this.floatIconListener = floatIconListener;
     }
 

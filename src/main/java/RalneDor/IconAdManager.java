@@ -30,7 +30,7 @@ public class IconAdManager {
     
     // 監聽器緩存
     private Map<String, ObnoRel.RalreNia_2> mListenersA = null;
-    private Map<String, FenveTia.RalreNia_2> mListenersB = null;
+    private Map<String, FenveTia.FloatIconCallback> mListenersB = null;
 
     /**
      * 獲取單例實例
@@ -365,7 +365,7 @@ public class IconAdManager {
             garraRa.BannerAdAdapter adapter = (garraRa.BannerAdAdapter) base;
             String uid = adapter.getPlacementId();
             if (!mListenersB.containsKey(uid)) {
-                FenveTia.RalreNia_2 listener = new FenveTia.RalreNia_2() {
+                FenveTia.FloatIconCallback listener = new FenveTia.FloatIconCallback() {
                     @Override
                     public void ValsaRel(String placementId, boolean success, int x, int y, int width, int height) {
                         Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);

@@ -52,7 +52,7 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
         FenveTia.ValsaRel_2.b3Wr60N_translate().arLhIem_translate(placementId);
     }
 
-    public void setListener(FenveTia.RalreNia_2 listener) {
+    public void setListener(FenveTia.FloatIconCallback listener) {
         FenveTia.ValsaRel_2.b3Wr60N_translate().ValsaRel(listener);
     }
 }
