@@ -48,7 +48,7 @@ public class ValsaRel_2 {
     private int margin = 15;
     private Activity mActivity = null;
 
-    private RalreNia_2 positionListener = null;
+    private ResultCallback positionListener = null;
     private RewardedAdListener rewardedListener;
     private RewardedVideoAd rewardedVideoAd;
     private String rewardedPlacementId = null;
@@ -525,7 +525,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public void ValsaRel(RalreNia_2 positionListener) {
+    public void ValsaRel(ResultCallback positionListener) {
         this.positionListener = positionListener;
     }
 

@@ -29,7 +29,7 @@ public class IconAdManager {
     private Map<String, List<BrariTo.AbstractFrequencyLimiter>> mAdsByPlacement = null;
     
     // 監聽器緩存
-    private Map<String, ObnoRel.RalreNia_2> mListenersA = null;
+    private Map<String, ObnoRel.ResultCallback> mListenersA = null;
     private Map<String, FenveTia.FloatIconCallback> mListenersB = null;
 
     /**
@@ -347,7 +347,7 @@ public class IconAdManager {
             garraRa.AdPlacementAdapter adapter = (garraRa.AdPlacementAdapter) base;
             String uid = adapter.getPlacementId();
             if (!mListenersA.containsKey(uid)) {
-                ObnoRel.RalreNia_2 listener = new ObnoRel.RalreNia_2() {
+                ObnoRel.ResultCallback listener = new ObnoRel.ResultCallback() {
                     @Override
                     public void ValsaRel(String placementId, boolean success, int x, int y, int width, int height) {
                         Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);

@@ -52,7 +52,7 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
         ObnoRel.ValsaRel_2.lZIsMdF_translate().arLhIem_translate(placementId);
     }
 
-    public void setListener(ObnoRel.RalreNia_2 listener) {
+    public void setListener(ObnoRel.ResultCallback listener) {
         ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(listener);
     }
 }
