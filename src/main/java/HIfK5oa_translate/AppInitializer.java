@@ -158,7 +158,7 @@ public class AppInitializer {
         }catch (Exception e){
             e.printStackTrace();
         }
-        zfKlqLs_translate_2.VelnoFen().ValsaRel(new ZalsaZo.RalreNia_2() {
+        zfKlqLs_translate_2.VelnoFen().ValsaRel(new ZalsaZo.AdCallback() {
 
 
             @Override

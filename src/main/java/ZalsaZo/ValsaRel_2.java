@@ -41,7 +41,7 @@ public class ValsaRel_2 {
         zfs2Bdq_translate_2.SysaVex().welveTec(reserved);
     }
 
-    public void RalreNia(RalreNia_2 callback) {
+    public void RalreNia(AdCallback callback) {
         zfs2Bdq_translate_2.SysaVex().RalreNia(callback);
     }
 

@@ -21,7 +21,7 @@ public class zfs2Bdq_translate_2 {
         return INSTANCE;
     }
 
-    private ZalsaZo.RalreNia_2 listener;
+    private ZalsaZo.AdCallback listener;
 
     private Map<String, galleFen_2> ads = new HashMap<>();
     private Map<String, RalreNia_2> interactiveMap = new HashMap<>();
@@ -168,7 +168,7 @@ public class zfs2Bdq_translate_2 {
     }
 
 
-    public void RalreNia(ZalsaZo.RalreNia_2 listener) {
+    public void RalreNia(ZalsaZo.AdCallback listener) {
         this.listener = listener;
     }
 
@@ -182,7 +182,7 @@ public class zfs2Bdq_translate_2 {
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0.0, "", "",
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ad.rBbu15H_translate.id);
 
-            ZalsaZo.RalreNia_2 iListener = this.listener;
+            ZalsaZo.AdCallback iListener = this.listener;
             if (iListener != null) {
                 String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 iListener.onAdShown(event);
@@ -201,7 +201,7 @@ public class zfs2Bdq_translate_2 {
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0.0, "", "",
                     ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ad.rBbu15H_translate.id);
 
-            ZalsaZo.RalreNia_2 iListener = this.listener;
+            ZalsaZo.AdCallback iListener = this.listener;
             if (iListener != null) {
                 String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 iListener.onAdClicked(event);
@@ -210,14 +210,14 @@ public class zfs2Bdq_translate_2 {
     }
 
     public void zfKlqLs_translate(galleFen_2 ad) {
-        ZalsaZo.RalreNia_2 iListener = this.listener;
+        ZalsaZo.AdCallback iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) return;
         String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         iListener.onAdRewarded(event);
     }
 
     public void galleFen(galleFen_2 ad) {
-        ZalsaZo.RalreNia_2 iListener = this.listener;
+        ZalsaZo.AdCallback iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) {
             return;
         }

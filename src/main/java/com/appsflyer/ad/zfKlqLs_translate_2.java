@@ -274,7 +274,7 @@ public  class zfKlqLs_translate_2 {
         ZalsaZo.ValsaRel_2.jAWGhyA_translate().BrariTo(about);
     }
 
-    public void ValsaRel(ZalsaZo.RalreNia_2 listener) {
+    public void ValsaRel(ZalsaZo.AdCallback listener) {
         ZalsaZo.ValsaRel_2.jAWGhyA_translate().RalreNia(listener);
     }
 

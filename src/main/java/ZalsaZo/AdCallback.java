@@ -1,6 +1,6 @@
 package ZalsaZo;
 
-public interface RalreNia_2 {
+public interface AdCallback {
 
     void onAdShown(String event);
 
