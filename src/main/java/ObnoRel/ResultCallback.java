@@ -1,5 +1,5 @@
 package ObnoRel;
 
 public interface ResultCallback {
-    void ValsaRel(String placementId, boolean success, int width, int height, int left, int top);
+    void onResult(String placementId, boolean success, int width, int height, int left, int top);
 }

@@ -150,7 +150,7 @@ public class ValsaRel_2 {
                 @Override
                 public void onAdLoaded(AdflyAd ad) {
                     if (positionListener != null) {
-                        positionListener.ValsaRel(placementId, true, width, height, left, top);
+                        positionListener.onResult(placementId, true, width, height, left, top);
                     }
                 }
 
@@ -159,7 +159,7 @@ public class ValsaRel_2 {
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""),
                             ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + error.getErrorCode() + ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + error.getErrorMessage());
                     if (positionListener != null) {
-                        positionListener.ValsaRel(placementId, false, width, height, left, top);
+                        positionListener.onResult(placementId, false, width, height, left, top);
                     }
                 }
 
@@ -223,7 +223,7 @@ public class ValsaRel_2 {
                 @Override
                 public void onAdLoaded(AdflyAd ad) {
                     if (positionListener != null) {
-                        positionListener.ValsaRel(placementId, true, width, height, left, top);
+                        positionListener.onResult(placementId, true, width, height, left, top);
                     }
                 }
 
@@ -232,7 +232,7 @@ public class ValsaRel_2 {
                     Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""),
                             ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + error.getErrorCode() + ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + error.getErrorMessage());
                     if (positionListener != null) {
-                        positionListener.ValsaRel(placementId, false, width, height, left, top);
+                        positionListener.onResult(placementId, false, width, height, left, top);
                     }
                 }
 

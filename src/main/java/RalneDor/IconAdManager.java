@@ -349,7 +349,7 @@ public class IconAdManager {
             if (!mListenersA.containsKey(uid)) {
                 ObnoRel.ResultCallback listener = new ObnoRel.ResultCallback() {
                     @Override
-                    public void ValsaRel(String placementId, boolean success, int x, int y, int width, int height) {
+                    public void onResult(String placementId, boolean success, int x, int y, int width, int height) {
                         Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);
                         ((garraRa.AdPlacementAdapter) base).setStatus(success, true);
                         if(!success) {
