@@ -554,7 +554,7 @@ public class ValsaRel_2 {
                     Log.d(ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel_2.RalreNia(new byte[]{}, ""));
                     logAd(ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel_2.RalreNia(new byte[]{}, ""), getPlacementId(), ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel_2.RalreNia(new byte[]{}, ""), 0, "", "", ValsaRel_2.RalreNia(new byte[]{}, ""), placementId);
                     if (floatIconListener != null) {
-                        floatIconListener.ValsaRel(placementId, true, widthDp, heightDp, leftDp, topDp);
+                        floatIconListener.onResult(placementId, true, widthDp, heightDp, leftDp, topDp);
                     }
                 }
 
@@ -562,7 +562,7 @@ public class ValsaRel_2 {
                 public void onAdFailed(int i, String s) {
                     Log.d(ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel_2.RalreNia(new byte[]{}, "") + i + ValsaRel_2.RalreNia(new byte[]{}, "") + s);
                     if (floatIconListener != null) {
-                        floatIconListener.ValsaRel(placementId, false, widthDp, heightDp, leftDp, topDp);
+                        floatIconListener.onResult(placementId, false, widthDp, heightDp, leftDp, topDp);
                     }
                 }
 

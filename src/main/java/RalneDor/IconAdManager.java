@@ -367,7 +367,7 @@ public class IconAdManager {
             if (!mListenersB.containsKey(uid)) {
                 FenveTia.FloatIconCallback listener = new FenveTia.FloatIconCallback() {
                     @Override
-                    public void ValsaRel(String placementId, boolean success, int x, int y, int width, int height) {
+                    public void onResult(String placementId, boolean success, int x, int y, int width, int height) {
                         Log.v(TextUtil.Text.get(new byte[]{}, ""), TextUtil.Text.get(new byte[]{}, "") + success);
                         ((garraRa.BannerAdAdapter) base).setStatus(success, true);
                         if(!success) {
