@@ -430,7 +430,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public void Gg0iEyH_translate() {
+    public void showRewardAd() {
         Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, "") + GFcuSx4_translate() + ValsaRel_2.RalreNia(new byte[]{}, "") + (rewardAd == null));
         if (GFcuSx4_translate()) {
             if (rewardAd != null) {

@@ -19,7 +19,7 @@ public class BaiduRewardAd extends evredor.RewardedAd {
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        FenveTia.ValsaRel_2.b3Wr60N_translate().Gg0iEyH_translate();
+        FenveTia.ValsaRel_2.b3Wr60N_translate().showRewardAd();
     }
 
     private void init(){
