@@ -431,15 +431,15 @@ public class ValsaRel_2 {
     }
 
     public void showRewardAd() {
-        Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, "") + GFcuSx4_translate() + ValsaRel_2.RalreNia(new byte[]{}, "") + (rewardAd == null));
-        if (GFcuSx4_translate()) {
+        Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, "") + isRewardLoaded() + ValsaRel_2.RalreNia(new byte[]{}, "") + (rewardAd == null));
+        if (isRewardLoaded()) {
             if (rewardAd != null) {
                 rewardAd.showAd();
             }
         }
     }
 
-    public boolean GFcuSx4_translate() {
+    public boolean isRewardLoaded() {
         return rewardLoaded;
     }
 

@@ -13,7 +13,7 @@ public class BaiduRewardAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().GFcuSx4_translate();
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().isRewardLoaded();
     }
 
     @Override

@@ -276,12 +276,12 @@ public class MediationAdsTest {
         sdkUp.set(BDManager.getStance(), false);
         bd.init(activity);
         idle();
-        assertFalse(bd.opkbQjQ_translate() || bd.GFcuSx4_translate());
+        assertFalse(bd.opkbQjQ_translate() || bd.isRewardLoaded());
         sdkUp.set(BDManager.getStance(), true);
         bd.init(activity);
         idle();
         assertTrue(bd.opkbQjQ_translate());
-        assertTrue(bd.GFcuSx4_translate());
+        assertTrue(bd.isRewardLoaded());
     }
 
     // The shown view with this text somewhere under the activity's content view.
