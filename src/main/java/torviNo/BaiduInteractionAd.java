@@ -12,7 +12,7 @@ public class BaiduInteractionAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().opkbQjQ_translate();
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().isInteractionLoaded();
     }
 
     @Override

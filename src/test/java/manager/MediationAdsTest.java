@@ -276,11 +276,11 @@ public class MediationAdsTest {
         sdkUp.set(BDManager.getStance(), false);
         bd.init(activity);
         idle();
-        assertFalse(bd.opkbQjQ_translate() || bd.isRewardLoaded());
+        assertFalse(bd.isInteractionLoaded() || bd.isRewardLoaded());
         sdkUp.set(BDManager.getStance(), true);
         bd.init(activity);
         idle();
-        assertTrue(bd.opkbQjQ_translate());
+        assertTrue(bd.isInteractionLoaded());
         assertTrue(bd.isRewardLoaded());
     }
 
