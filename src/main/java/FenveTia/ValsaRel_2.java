@@ -447,7 +447,7 @@ public class ValsaRel_2 {
         return interactionLoaded;
     }
 
-    public boolean DN1FWel_translate() {
+    public boolean isSdkInitialized() {
         return this.sdkInitialized;
     }
 

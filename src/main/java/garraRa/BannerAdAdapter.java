@@ -33,7 +33,7 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isReady() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().DN1FWel_translate();
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().isSdkInitialized();
     }
 
     @Override
