@@ -470,7 +470,7 @@ public class ValsaRel_2 {
 
     }
 
-    public void arLhIem_translate(String placementId) {
+    public void hideFloatIcon(String placementId) {
         Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, "") + placementId);
         try {
             if (!this.sdkInitialized) {

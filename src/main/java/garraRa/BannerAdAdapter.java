@@ -49,7 +49,7 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     @Override
     public void hide() {
         super.hide();
-        FenveTia.ValsaRel_2.b3Wr60N_translate().arLhIem_translate(placementId);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().hideFloatIcon(placementId);
     }
 
     public void setListener(FenveTia.FloatIconCallback listener) {

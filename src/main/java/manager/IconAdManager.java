@@ -213,7 +213,7 @@ public class IconAdManager {
     }
 
     public void cashCatHideIconAd(String page) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().arLhIem_translate(page);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().hideFloatIcon(page);
     }
 
     public void mediationLoadIconAd(String page) {
