@@ -485,7 +485,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public boolean MyVf0Ub_translate(String placementId) {
+    public boolean isFloatIconShowing(String placementId) {
         boolean isShowing = false;
         try {
             if (floatContainer != null && floatContainer.getVisibility() == View.VISIBLE) {

@@ -43,7 +43,7 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isShowing() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().MyVf0Ub_translate(placementId);
+        return FenveTia.ValsaRel_2.b3Wr60N_translate().isFloatIconShowing(placementId);
     }
 
     @Override
