@@ -419,7 +419,7 @@ public class ValsaRel_2 {
         this.rewardListener = listener;
     }
 
-    public void TelreTia() {
+    public void showInteractionAd() {
         try {
             Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{82, 88, 67, 89, 86, 80, 69, 25, 16, 17, 70, 89, 94, 78, 121, 95, 65, 84, 67, 74, 68, 88, 65, 88, 80, 85, 113, 85, 21, 17, 80, 93, 98, 84, 84, 85, 72, 3}, "") + isInteractionLoaded() + ValsaRel_2.RalreNia(new byte[]{}, "") + (interactionAd == null));
             if (isInteractionLoaded() && interactionAd != null) {

@@ -18,7 +18,7 @@ public class BaiduInteractionAd extends evredor.InterstitialAd {
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        FenveTia.ValsaRel_2.b3Wr60N_translate().TelreTia();
+        FenveTia.ValsaRel_2.b3Wr60N_translate().showInteractionAd();
     }
 
     private void init(){
