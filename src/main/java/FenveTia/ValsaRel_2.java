@@ -456,7 +456,7 @@ public class ValsaRel_2 {
      *
      * @param placementId 广告位id
      */
-    public void RalreNia(String placementId, int widthDp, int heightDp, int leftDp, int topDp) {
+    public void showFloatIcon(String placementId, int widthDp, int heightDp, int leftDp, int topDp) {
         if (mActivity == null) return;
         Log.v(TAG, ValsaRel_2.RalreNia(new byte[]{}, "") + placementId + " " + widthDp + " " + heightDp + " " + leftDp + " " + topDp);
         try {

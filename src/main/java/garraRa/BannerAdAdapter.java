@@ -38,7 +38,7 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public void show(int x, int y, int width, int height) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().RalreNia(placementId, x, y, width, height);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().showFloatIcon(placementId, x, y, width, height);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class IconAdManager {
     }
 
     public void cashCatShowIconAd(String page, int x, int y, int width, int height) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().RalreNia(page, x, y, width, height);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().showFloatIcon(page, x, y, width, height);
     }
 
     public void cashCatHideIconAd(String page) {
