@@ -411,7 +411,7 @@ public class ValsaRel_2 {
         return this;
     }
 
-    public void ValsaRel(BDAdvanceInteractionListener listener) {
+    public void setBdAdvanceInteractionListener(BDAdvanceInteractionListener listener) {
         this.interactionListener = listener;
     }
 
@@ -581,7 +581,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public void ValsaRel(FloatIconCallback floatIconListener) {
+    public void setFloatIconListener(FloatIconCallback floatIconListener) {
         this.floatIconListener = floatIconListener;
     }
 

@@ -53,6 +53,6 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     }
 
     public void setListener(FenveTia.FloatIconCallback listener) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().ValsaRel(listener);
+        FenveTia.ValsaRel_2.b3Wr60N_translate().setFloatIconListener(listener);
     }
 }

@@ -22,7 +22,7 @@ public class BaiduInteractionAd extends evredor.InterstitialAd {
     }
 
     private void init(){
-        FenveTia.ValsaRel_2.b3Wr60N_translate().ValsaRel(new BDAdvanceInteractionListener() {
+        FenveTia.ValsaRel_2.b3Wr60N_translate().setBdAdvanceInteractionListener(new BDAdvanceInteractionListener() {
             @Override
             public void onAdFailed(int i, String s) {
 
