@@ -312,7 +312,7 @@ public class ValsaRel_2 {
         return mActivity;
     }
 
-    public void zfKlqLs_translate(String placementId, int width, int height, int left, int top, boolean isRefresh){
+    public void showIcon(String placementId, int width, int height, int left, int top, boolean isRefresh){
         if(getActivity() == null){
             return;
         }

@@ -38,7 +38,7 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public void show(int x, int y, int width, int height) {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().zfKlqLs_translate(placementId, x, y, width, height, false);
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().showIcon(placementId, x, y, width, height, false);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class IconAdManager {
     }
 
     public void adFlyShowIconAd(String page, int x, int y, int width, int height, boolean isSmall) {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().zfKlqLs_translate(page, x, y, width, height, isSmall);
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().showIcon(page, x, y, width, height, isSmall);
     }
 
     public void adFlyHideIconAd(String page) {
