@@ -333,7 +333,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public void arLhIem_translate(String placementId){
+    public void hideIcon(String placementId){
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + placementId);
         try {
             if (!sdkInitialized) {

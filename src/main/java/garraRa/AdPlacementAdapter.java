@@ -49,7 +49,7 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
     @Override
     public void hide() {
         super.hide();
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().arLhIem_translate(placementId);
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().hideIcon(placementId);
     }
 
     public void setListener(ObnoRel.ResultCallback listener) {

@@ -175,7 +175,7 @@ public class IconAdManager {
     }
 
     public void adFlyHideIconAd(String page) {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().arLhIem_translate(page);
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().hideIcon(page);
     }
 
     public void okSpinLoadIconAd(String page) {
