@@ -355,7 +355,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public boolean MyVf0Ub_translate(String placementId) {
+    public boolean isIconShowing(String placementId) {
         boolean isShowing = false;
         try{
             boolean ret = sdkInitialized;

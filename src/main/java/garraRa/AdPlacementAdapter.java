@@ -43,7 +43,7 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isShowing() {
-        return ObnoRel.ValsaRel_2.lZIsMdF_translate().MyVf0Ub_translate(placementId);
+        return ObnoRel.ValsaRel_2.lZIsMdF_translate().isIconShowing(placementId);
     }
 
     @Override
