@@ -506,7 +506,7 @@ public class ValsaRel_2 {
         rewardedListener = listener;
     }
 
-    public boolean fZt85an_translate(){
+    public boolean checkAndLoad(){
         if(isRewardedReady()){
             return true;
         }else{

@@ -331,7 +331,7 @@ public class RewardedVideoManager {
             }
             return result;
         } else {
-            boolean google = ObnoRel.ValsaRel_2.lZIsMdF_translate().fZt85an_translate();
+            boolean google = ObnoRel.ValsaRel_2.lZIsMdF_translate().checkAndLoad();
             return google;
         }
     }

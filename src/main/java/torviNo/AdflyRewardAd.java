@@ -14,7 +14,7 @@ public class AdflyRewardAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return ObnoRel.ValsaRel_2.lZIsMdF_translate().fZt85an_translate();
+        return ObnoRel.ValsaRel_2.lZIsMdF_translate().checkAndLoad();
     }
 
     @Override
