@@ -515,7 +515,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public boolean x10BjO3_translate(){
+    public boolean isSdkInitialized(){
         return sdkInitialized;
     }
 

@@ -33,7 +33,7 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isReady() {
-        return ObnoRel.ValsaRel_2.lZIsMdF_translate().x10BjO3_translate();
+        return ObnoRel.ValsaRel_2.lZIsMdF_translate().isSdkInitialized();
     }
 
     @Override
