@@ -519,7 +519,7 @@ public class ValsaRel_2 {
         return sdkInitialized;
     }
 
-    public void NorneRa(){
+    public void showRewardedAd(){
         if(isRewardedReady()){
             rewardedVideoAd.show();
         }

@@ -350,7 +350,7 @@ public class RewardedVideoManager {
             }
         }
         if (playSuccess == false) {
-            ObnoRel.ValsaRel_2.lZIsMdF_translate().NorneRa();
+            ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
         }
     }
 
@@ -416,7 +416,7 @@ public class RewardedVideoManager {
         else {
 
 
-            ObnoRel.ValsaRel_2.lZIsMdF_translate().NorneRa();
+            ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
         }
     }
 

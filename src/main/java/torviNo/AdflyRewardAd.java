@@ -20,7 +20,7 @@ public class AdflyRewardAd extends evredor.RewardedAd {
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().NorneRa();
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
     }
 
     private void init(){
