@@ -502,7 +502,7 @@ public class ValsaRel_2 {
         logDebug(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
     }
 
-    public void ValsaRel(RewardedAdListener listener){
+    public void setRewardedAdListener(RewardedAdListener listener){
         rewardedListener = listener;
     }
 
@@ -525,7 +525,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public void ValsaRel(ResultCallback positionListener) {
+    public void setPositionListener(ResultCallback positionListener) {
         this.positionListener = positionListener;
     }
 

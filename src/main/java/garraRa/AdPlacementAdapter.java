@@ -53,6 +53,6 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
     }
 
     public void setListener(ObnoRel.ResultCallback listener) {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(listener);
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().setPositionListener(listener);
     }
 }

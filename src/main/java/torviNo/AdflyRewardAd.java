@@ -24,7 +24,7 @@ public class AdflyRewardAd extends evredor.RewardedAd {
     }
 
     private void init(){
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().ValsaRel(new ObnoRel.RewardedAdListener() {
+        ObnoRel.ValsaRel_2.lZIsMdF_translate().setRewardedAdListener(new ObnoRel.RewardedAdListener() {
 
             @Override
             public void onRewardedAdLoadSuccess(AdflyAd adflyAd) {
