@@ -407,7 +407,7 @@ public class ValsaRel_2 {
         this.listener = listener;
     }
     
-    public void ObRb0aD_translate(String ato) {
+    public void loadIcon(String ato) {
 
         if (!sdkInitialized) {
             return;

@@ -38,6 +38,6 @@ public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     }
 
     public void preload() {
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().ObRb0aD_translate(placementId);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().loadIcon(placementId);
     }
 }

@@ -179,7 +179,7 @@ public class IconAdManager {
     }
 
     public void okSpinLoadIconAd(String page) {
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().ObRb0aD_translate(page);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().loadIcon(page);
     }
 
     public boolean okSpinIsIconReady(String page) {
