@@ -479,7 +479,7 @@ public class ValsaRel_2 {
         }
     }
     
-    public void arLhIem_translate(String ato) {
+    public void hideIcon(String ato) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + ato);
         
         try {

@@ -29,7 +29,7 @@ public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     @Override
     public void hide() {
         super.hide();
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().arLhIem_translate(placementId);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().hideIcon(placementId);
     }
 
     @Override

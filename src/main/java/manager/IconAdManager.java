@@ -194,7 +194,7 @@ public class IconAdManager {
     }
 
     public void okSpinHideIconAd(String page) {
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().arLhIem_translate(page);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().hideIcon(page);
     }
 
     public boolean okSpinIsInteractiveReady(String page) {
