@@ -495,7 +495,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public boolean MyVf0Ub_translate(String ato) {
+    public boolean isIconShowing(String ato) {
         boolean ret = false;
         try {
             

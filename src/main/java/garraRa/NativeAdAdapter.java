@@ -23,7 +23,7 @@ public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isShowing() {
-        return ElreLio.ValsaRel_2.IGR7ugZ_translate().MyVf0Ub_translate(placementId);
+        return ElreLio.ValsaRel_2.IGR7ugZ_translate().isIconShowing(placementId);
     }
 
     @Override
