@@ -531,7 +531,7 @@ public class ValsaRel_2 {
         }
     }
 
-    public boolean HLAElQ2_translate() {
+    public boolean isPlacementInteractiveReady() {
         boolean ready = false;
         try {
             

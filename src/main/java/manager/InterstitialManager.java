@@ -174,7 +174,7 @@ public class InterstitialManager {
                 }
             }
         } else {
-            hasAd = ElreLio.ValsaRel_2.IGR7ugZ_translate().HLAElQ2_translate();
+            hasAd = ElreLio.ValsaRel_2.IGR7ugZ_translate().isPlacementInteractiveReady();
         }
         return hasAd;
     }

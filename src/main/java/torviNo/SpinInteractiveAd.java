@@ -14,7 +14,7 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return ElreLio.ValsaRel_2.IGR7ugZ_translate().HLAElQ2_translate();
+        return ElreLio.ValsaRel_2.IGR7ugZ_translate().isPlacementInteractiveReady();
     }
 
     @Override
