@@ -544,7 +544,7 @@ public class ValsaRel_2 {
         return ready;
     }
     
-    public void TelreTia() {
+    public void openPlacementInteractive() {
         try {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + placementId + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 

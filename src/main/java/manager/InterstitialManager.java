@@ -230,7 +230,7 @@ public class InterstitialManager {
 
         } else {
             // 没有加载器时交由备用实现展示
-            ElreLio.ValsaRel_2.IGR7ugZ_translate().TelreTia();
+            ElreLio.ValsaRel_2.IGR7ugZ_translate().openPlacementInteractive();
         }
     }
 

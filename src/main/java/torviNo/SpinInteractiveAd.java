@@ -20,7 +20,7 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().TelreTia();
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().openPlacementInteractive();
     }
 
     private void init(){
