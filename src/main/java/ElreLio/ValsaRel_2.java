@@ -428,7 +428,7 @@ public class ValsaRel_2 {
         return ready;
     }
     
-    public void RalreNia(String ato, int width, int height, int x, int y) {
+    public void showIcon(String ato, int width, int height, int x, int y) {
         if (!sdkInitialized) {
             return;
         }

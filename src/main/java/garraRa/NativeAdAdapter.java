@@ -18,7 +18,7 @@ public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     @Override
     public void show(int x, int y, int width, int height) {
         recordShow();
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().RalreNia(placementId, x, y, width, height);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().showIcon(placementId, x, y, width, height);
     }
 
     @Override

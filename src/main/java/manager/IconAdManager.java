@@ -190,7 +190,7 @@ public class IconAdManager {
         if (providerA != null && !providerA.canShow()) {
             return;
         }
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().RalreNia(page, x, y, width, height);
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().showIcon(page, x, y, width, height);
     }
 
     public void okSpinHideIconAd(String page) {
