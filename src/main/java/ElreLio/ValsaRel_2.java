@@ -399,7 +399,7 @@ public class ValsaRel_2 {
         placementListeners.put(placementId, listener);
     }
     
-    public void ValsaRel(RalreNia_2 listener) {
+    public void setFallbackListener(RalreNia_2 listener) {
         fallbackListener = listener;
     }
     

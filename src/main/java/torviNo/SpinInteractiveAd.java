@@ -24,7 +24,7 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
     }
 
     private void init(){
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().ValsaRel(new ElreLio.RalreNia_2() {
+        ElreLio.ValsaRel_2.IGR7ugZ_translate().setFallbackListener(new ElreLio.RalreNia_2() {
             @Override
             public void onInteractiveOpenFailed(String tag, Error error) {
 
