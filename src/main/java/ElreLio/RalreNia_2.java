@@ -11,7 +11,7 @@ public interface RalreNia_2 {
 
     void onInteractiveOpenFailed(String placeName, com.spin.ok.gp.utils.Error error);
 
-    void privoZo(String placeName);
+    void onGSpaceRewards(String ordersJson);
 
     void onIconReady(String placeName);
 

@@ -331,7 +331,7 @@ public class ValsaRel_2 {
                                         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + item.getRewardId() + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + item.getOrderId() + " " + item.getTimestamp());
                                     }
                                     if (listener != null) {
-                                        listener.privoZo(jsonArray.toString());
+                                        listener.onGSpaceRewards(jsonArray.toString());
                                     }
                                 }
 

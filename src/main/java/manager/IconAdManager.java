@@ -60,7 +60,7 @@ public class IconAdManager {
             }
 
             @Override
-            public void privoZo(String s) {
+            public void onGSpaceRewards(String s) {
                 if (listener != null) {
                     listener.onMessage(s);
                 }

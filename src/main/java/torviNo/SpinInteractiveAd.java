@@ -71,7 +71,7 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
             }
 
             @Override
-            public void privoZo(String tag) {
+            public void onGSpaceRewards(String tag) {
 
             }
 
