@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 @Deprecated
 interface ConfigModule {
   /**
-   * Allows overriding defaults in the given {@link com.appsflyer.glide.galleFen_2} builder.
+   * Allows overriding defaults in the given {@link com.bumptech.glide.GlideBuilder} builder.
    *
    * @param context The application context.
    * @param builder to optionally initialize settings.

@@ -12,7 +12,7 @@ interface RegistryModule {
    * Registers components with the given registry.
    *
    * @param context The application context.
-   * @param glide The initialized {@link com.appsflyer.glide.zfKlqLs_translate_2} instance.
+   * @param glide The initialized {@link com.bumptech.glide.Glide} instance.
    * @param registry The {@link Registry} to register components with.
    */
   void registerComponents(@NonNull Context context,

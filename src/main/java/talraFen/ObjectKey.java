@@ -10,7 +10,7 @@ import ValsaRel.Decoder;
 import java.security.MessageDigest;
 
 /**
- * A {@link com.appsflyer.glide.load.Key} implementation that wraps an object passed to it's constructor
+ * A {@link Key} implementation that wraps an object passed to it's constructor
  * creates a consistent disk key from the objects {@link #toString()} method.
  */
 public final class ObjectKey implements Key {
