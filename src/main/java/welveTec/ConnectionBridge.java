@@ -32,33 +32,33 @@ public abstract class ConnectionBridge {
 
     public abstract void addHeader(Headers.Builder builder, String name, String value);
 
-    public abstract void setName(Headers.Builder clientBuilder, String name);
+    public abstract void setName(Headers.Builder builder, String name);
 
     public abstract void addCallback(OkHttpClient.Builder builder, InternalCache callback);
 
     public abstract Call newCall(OkHttpClient client, Request request);
 
-    public abstract void applyTls(ConnectionSpec spec, SSLSocket socket, boolean isFalover);
+    public abstract void applyTls(ConnectionSpec spec, SSLSocket socket, boolean isFallback);
 
-    public abstract Transmitter buildRoute(Call url);
+    public abstract Transmitter buildRoute(Call call);
 
-    public abstract RealConnectionPool newPool(ConnectionPool address);
+    public abstract RealConnectionPool newPool(ConnectionPool pool);
 
-    public abstract Socket openSocket(ConnectionPool address, Address pool,
-                                      Transmitter route);
+    public abstract Socket openSocket(ConnectionPool pool, Address address,
+                                      Transmitter transmitter);
 
-    public abstract RealConnection newConnection(ConnectionPool address, Address pool,
-                                      Transmitter route, Route protocol);
+    public abstract RealConnection newConnection(ConnectionPool pool, Address address,
+                                      Transmitter transmitter, Route route);
 
-    public abstract int errorCode(Response.Builder errorException);
+    public abstract int errorCode(Response.Builder responseBuilder);
 
     /** Shared instance. */
     public static ConnectionBridge instance;
 
     public abstract boolean sameAddress(Address source, Address another);
 
-    public abstract boolean isEligible(ConnectionPool address,
+    public abstract boolean isEligible(ConnectionPool pool,
                                        RealConnection connection);
 
-    public abstract void release(ConnectionPool address, RealConnection connection);
+    public abstract void release(ConnectionPool pool, RealConnection connection);
 }
