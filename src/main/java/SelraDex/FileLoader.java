@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * A base {@link ElreLio_2} for loading data from a {@link File}.
+ * A base {@link ModelLoader} for loading data from a {@link File}.
  *
  * @param <Data> The type of data that can be obtained for a given {@link File}.
  */
@@ -99,7 +99,7 @@ public class FileLoader<Data> implements ModelLoader {
   }
 
   /**
-   * A {@link seldaRa_2} for {@link java.io.InputStream}s from {@link java.io.File}s.
+   * A {@link ModelLoaderFactory} for {@link java.io.InputStream}s from {@link java.io.File}s.
    */
   public static class InputStreamFactory extends Factory<InputStream> {
 
@@ -124,7 +124,7 @@ public class FileLoader<Data> implements ModelLoader {
   }
 
   /**
-   * A {@link seldaRa_2} for {@link ParcelFileDescriptor}s from {@link java.io.File}s.
+   * A {@link ModelLoaderFactory} for {@link ParcelFileDescriptor}s from {@link java.io.File}s.
    */
   public static class FileDescriptorFactory extends Factory<ParcelFileDescriptor> {
 
