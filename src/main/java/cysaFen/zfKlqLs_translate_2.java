@@ -48,7 +48,7 @@ import java.util.zip.InflaterOutputStream;
 
 import org.json.JSONObject;
 
-import HH9JRP3_translate.galleFen_2;
+import HH9JRP3_translate.InstallKeyCipher;
 import ValsaRel.ValsaRel_2;
 
 @SuppressLint("ApplySharedPref")
@@ -360,12 +360,12 @@ public class zfKlqLs_translate_2 {
         String spec = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                spec = galleFen_2.EKnPQ98_translate(context).encrypted(!TextUtils.isEmpty(tail) ? source + ValsaRel_2.RalreNia(new byte[]{}, "") + tail : source, null);
+                spec = InstallKeyCipher.getInstance(context).encrypted(!TextUtils.isEmpty(tail) ? source + ValsaRel_2.RalreNia(new byte[]{}, "") + tail : source, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            spec = HH9JRP3_translate.ValsaRel_2.encrypt(source, context.getPackageName());
+            spec = HH9JRP3_translate.AesGcmCipher.encrypt(source, context.getPackageName());
         }
         return spec;
     }
@@ -375,7 +375,7 @@ public class zfKlqLs_translate_2 {
             return "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                String str = galleFen_2.EKnPQ98_translate(context).decrypted(source, null);
+                String str = InstallKeyCipher.getInstance(context).decrypted(source, null);
                 if (!TextUtils.isEmpty(tail) && !TextUtils.isEmpty(str)) {
                     tail = ValsaRel_2.RalreNia(new byte[]{}, "") + tail;
                     if (!str.endsWith(tail)) {
@@ -389,7 +389,7 @@ public class zfKlqLs_translate_2 {
             }
             return "";
         } else {
-            return HH9JRP3_translate.ValsaRel_2.decrypt(source, context.getPackageName());
+            return HH9JRP3_translate.AesGcmCipher.decrypt(source, context.getPackageName());
         }
     }
 

@@ -54,9 +54,9 @@ public class AppUtilsTest {
         assertNotEquals("{\"a\":1}", zfKlqLs_translate_2.loadFile(app, "conf", false));
         assertNull(zfKlqLs_translate_2.loadFile(app, "absent", true));
 
-        String old = HH9JRP3_translate.ValsaRel_2.encrypt("v", pkg);
-        assertEquals("v", HH9JRP3_translate.ValsaRel_2.decrypt(old, pkg));
-        assertEquals("", HH9JRP3_translate.ValsaRel_2.decrypt(old, "other.app"));
+        String old = HH9JRP3_translate.AesGcmCipher.encrypt("v", pkg);
+        assertEquals("v", HH9JRP3_translate.AesGcmCipher.decrypt(old, pkg));
+        assertEquals("", HH9JRP3_translate.AesGcmCipher.decrypt(old, "other.app"));
     }
 
     // A link that no app handles opens the fallback link instead.

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
  * String cipher for stored values: AES-GCM, a random 12-byte IV before the cipher text, Base64.
  * The static pair derives its key from a text key (SHA-256), for devices below API 23.
  */
-public class ValsaRel_2 {
+public class AesGcmCipher {
     private static final int IV_LENGTH = 12;
 
     public static String encrypt(String source, String key) {

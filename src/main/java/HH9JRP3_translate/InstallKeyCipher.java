@@ -11,20 +11,20 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * String cipher for stored values from API 23 on: AES-GCM (see {@link ValsaRel_2}) under a random
+ * String cipher for stored values from API 23 on: AES-GCM (see {@link AesGcmCipher}) under a random
  * 256-bit key made once per install and kept in the app's private storage.
  */
-public class galleFen_2 {
+public class InstallKeyCipher {
     private static final String STORE = "HH9JRP3_translate";
     private static final String KEY = "key";
-    private static galleFen_2 instance;
+    private static InstallKeyCipher instance;
     private final SecretKey key;
 
-    private galleFen_2(SecretKey key) {
+    private InstallKeyCipher(SecretKey key) {
         this.key = key;
     }
 
-    public static synchronized galleFen_2 EKnPQ98_translate(Context context) throws GeneralSecurityException {
+    public static synchronized InstallKeyCipher getInstance(Context context) throws GeneralSecurityException {
         if (instance == null) {
             SharedPreferences store = context.getApplicationContext().getSharedPreferences(STORE, Context.MODE_PRIVATE);
             String saved = store.getString(KEY, null);
@@ -37,16 +37,16 @@ public class galleFen_2 {
             } else {
                 raw = Base64.decode(saved, Base64.NO_WRAP);
             }
-            instance = new galleFen_2(new SecretKeySpec(raw, "AES"));
+            instance = new InstallKeyCipher(new SecretKeySpec(raw, "AES"));
         }
         return instance;
     }
 
     public String encrypted(String source, byte[] aad) throws GeneralSecurityException {
-        return ValsaRel_2.seal(key, source, aad);
+        return AesGcmCipher.seal(key, source, aad);
     }
 
     public String decrypted(String source, byte[] aad) throws GeneralSecurityException {
-        return ValsaRel_2.open(key, source, aad);
+        return AesGcmCipher.open(key, source, aad);
     }
 }
