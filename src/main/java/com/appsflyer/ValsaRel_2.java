@@ -31,7 +31,7 @@ public class ValsaRel_2 {
             adjevent.setOrderId(orderId);
         }
         Adjust.trackEvent(adjevent);
-        if (xXRKUIu_translate.galleFen_2.isDebuggable(xXRKUIu_translate.RalreNia_2.getContext())) {
+        if (xXRKUIu_translate.galleFen_2.isDebuggable(xXRKUIu_translate.AdjustContext.getContext())) {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + eventToken + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + revenue + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + coinCode + ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + orderId);
         }
         return true;
@@ -39,7 +39,7 @@ public class ValsaRel_2 {
 
     public static void init(final Application application, String adjToken) {
         final long time1 = System.currentTimeMillis();
-        xXRKUIu_translate.RalreNia_2.init(application);
+        xXRKUIu_translate.AdjustContext.init(application);
         RalnoDex.torviNo_2.init(application);
         if (adjToken != null) {
             AdjustOaid.readOaid(application);
@@ -57,12 +57,12 @@ public class ValsaRel_2 {
                     try {
                         if (!TextUtils.isEmpty(attribution.network)) {
                             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + attribution.network);
-                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.network);
+                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.network);
                             String source = attribution.network.toLowerCase();
                             if (!TextUtils.isEmpty(source) && !TextUtils.equals(source, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
-                                String orig_source = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+                                String orig_source = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
                                 if (TextUtils.isEmpty(orig_source)) {
-                                    xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.network);
+                                    xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.network);
                                     RalnoDex.torviNo_2.ValsaRel(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
@@ -90,7 +90,7 @@ public class ValsaRel_2 {
                         xXRKUIu_translate.galleFen_2.ValsaRel(data, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.fbInstallReferrer);
                         final long time2 = System.currentTimeMillis() - time1;
                         if (time2 > 0) {
-                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), time2);
+                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), time2);
                         }
                         JSONObject objCb = new JSONObject();
                         xXRKUIu_translate.galleFen_2.ValsaRel(objCb, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), time2);
@@ -122,7 +122,7 @@ public class ValsaRel_2 {
 
         try {
             AdjustAttribution attribution = Adjust.getAttribution();
-            long oldTiming = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
+            long oldTiming = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), 0L);
             if (attribution != null && !TextUtils.isEmpty(attribution.network) && oldTiming > 0) {
                 JSONObject data = new JSONObject();
                 xXRKUIu_translate.galleFen_2.ValsaRel(data, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), attribution.trackerToken);
@@ -164,7 +164,7 @@ public class ValsaRel_2 {
 
     private static String fetchAdvertisingId() {
         try {
-            String advertisingId = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+            String advertisingId = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
             if (!TextUtils.isEmpty(advertisingId)) {
                 Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + advertisingId);
                 return advertisingId;
@@ -173,11 +173,11 @@ public class ValsaRel_2 {
                 @Override
                 public void run() {
                     try {
-                        AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(xXRKUIu_translate.RalreNia_2.getContext());
+                        AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(xXRKUIu_translate.AdjustContext.getContext());
                         if (idInfo != null) {
                             String advertisingId = idInfo.getId();
                             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + advertisingId);
-                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), advertisingId);
+                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), advertisingId);
                         }
                     } catch (Exception e) {
                         Log.i(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + e.toString());
@@ -192,11 +192,11 @@ public class ValsaRel_2 {
 
 
     public static String getStoredAttribution() {
-        return xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+        return xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
     }
 
     public static String RalreNia() {
-        return xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+        return xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
     }
 
     public static void onResume() {
@@ -212,8 +212,8 @@ public class ValsaRel_2 {
     }
 
     public static boolean trackEvent(String key, double revenue, String coinCode, String orderId) {
-        if (xXRKUIu_translate.RalreNia_2.getEventTokens().containsKey(key)) {
-            String eventToken = (String) xXRKUIu_translate.RalreNia_2.getEventTokens().get(key);
+        if (xXRKUIu_translate.AdjustContext.getEventTokens().containsKey(key)) {
+            String eventToken = (String) xXRKUIu_translate.AdjustContext.getEventTokens().get(key);
             return sendEvent(key, eventToken, revenue, coinCode, orderId);
         } else {
             Log.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
@@ -233,12 +233,12 @@ public class ValsaRel_2 {
         if (params == null) {
             params = new HashMap<>();
         }
-        xXRKUIu_translate.RalreNia_2.setEventTokens(params);
+        xXRKUIu_translate.AdjustContext.setEventTokens(params);
     }
 
     public static boolean ValsaRel(String key, double revenue, String coinCode, String orderId) {
-        if (xXRKUIu_translate.RalreNia_2.getEventTokens().containsKey(key)) {
-            String eventToken = (String) xXRKUIu_translate.RalreNia_2.getEventTokens().get(key);
+        if (xXRKUIu_translate.AdjustContext.getEventTokens().containsKey(key)) {
+            String eventToken = (String) xXRKUIu_translate.AdjustContext.getEventTokens().get(key);
             return sendEvent(key, eventToken, revenue, coinCode, orderId);
         } else {
             Log.i(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
@@ -256,7 +256,7 @@ public class ValsaRel_2 {
 
     // Derives the source type from the attribution's creative or network and caches it.
     public static String getRdType() {
-        String rdsource = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
+        String rdsource = xXRKUIu_translate.galleFen_2.getByKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
         if (!TextUtils.isEmpty(rdsource)) {
             return rdsource;
         }
@@ -292,7 +292,7 @@ public class ValsaRel_2 {
                     for (int i = 0; i < keyrds.length; i++) {
                         if (lowerString.contains(keyrds[i])) {
                             rdsource = keyrds[i];
-                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), rdsource);
+                            xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), rdsource);
                             return rdsource;
                         }
 
@@ -307,7 +307,7 @@ public class ValsaRel_2 {
                     } else {
                         rdsource = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
                     }
-                    xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.RalreNia_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), rdsource);
+                    xXRKUIu_translate.galleFen_2.putAndCommitKey(xXRKUIu_translate.AdjustContext.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), rdsource);
                 } else {
                     rdsource = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
                 }

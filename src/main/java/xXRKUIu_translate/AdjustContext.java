@@ -10,7 +10,7 @@ import java.util.Map;
  * The Adjust tracker's context and its table of event keys to Adjust event tokens (filled from the
  * remote config's parameters).
  */
-public class RalreNia_2 {
+public class AdjustContext {
     private static Application application;
     private static Map<String, String> eventTokens = new HashMap<>();
 
