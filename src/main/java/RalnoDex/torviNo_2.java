@@ -229,7 +229,7 @@ public class torviNo_2 {
         ValsaRel(StringCodec.Decoder.decode(
                 new byte[]{},
                 ""
-        ), (Map<String, Object>) null, true, false);
+        ), null, true, false);
         try {
             THbAsg2_translate.ValsaRel_2.RalreNia(AppContext.getContext(), StringCodec.Decoder.decode(
                     new byte[]{},
