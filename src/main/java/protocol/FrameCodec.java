@@ -65,24 +65,24 @@ public class FrameCodec  {
         int offset = 0, end = data.length;
         List<Integer> parts = new LinkedList<Integer>();
         while (offset < end) {
-            int dataity = data[offset] & 0xFF;
-            if (dataity < 0x80) {
-                parts.add(dataity); // Single byte
+            int lead = data[offset] & 0xFF;
+            if (lead < 0x80) {
+                parts.add(lead); // Single byte
                 offset++;
-            } else if (dataity < 0xe0) {
+            } else if (lead < 0xe0) {
                 // 0b110x/xxxx => 0b0000/0000_0000/0000_0000/0000/0000_110x/xxxx
-                parts.add(((dataity & 0x3f) << 6) + ((data[offset + 1] & 0xFF) & 0x3f));
+                parts.add(((lead & 0x3f) << 6) + ((data[offset + 1] & 0xFF) & 0x3f));
                 offset += 2;
-            } else if (dataity < 0xf0) {
+            } else if (lead < 0xf0) {
                 // 0b1110/xxxx => 0b0000/0000_0000/0000_0000/0000_1110/xxxx =>
                 // left_shift(0b0000/xxxx << 6) || ( second_byte & 0b00xx/xxxx << 6) ||
                 // ( third_byte & 0b00xx/xxxx )
-                parts.add(((dataity & 0xf) << 12) + (((data[offset + 1] & 0xFF) & 0x3f) << 6)
+                parts.add(((lead & 0xf) << 12) + (((data[offset + 1] & 0xFF) & 0x3f) << 6)
                         + ((data[offset + 2] & 0xFF) & 0x3f));
                 offset += 3;
             } else {
                 // 0b1111/0xxx: four bytes, a code point above 0xffff
-                parts.add(((dataity & 0x7) << 18) + (((data[offset + 1] & 0xFF) & 0x3f) << 12)
+                parts.add(((lead & 0x7) << 18) + (((data[offset + 1] & 0xFF) & 0x3f) << 12)
                         + (((data[offset + 2] & 0xFF) & 0x3f) << 6) + ((data[offset + 3] & 0xFF) & 0x3f));
                 offset += 4;
             }
