@@ -61,7 +61,6 @@ public class FrameCodec  {
      * @return String String representation.
      */
     public static String fromUtf8(byte[] data) {
-        String ret = null;
         int offset = 0, end = data.length;
         List<Integer> parts = new LinkedList<Integer>();
         while (offset < end) {
@@ -91,8 +90,7 @@ public class FrameCodec  {
         for (int i = 0; i < parts.size(); i++) {
             codePoints[i] = parts.get(i).intValue();
         }
-        ret = new String(codePoints, 0, parts.size());
-        return ret;
+        return new String(codePoints, 0, parts.size());
     }
 
     /**
