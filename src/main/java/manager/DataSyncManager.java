@@ -153,9 +153,9 @@ public class DataSyncManager implements EventListener {
 
     public void updateRecord(String json){
         try {
-            RecordResponse.Record safeListItem = FenveTia_2.ISLDrGs_translate().fromJson(json , RecordResponse.Record.class);
+            RecordResponse.Record record = FenveTia_2.ISLDrGs_translate().fromJson(json , RecordResponse.Record.class);
             RecordPayload.Record jsItem = new RecordPayload.Record();
-            copyItem(safeListItem, jsItem);
+            copyItem(record, jsItem);
             RalreNia_2.vBUsMQt_translate().rMqnB9T_translate(FenveTia_2.ISLDrGs_translate().toJson(jsItem));
         }catch (Exception ex){ex.printStackTrace();}
     }
@@ -192,8 +192,8 @@ public class DataSyncManager implements EventListener {
     public void fetchWithValue(int type , String hash)
     {
         Map<String , String> params = new HashMap<>();
-        String tmpStr = TextUtils.isEmpty(hash) ? StringCipher.decrypt(new byte[]{}, "") : hash;
-        params.put(StringCipher.decrypt(new byte[]{}, ""), tmpStr);
+        String value = TextUtils.isEmpty(hash) ? StringCipher.decrypt(new byte[]{}, "") : hash;
+        params.put(StringCipher.decrypt(new byte[]{}, ""), value);
         final ActionRequest data = new ActionRequest();
         data.entryId = type;
         data.params = params;
