@@ -513,14 +513,12 @@ public class zfKlqLs_translate_2 {
 
 	public static double serverTimeMillis() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
-		return (double)timestamp;
+		return ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
 	}
 	
 	public static long serverTimeMillisLong() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		long timestamp = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
-		return timestamp;
+		return ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getTimestamp();
 	}
 	
 	public static void welveTec(Object obj) {
