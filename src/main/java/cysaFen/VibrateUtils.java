@@ -28,7 +28,7 @@ public class VibrateUtils {
      * @param milliseconds 震动时长
      */
     public static void vibrate(Context context, long milliseconds) {
-        vibrate(context, milliseconds, -1);
+        vibrate(context, milliseconds, VibrationEffect.DEFAULT_AMPLITUDE);
     }
 
     /**
@@ -42,7 +42,7 @@ public class VibrateUtils {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null && vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude == -1 ? -1 : amplitude));
+                    vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, amplitude));
                 } else {
                     vibrator.vibrate(milliseconds);
                 }
@@ -130,8 +130,7 @@ public class VibrateUtils {
             Vibrator vibrator = getVibrator(context);
             if (vibrator != null && vibrator.hasVibrator()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    int repeatIndex = repeat == -1 ? -1 : repeat;
-                    vibrator.vibrate(VibrationEffect.createWaveform(pattern, amplitudes, repeatIndex));
+                    vibrator.vibrate(VibrationEffect.createWaveform(pattern, amplitudes, repeat));
                 } else {
                     vibrator.vibrate(pattern, repeat);
                 }
