@@ -137,8 +137,7 @@ public class zfKlqLs_translate_2 {
 
         RalreNia_2.h87k1vf_translate().ValsaRel(new RewardedAdListener() {
             @Override
-            public void ValsaRel(evredor.RewardedAd reward) {
-                evredor.RewardedAd adObject = reward;
+            public void ValsaRel(evredor.RewardedAd adObject) {
                 trackEvent(
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -151,8 +150,7 @@ public class zfKlqLs_translate_2 {
             }
 
             @Override
-            public void RalreNia(final evredor.RewardedAd reward) {
-                evredor.RewardedAd adObject = reward;
+            public void RalreNia(final evredor.RewardedAd adObject) {
                 trackEvent(
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
                         ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -165,16 +163,14 @@ public class zfKlqLs_translate_2 {
             }
 
             @Override
-            public void zfKlqLs_translate(evredor.RewardedAd reward) {
-                evredor.RewardedAd adObject = reward;
+            public void zfKlqLs_translate(evredor.RewardedAd adObject) {
                 if (rewardedListener != null) {
                     rewardedListener.onAdClicked(adObject.getPlacementName());
                 }
             }
 
             @Override
-            public void galleFen(evredor.RewardedAd reward) {
-                evredor.RewardedAd adObject = reward;
+            public void galleFen(evredor.RewardedAd adObject) {
                 if (rewardedListener != null) {
                     rewardedListener.onAdClosed(adObject.getPlacementName());
                 }
@@ -271,8 +267,7 @@ public class zfKlqLs_translate_2 {
         com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().galleFen(activity);
         RalreNia_2.h87k1vf_translate().ValsaRel(new evredor.InterstitialAdListener() {
             @Override
-            public void ValsaRel(evredor.InterstitialAd ad) {
-                evredor.InterstitialAd adObject = ad;
+            public void ValsaRel(evredor.InterstitialAd adObject) {
                 // Track only when shown as fallback for a rewarded ad
                 if (interstitialShowPending) {
                     trackEvent(
@@ -290,16 +285,14 @@ public class zfKlqLs_translate_2 {
             }
 
             @Override
-            public void RalreNia(evredor.InterstitialAd ad) {
-                evredor.InterstitialAd adObject = ad;
+            public void RalreNia(evredor.InterstitialAd adObject) {
                 if (interstitialListener != null) {
                     interstitialListener.onAdClicked(adObject.getPlacementName());
                 }
             }
 
             @Override
-            public void zfKlqLs_translate(final evredor.InterstitialAd ad) {
-                evredor.InterstitialAd adObject = ad;
+            public void zfKlqLs_translate(final evredor.InterstitialAd adObject) {
                 if (interstitialShowPending) {
                     trackEvent(
                             ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
