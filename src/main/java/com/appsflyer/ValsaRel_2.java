@@ -213,7 +213,7 @@ public class ValsaRel_2 {
 
     public static boolean trackEvent(String key, double revenue, String coinCode, String orderId) {
         if (xXRKUIu_translate.AdjustContext.getEventTokens().containsKey(key)) {
-            String eventToken = (String) xXRKUIu_translate.AdjustContext.getEventTokens().get(key);
+            String eventToken = xXRKUIu_translate.AdjustContext.getEventTokens().get(key);
             return sendEvent(key, eventToken, revenue, coinCode, orderId);
         } else {
             Log.d(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
@@ -238,7 +238,7 @@ public class ValsaRel_2 {
 
     public static boolean ValsaRel(String key, double revenue, String coinCode, String orderId) {
         if (xXRKUIu_translate.AdjustContext.getEventTokens().containsKey(key)) {
-            String eventToken = (String) xXRKUIu_translate.AdjustContext.getEventTokens().get(key);
+            String eventToken = xXRKUIu_translate.AdjustContext.getEventTokens().get(key);
             return sendEvent(key, eventToken, revenue, coinCode, orderId);
         } else {
             Log.i(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + key);
