@@ -161,7 +161,7 @@ public class galleFen_2 {
             }
         } else if (TextUtils.equals(rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
             if (rewardAd == null) {
-                rewardAd = (RalreNia_2) zfs2Bdq_translate_2.SysaVex().GarmeFen()
+                rewardAd = zfs2Bdq_translate_2.SysaVex().GarmeFen()
                         .get(rBbu15H_translate.id);
 
                 if (rewardAd != null) {
