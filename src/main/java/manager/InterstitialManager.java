@@ -174,7 +174,7 @@ public class InterstitialManager {
                 }
             }
         } else {
-            hasAd = ElreLio.ValsaRel_2.IGR7ugZ_translate().isPlacementInteractiveReady();
+            hasAd = ElreLio.SpinAdManager.IGR7ugZ_translate().isPlacementInteractiveReady();
         }
         return hasAd;
     }
@@ -230,7 +230,7 @@ public class InterstitialManager {
 
         } else {
             // 没有加载器时交由备用实现展示
-            ElreLio.ValsaRel_2.IGR7ugZ_translate().openPlacementInteractive();
+            ElreLio.SpinAdManager.IGR7ugZ_translate().openPlacementInteractive();
         }
     }
 

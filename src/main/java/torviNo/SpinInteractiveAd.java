@@ -14,17 +14,17 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return ElreLio.ValsaRel_2.IGR7ugZ_translate().isPlacementInteractiveReady();
+        return ElreLio.SpinAdManager.IGR7ugZ_translate().isPlacementInteractiveReady();
     }
 
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().openPlacementInteractive();
+        ElreLio.SpinAdManager.IGR7ugZ_translate().openPlacementInteractive();
     }
 
     private void init(){
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().setFallbackListener(new ElreLio.RalreNia_2() {
+        ElreLio.SpinAdManager.IGR7ugZ_translate().setFallbackListener(new ElreLio.RalreNia_2() {
             @Override
             public void onInteractiveOpenFailed(String tag, Error error) {
 

@@ -68,7 +68,7 @@ public class MediationAdsTest {
     // The network managers keep their activity and views, and OkSpin registers its listener once per init.
     private static void resetSingletons() throws Exception {
         set(ObnoRel.ValsaRel_2.class, "instance", null);
-        set(ElreLio.ValsaRel_2.class, "instance", null);
+        set(ElreLio.SpinAdManager.class, "instance", null);
         set(FenveTia.ValsaRel_2.class, "instance", null);
         set(RewardedVideoManager.class, "instance", null);
         set(InterstitialManager.class, "instance", null);
@@ -144,8 +144,8 @@ public class MediationAdsTest {
     @Test
     public void interstitialOpensOnItsPlacementAndOtherPlacementsGoToTheIconManager() throws Exception {
         List<String> toGame = new ArrayList<>();
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().placement("inter").init(app, "spin-app");
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(activity);
+        ElreLio.SpinAdManager.IGR7ugZ_translate().placement("inter").init(app, "spin-app");
+        ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
         InterstitialManager.getInstance().init();
         IconAdManager.getInstance().init();
         IxdeTra.MediationInterstitialAd mediation = new IxdeTra.MediationInterstitialAd(app, "mediation");
@@ -182,8 +182,8 @@ public class MediationAdsTest {
     public void iconAdOfEachNetworkIsPlacedOverTheGameAndHidden() throws Exception {
         ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
         ObnoRel.ValsaRel_2.lZIsMdF_translate().init(activity);
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(app, "spin-app");
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(activity);
+        ElreLio.SpinAdManager.IGR7ugZ_translate().init(app, "spin-app");
+        ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
         FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
         idle();
@@ -226,7 +226,7 @@ public class MediationAdsTest {
     @Test
     public void iconAdsOfEachNetworkMoveToTheActivityTheLayerIsInitialisedWithAgain() throws Exception {
         ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
-        ElreLio.ValsaRel_2.IGR7ugZ_translate().init(app, "spin-app");
+        ElreLio.SpinAdManager.IGR7ugZ_translate().init(app, "spin-app");
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
         idle();
         zfs2Bdq_translate.ValsaRel_2.okSpinLoadIconAd("spin-icon");

@@ -31,10 +31,10 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ValsaRel_2 {
+public class SpinAdManager {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
     
-    private static ValsaRel_2 instance = null;
+    private static SpinAdManager instance = null;
     private boolean debuggable = false;
     private boolean sdkInitialized = false;
     private RalreNia_2 listener = null;
@@ -53,12 +53,12 @@ public class ValsaRel_2 {
 
     private Map<String, View> iconViews = new HashMap<>();
     
-    private ValsaRel_2() {
+    private SpinAdManager() {
     }
     
-    public static ValsaRel_2 IGR7ugZ_translate() {
+    public static SpinAdManager IGR7ugZ_translate() {
         if (instance == null) {
-            instance = new ValsaRel_2();
+            instance = new SpinAdManager();
         }
         return instance;
     }
@@ -378,7 +378,7 @@ public class ValsaRel_2 {
         mActivity = activity;
     }
     
-    public ValsaRel_2 placement(String ato) {
+    public SpinAdManager placement(String ato) {
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "") + ato);
         if (TextUtils.isEmpty(ato) || TextUtils.equals(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), ato)) {
             return this;
