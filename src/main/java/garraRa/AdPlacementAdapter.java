@@ -33,26 +33,26 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isReady() {
-        return ObnoRel.ValsaRel_2.lZIsMdF_translate().isSdkInitialized();
+        return ObnoRel.AdflyManager.lZIsMdF_translate().isSdkInitialized();
     }
 
     @Override
     public void show(int x, int y, int width, int height) {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().showIcon(placementId, x, y, width, height, false);
+        ObnoRel.AdflyManager.lZIsMdF_translate().showIcon(placementId, x, y, width, height, false);
     }
 
     @Override
     public boolean isShowing() {
-        return ObnoRel.ValsaRel_2.lZIsMdF_translate().isIconShowing(placementId);
+        return ObnoRel.AdflyManager.lZIsMdF_translate().isIconShowing(placementId);
     }
 
     @Override
     public void hide() {
         super.hide();
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().hideIcon(placementId);
+        ObnoRel.AdflyManager.lZIsMdF_translate().hideIcon(placementId);
     }
 
     public void setListener(ObnoRel.ResultCallback listener) {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().setPositionListener(listener);
+        ObnoRel.AdflyManager.lZIsMdF_translate().setPositionListener(listener);
     }
 }

@@ -257,7 +257,7 @@ public class InterstitialManager {
         }
 
         if (!isShow) {
-            ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
+            ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
         }
     }
 

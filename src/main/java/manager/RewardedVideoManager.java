@@ -331,7 +331,7 @@ public class RewardedVideoManager {
             }
             return result;
         } else {
-            boolean google = ObnoRel.ValsaRel_2.lZIsMdF_translate().checkAndLoad();
+            boolean google = ObnoRel.AdflyManager.lZIsMdF_translate().checkAndLoad();
             return google;
         }
     }
@@ -350,7 +350,7 @@ public class RewardedVideoManager {
             }
         }
         if (playSuccess == false) {
-            ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
+            ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
         }
     }
 
@@ -416,7 +416,7 @@ public class RewardedVideoManager {
         else {
 
 
-            ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
+            ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
         }
     }
 

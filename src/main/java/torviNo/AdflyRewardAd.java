@@ -14,17 +14,17 @@ public class AdflyRewardAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return ObnoRel.ValsaRel_2.lZIsMdF_translate().checkAndLoad();
+        return ObnoRel.AdflyManager.lZIsMdF_translate().checkAndLoad();
     }
 
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().showRewardedAd();
+        ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
     }
 
     private void init(){
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().setRewardedAdListener(new ObnoRel.RewardedAdListener() {
+        ObnoRel.AdflyManager.lZIsMdF_translate().setRewardedAdListener(new ObnoRel.RewardedAdListener() {
 
             @Override
             public void onRewardedAdLoadSuccess(AdflyAd adflyAd) {

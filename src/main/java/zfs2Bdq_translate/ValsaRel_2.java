@@ -52,7 +52,7 @@ public class ValsaRel_2 {
 
             String remoteId = metaDataMap.get(StringDecoder.decode(new byte[]{}, ""));
 
-            ObnoRel.ValsaRel_2.lZIsMdF_translate().init(context, trackingId, trackingKey, trackingLabel);
+            ObnoRel.AdflyManager.lZIsMdF_translate().init(context, trackingId, trackingKey, trackingLabel);
             seldaRa.RewardVideoManager.getInstance().init(context, reportId, reportKey);
             ElreLio.SpinAdManager.IGR7ugZ_translate().placement(attributionKey).init(context, attributionId);
             FenveTia.ValsaRel_2.b3Wr60N_translate().setInteractionPlacementId(remoteKey).setRewardPlacementId(remoteId).initSdk(context, remoteConfig);
@@ -62,7 +62,7 @@ public class ValsaRel_2 {
     }
 
     public static void init(Activity activity){
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(activity);
+        ObnoRel.AdflyManager.lZIsMdF_translate().init(activity);
         ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
     }

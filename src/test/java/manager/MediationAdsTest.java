@@ -67,7 +67,7 @@ public class MediationAdsTest {
 
     // The network managers keep their activity and views, and OkSpin registers its listener once per init.
     private static void resetSingletons() throws Exception {
-        set(ObnoRel.ValsaRel_2.class, "instance", null);
+        set(ObnoRel.AdflyManager.class, "instance", null);
         set(ElreLio.SpinAdManager.class, "instance", null);
         set(FenveTia.ValsaRel_2.class, "instance", null);
         set(RewardedVideoManager.class, "instance", null);
@@ -98,7 +98,7 @@ public class MediationAdsTest {
 
     @Test
     public void rewardedWaterfallLoadsWhenTheNetworkIsUpShowsAndReportsBackToTheMediationAdapter() throws Exception {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "med-rv");
+        ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "med-rv");
         idle();
         RewardedVideoManager.getInstance().init();
         zfs2Bdq_translate.ValsaRel_2.ValsaRel(new JSONArray("[{},{}]"));
@@ -180,8 +180,8 @@ public class MediationAdsTest {
 
     @Test
     public void iconAdOfEachNetworkIsPlacedOverTheGameAndHidden() throws Exception {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(activity);
+        ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
+        ObnoRel.AdflyManager.lZIsMdF_translate().init(activity);
         ElreLio.SpinAdManager.IGR7ugZ_translate().init(app, "spin-app");
         ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
@@ -225,7 +225,7 @@ public class MediationAdsTest {
 
     @Test
     public void iconAdsOfEachNetworkMoveToTheActivityTheLayerIsInitialisedWithAgain() throws Exception {
-        ObnoRel.ValsaRel_2.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
+        ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
         ElreLio.SpinAdManager.IGR7ugZ_translate().init(app, "spin-app");
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
         idle();

@@ -32,10 +32,10 @@ import com.adfly.sdk.rewardedvideo.RewardedVideoListener;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ValsaRel_2 {
+public class AdflyManager {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "");
 
-    private static ValsaRel_2 instance = null;
+    private static AdflyManager instance = null;
     private boolean sdkInitialized = false;
     private boolean debugEnabled = false;
 
@@ -63,12 +63,12 @@ public class ValsaRel_2 {
         }
     };
 
-    private ValsaRel_2() {
+    private AdflyManager() {
     }
 
-    public static ValsaRel_2 lZIsMdF_translate() {
+    public static AdflyManager lZIsMdF_translate() {
         if (instance == null) {
-            instance = new ValsaRel_2();
+            instance = new AdflyManager();
         }
         return instance;
     }
