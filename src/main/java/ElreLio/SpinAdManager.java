@@ -56,7 +56,7 @@ public class SpinAdManager {
     private SpinAdManager() {
     }
     
-    public static SpinAdManager IGR7ugZ_translate() {
+    public static SpinAdManager getInstance() {
         if (instance == null) {
             instance = new SpinAdManager();
         }

@@ -12,24 +12,24 @@ public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isReady() {
-        return ElreLio.SpinAdManager.IGR7ugZ_translate().isIconReady(placementId);
+        return ElreLio.SpinAdManager.getInstance().isIconReady(placementId);
     }
 
     @Override
     public void show(int x, int y, int width, int height) {
         recordShow();
-        ElreLio.SpinAdManager.IGR7ugZ_translate().showIcon(placementId, x, y, width, height);
+        ElreLio.SpinAdManager.getInstance().showIcon(placementId, x, y, width, height);
     }
 
     @Override
     public boolean isShowing() {
-        return ElreLio.SpinAdManager.IGR7ugZ_translate().isIconShowing(placementId);
+        return ElreLio.SpinAdManager.getInstance().isIconShowing(placementId);
     }
 
     @Override
     public void hide() {
         super.hide();
-        ElreLio.SpinAdManager.IGR7ugZ_translate().hideIcon(placementId);
+        ElreLio.SpinAdManager.getInstance().hideIcon(placementId);
     }
 
     @Override
@@ -38,6 +38,6 @@ public class NativeAdAdapter extends BrariTo.AbstractFrequencyLimiter {
     }
 
     public void preload() {
-        ElreLio.SpinAdManager.IGR7ugZ_translate().loadIcon(placementId);
+        ElreLio.SpinAdManager.getInstance().loadIcon(placementId);
     }
 }

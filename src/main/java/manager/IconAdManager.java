@@ -31,7 +31,7 @@ public class IconAdManager {
     }
 
     public void init() {
-        ElreLio.SpinAdManager.IGR7ugZ_translate().setListener(new ElreLio.RalreNia_2() {
+        ElreLio.SpinAdManager.getInstance().setListener(new ElreLio.RalreNia_2() {
             @Override
             public void onOfferWallOpen(String s) {
 
@@ -108,7 +108,7 @@ public class IconAdManager {
     }
 
     public void updateConfig(String orderId) {
-        ElreLio.SpinAdManager.IGR7ugZ_translate().consumeGSpaceOrder(orderId);
+        ElreLio.SpinAdManager.getInstance().consumeGSpaceOrder(orderId);
     }
 
     public void setConfig(JSONArray configArray) {
@@ -179,33 +179,33 @@ public class IconAdManager {
     }
 
     public void okSpinLoadIconAd(String page) {
-        ElreLio.SpinAdManager.IGR7ugZ_translate().loadIcon(page);
+        ElreLio.SpinAdManager.getInstance().loadIcon(page);
     }
 
     public boolean okSpinIsIconReady(String page) {
-        return ElreLio.SpinAdManager.IGR7ugZ_translate().isIconReady(page);
+        return ElreLio.SpinAdManager.getInstance().isIconReady(page);
     }
 
     public void okSpinShowIconAd(String page, int x, int y, int width, int height) {
         if (providerA != null && !providerA.canShow()) {
             return;
         }
-        ElreLio.SpinAdManager.IGR7ugZ_translate().showIcon(page, x, y, width, height);
+        ElreLio.SpinAdManager.getInstance().showIcon(page, x, y, width, height);
     }
 
     public void okSpinHideIconAd(String page) {
-        ElreLio.SpinAdManager.IGR7ugZ_translate().hideIcon(page);
+        ElreLio.SpinAdManager.getInstance().hideIcon(page);
     }
 
     public boolean okSpinIsInteractiveReady(String page) {
-        return ElreLio.SpinAdManager.IGR7ugZ_translate().isInteractiveReady(page);
+        return ElreLio.SpinAdManager.getInstance().isInteractiveReady(page);
     }
 
     public void okSpinOpenInteractive(String page) {
         if (providerA != null && !providerA.canShow()) {
             return;
         }
-        ElreLio.SpinAdManager.IGR7ugZ_translate().openInteractive(page);
+        ElreLio.SpinAdManager.getInstance().openInteractive(page);
     }
 
     public void cashCatShowIconAd(String page, int x, int y, int width, int height) {

@@ -174,7 +174,7 @@ public class InterstitialManager {
                 }
             }
         } else {
-            hasAd = ElreLio.SpinAdManager.IGR7ugZ_translate().isPlacementInteractiveReady();
+            hasAd = ElreLio.SpinAdManager.getInstance().isPlacementInteractiveReady();
         }
         return hasAd;
     }
@@ -230,7 +230,7 @@ public class InterstitialManager {
 
         } else {
             // 没有加载器时交由备用实现展示
-            ElreLio.SpinAdManager.IGR7ugZ_translate().openPlacementInteractive();
+            ElreLio.SpinAdManager.getInstance().openPlacementInteractive();
         }
     }
 

@@ -14,17 +14,17 @@ public class SpinInteractiveAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return ElreLio.SpinAdManager.IGR7ugZ_translate().isPlacementInteractiveReady();
+        return ElreLio.SpinAdManager.getInstance().isPlacementInteractiveReady();
     }
 
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        ElreLio.SpinAdManager.IGR7ugZ_translate().openPlacementInteractive();
+        ElreLio.SpinAdManager.getInstance().openPlacementInteractive();
     }
 
     private void init(){
-        ElreLio.SpinAdManager.IGR7ugZ_translate().setFallbackListener(new ElreLio.RalreNia_2() {
+        ElreLio.SpinAdManager.getInstance().setFallbackListener(new ElreLio.RalreNia_2() {
             @Override
             public void onInteractiveOpenFailed(String tag, Error error) {
 

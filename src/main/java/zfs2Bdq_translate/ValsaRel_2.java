@@ -54,7 +54,7 @@ public class ValsaRel_2 {
 
             ObnoRel.AdflyManager.lZIsMdF_translate().init(context, trackingId, trackingKey, trackingLabel);
             seldaRa.RewardVideoManager.getInstance().init(context, reportId, reportKey);
-            ElreLio.SpinAdManager.IGR7ugZ_translate().placement(attributionKey).init(context, attributionId);
+            ElreLio.SpinAdManager.getInstance().placement(attributionKey).init(context, attributionId);
             FenveTia.ValsaRel_2.b3Wr60N_translate().setInteractionPlacementId(remoteKey).setRewardPlacementId(remoteId).initSdk(context, remoteConfig);
             seldaRa_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + trackingId + StringDecoder.decode(new byte[]{}, "") + trackingKey
                     + StringDecoder.decode(new byte[]{}, "") + attributionId + StringDecoder.decode(new byte[]{}, "") + extraId + StringDecoder.decode(new byte[]{}, "") + extraKey);
@@ -63,7 +63,7 @@ public class ValsaRel_2 {
 
     public static void init(Activity activity){
         ObnoRel.AdflyManager.lZIsMdF_translate().init(activity);
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
+        ElreLio.SpinAdManager.getInstance().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
     }
 

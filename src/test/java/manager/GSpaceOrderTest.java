@@ -39,8 +39,8 @@ public class GSpaceOrderTest {
         List<String> toGame = new ArrayList<>();
         IconAdManager.getInstance().init();
         zfs2Bdq_translate.ValsaRel_2.ValsaRel(toGame::add);
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(RuntimeEnvironment.getApplication(), "spin-app");
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
+        ElreLio.SpinAdManager.getInstance().init(RuntimeEnvironment.getApplication(), "spin-app");
+        ElreLio.SpinAdManager.getInstance().init(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         zfs2Bdq_translate.ValsaRel_2.okSpinOpenInteractive("wheel");

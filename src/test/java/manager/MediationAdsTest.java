@@ -144,8 +144,8 @@ public class MediationAdsTest {
     @Test
     public void interstitialOpensOnItsPlacementAndOtherPlacementsGoToTheIconManager() throws Exception {
         List<String> toGame = new ArrayList<>();
-        ElreLio.SpinAdManager.IGR7ugZ_translate().placement("inter").init(app, "spin-app");
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
+        ElreLio.SpinAdManager.getInstance().placement("inter").init(app, "spin-app");
+        ElreLio.SpinAdManager.getInstance().init(activity);
         InterstitialManager.getInstance().init();
         IconAdManager.getInstance().init();
         IxdeTra.MediationInterstitialAd mediation = new IxdeTra.MediationInterstitialAd(app, "mediation");
@@ -182,8 +182,8 @@ public class MediationAdsTest {
     public void iconAdOfEachNetworkIsPlacedOverTheGameAndHidden() throws Exception {
         ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
         ObnoRel.AdflyManager.lZIsMdF_translate().init(activity);
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(app, "spin-app");
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(activity);
+        ElreLio.SpinAdManager.getInstance().init(app, "spin-app");
+        ElreLio.SpinAdManager.getInstance().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
         FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
         idle();
@@ -226,7 +226,7 @@ public class MediationAdsTest {
     @Test
     public void iconAdsOfEachNetworkMoveToTheActivityTheLayerIsInitialisedWithAgain() throws Exception {
         ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
-        ElreLio.SpinAdManager.IGR7ugZ_translate().init(app, "spin-app");
+        ElreLio.SpinAdManager.getInstance().init(app, "spin-app");
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
         idle();
         zfs2Bdq_translate.ValsaRel_2.okSpinLoadIconAd("spin-icon");
