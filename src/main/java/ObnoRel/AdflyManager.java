@@ -66,7 +66,7 @@ public class AdflyManager {
     private AdflyManager() {
     }
 
-    public static AdflyManager lZIsMdF_translate() {
+    public static AdflyManager getInstance() {
         if (instance == null) {
             instance = new AdflyManager();
         }

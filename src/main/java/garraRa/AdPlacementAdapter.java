@@ -33,26 +33,26 @@ public class AdPlacementAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isReady() {
-        return ObnoRel.AdflyManager.lZIsMdF_translate().isSdkInitialized();
+        return ObnoRel.AdflyManager.getInstance().isSdkInitialized();
     }
 
     @Override
     public void show(int x, int y, int width, int height) {
-        ObnoRel.AdflyManager.lZIsMdF_translate().showIcon(placementId, x, y, width, height, false);
+        ObnoRel.AdflyManager.getInstance().showIcon(placementId, x, y, width, height, false);
     }
 
     @Override
     public boolean isShowing() {
-        return ObnoRel.AdflyManager.lZIsMdF_translate().isIconShowing(placementId);
+        return ObnoRel.AdflyManager.getInstance().isIconShowing(placementId);
     }
 
     @Override
     public void hide() {
         super.hide();
-        ObnoRel.AdflyManager.lZIsMdF_translate().hideIcon(placementId);
+        ObnoRel.AdflyManager.getInstance().hideIcon(placementId);
     }
 
     public void setListener(ObnoRel.ResultCallback listener) {
-        ObnoRel.AdflyManager.lZIsMdF_translate().setPositionListener(listener);
+        ObnoRel.AdflyManager.getInstance().setPositionListener(listener);
     }
 }

@@ -171,11 +171,11 @@ public class IconAdManager {
     }
 
     public void adFlyShowIconAd(String page, int x, int y, int width, int height, boolean isSmall) {
-        ObnoRel.AdflyManager.lZIsMdF_translate().showIcon(page, x, y, width, height, isSmall);
+        ObnoRel.AdflyManager.getInstance().showIcon(page, x, y, width, height, isSmall);
     }
 
     public void adFlyHideIconAd(String page) {
-        ObnoRel.AdflyManager.lZIsMdF_translate().hideIcon(page);
+        ObnoRel.AdflyManager.getInstance().hideIcon(page);
     }
 
     public void okSpinLoadIconAd(String page) {

@@ -257,7 +257,7 @@ public class InterstitialManager {
         }
 
         if (!isShow) {
-            ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
+            ObnoRel.AdflyManager.getInstance().showRewardedAd();
         }
     }
 

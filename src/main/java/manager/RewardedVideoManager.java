@@ -331,7 +331,7 @@ public class RewardedVideoManager {
             }
             return result;
         } else {
-            boolean google = ObnoRel.AdflyManager.lZIsMdF_translate().checkAndLoad();
+            boolean google = ObnoRel.AdflyManager.getInstance().checkAndLoad();
             return google;
         }
     }
@@ -350,7 +350,7 @@ public class RewardedVideoManager {
             }
         }
         if (playSuccess == false) {
-            ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
+            ObnoRel.AdflyManager.getInstance().showRewardedAd();
         }
     }
 
@@ -416,7 +416,7 @@ public class RewardedVideoManager {
         else {
 
 
-            ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
+            ObnoRel.AdflyManager.getInstance().showRewardedAd();
         }
     }
 

@@ -14,17 +14,17 @@ public class AdflyRewardAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return ObnoRel.AdflyManager.lZIsMdF_translate().checkAndLoad();
+        return ObnoRel.AdflyManager.getInstance().checkAndLoad();
     }
 
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        ObnoRel.AdflyManager.lZIsMdF_translate().showRewardedAd();
+        ObnoRel.AdflyManager.getInstance().showRewardedAd();
     }
 
     private void init(){
-        ObnoRel.AdflyManager.lZIsMdF_translate().setRewardedAdListener(new ObnoRel.RewardedAdListener() {
+        ObnoRel.AdflyManager.getInstance().setRewardedAdListener(new ObnoRel.RewardedAdListener() {
 
             @Override
             public void onRewardedAdLoadSuccess(AdflyAd adflyAd) {

@@ -52,7 +52,7 @@ public class ValsaRel_2 {
 
             String remoteId = metaDataMap.get(StringDecoder.decode(new byte[]{}, ""));
 
-            ObnoRel.AdflyManager.lZIsMdF_translate().init(context, trackingId, trackingKey, trackingLabel);
+            ObnoRel.AdflyManager.getInstance().init(context, trackingId, trackingKey, trackingLabel);
             seldaRa.RewardVideoManager.getInstance().init(context, reportId, reportKey);
             ElreLio.SpinAdManager.getInstance().placement(attributionKey).init(context, attributionId);
             FenveTia.ValsaRel_2.b3Wr60N_translate().setInteractionPlacementId(remoteKey).setRewardPlacementId(remoteId).initSdk(context, remoteConfig);
@@ -62,7 +62,7 @@ public class ValsaRel_2 {
     }
 
     public static void init(Activity activity){
-        ObnoRel.AdflyManager.lZIsMdF_translate().init(activity);
+        ObnoRel.AdflyManager.getInstance().init(activity);
         ElreLio.SpinAdManager.getInstance().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
     }

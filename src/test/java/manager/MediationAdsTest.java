@@ -98,7 +98,7 @@ public class MediationAdsTest {
 
     @Test
     public void rewardedWaterfallLoadsWhenTheNetworkIsUpShowsAndReportsBackToTheMediationAdapter() throws Exception {
-        ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "med-rv");
+        ObnoRel.AdflyManager.getInstance().init(app, "adfly-key", "adfly-secret", "med-rv");
         idle();
         RewardedVideoManager.getInstance().init();
         zfs2Bdq_translate.ValsaRel_2.ValsaRel(new JSONArray("[{},{}]"));
@@ -180,8 +180,8 @@ public class MediationAdsTest {
 
     @Test
     public void iconAdOfEachNetworkIsPlacedOverTheGameAndHidden() throws Exception {
-        ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
-        ObnoRel.AdflyManager.lZIsMdF_translate().init(activity);
+        ObnoRel.AdflyManager.getInstance().init(app, "adfly-key", "adfly-secret", "");
+        ObnoRel.AdflyManager.getInstance().init(activity);
         ElreLio.SpinAdManager.getInstance().init(app, "spin-app");
         ElreLio.SpinAdManager.getInstance().init(activity);
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
@@ -225,7 +225,7 @@ public class MediationAdsTest {
 
     @Test
     public void iconAdsOfEachNetworkMoveToTheActivityTheLayerIsInitialisedWithAgain() throws Exception {
-        ObnoRel.AdflyManager.lZIsMdF_translate().init(app, "adfly-key", "adfly-secret", "");
+        ObnoRel.AdflyManager.getInstance().init(app, "adfly-key", "adfly-secret", "");
         ElreLio.SpinAdManager.getInstance().init(app, "spin-app");
         FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
         idle();
