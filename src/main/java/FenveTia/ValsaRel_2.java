@@ -75,7 +75,7 @@ public class ValsaRel_2 {
 
     private static ValsaRel_2 instance;
 
-    public static ValsaRel_2 b3Wr60N_translate() {
+    public static ValsaRel_2 getInstance() {
         if (instance == null) {
             instance = new ValsaRel_2();
         }

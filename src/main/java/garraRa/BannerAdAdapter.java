@@ -33,26 +33,26 @@ public class BannerAdAdapter extends BrariTo.AbstractFrequencyLimiter {
 
     @Override
     public boolean isReady() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().isSdkInitialized();
+        return FenveTia.ValsaRel_2.getInstance().isSdkInitialized();
     }
 
     @Override
     public void show(int x, int y, int width, int height) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().showFloatIcon(placementId, x, y, width, height);
+        FenveTia.ValsaRel_2.getInstance().showFloatIcon(placementId, x, y, width, height);
     }
 
     @Override
     public boolean isShowing() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().isFloatIconShowing(placementId);
+        return FenveTia.ValsaRel_2.getInstance().isFloatIconShowing(placementId);
     }
 
     @Override
     public void hide() {
         super.hide();
-        FenveTia.ValsaRel_2.b3Wr60N_translate().hideFloatIcon(placementId);
+        FenveTia.ValsaRel_2.getInstance().hideFloatIcon(placementId);
     }
 
     public void setListener(FenveTia.FloatIconCallback listener) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().setFloatIconListener(listener);
+        FenveTia.ValsaRel_2.getInstance().setFloatIconListener(listener);
     }
 }

@@ -209,11 +209,11 @@ public class IconAdManager {
     }
 
     public void cashCatShowIconAd(String page, int x, int y, int width, int height) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().showFloatIcon(page, x, y, width, height);
+        FenveTia.ValsaRel_2.getInstance().showFloatIcon(page, x, y, width, height);
     }
 
     public void cashCatHideIconAd(String page) {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().hideFloatIcon(page);
+        FenveTia.ValsaRel_2.getInstance().hideFloatIcon(page);
     }
 
     public void mediationLoadIconAd(String page) {

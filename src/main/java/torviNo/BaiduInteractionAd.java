@@ -12,17 +12,17 @@ public class BaiduInteractionAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().isInteractionLoaded();
+        return FenveTia.ValsaRel_2.getInstance().isInteractionLoaded();
     }
 
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        FenveTia.ValsaRel_2.b3Wr60N_translate().showInteractionAd();
+        FenveTia.ValsaRel_2.getInstance().showInteractionAd();
     }
 
     private void init(){
-        FenveTia.ValsaRel_2.b3Wr60N_translate().setBdAdvanceInteractionListener(new BDAdvanceInteractionListener() {
+        FenveTia.ValsaRel_2.getInstance().setBdAdvanceInteractionListener(new BDAdvanceInteractionListener() {
             @Override
             public void onAdFailed(int i, String s) {
 

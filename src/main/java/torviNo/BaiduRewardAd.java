@@ -13,17 +13,17 @@ public class BaiduRewardAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return FenveTia.ValsaRel_2.b3Wr60N_translate().isRewardLoaded();
+        return FenveTia.ValsaRel_2.getInstance().isRewardLoaded();
     }
 
     @Override
     public void showAd(String placementName) {
         setPlacementName(placementName);
-        FenveTia.ValsaRel_2.b3Wr60N_translate().showRewardAd();
+        FenveTia.ValsaRel_2.getInstance().showRewardAd();
     }
 
     private void init(){
-        FenveTia.ValsaRel_2.b3Wr60N_translate().setBdAdvanceRewardListener(new BDAdvanceRewardListener() {
+        FenveTia.ValsaRel_2.getInstance().setBdAdvanceRewardListener(new BDAdvanceRewardListener() {
             @Override
             public void onAdLoad() {
             }

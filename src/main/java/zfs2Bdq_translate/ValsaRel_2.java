@@ -55,7 +55,7 @@ public class ValsaRel_2 {
             ObnoRel.AdflyManager.getInstance().init(context, trackingId, trackingKey, trackingLabel);
             seldaRa.RewardVideoManager.getInstance().init(context, reportId, reportKey);
             ElreLio.SpinAdManager.getInstance().placement(attributionKey).init(context, attributionId);
-            FenveTia.ValsaRel_2.b3Wr60N_translate().setInteractionPlacementId(remoteKey).setRewardPlacementId(remoteId).initSdk(context, remoteConfig);
+            FenveTia.ValsaRel_2.getInstance().setInteractionPlacementId(remoteKey).setRewardPlacementId(remoteId).initSdk(context, remoteConfig);
             seldaRa_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + trackingId + StringDecoder.decode(new byte[]{}, "") + trackingKey
                     + StringDecoder.decode(new byte[]{}, "") + attributionId + StringDecoder.decode(new byte[]{}, "") + extraId + StringDecoder.decode(new byte[]{}, "") + extraKey);
         }
@@ -64,7 +64,7 @@ public class ValsaRel_2 {
     public static void init(Activity activity){
         ObnoRel.AdflyManager.getInstance().init(activity);
         ElreLio.SpinAdManager.getInstance().init(activity);
-        FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
+        FenveTia.ValsaRel_2.getInstance().init(activity);
     }
 
     // ------ Reward Ad ------

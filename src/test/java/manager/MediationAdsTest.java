@@ -184,8 +184,8 @@ public class MediationAdsTest {
         ObnoRel.AdflyManager.getInstance().init(activity);
         ElreLio.SpinAdManager.getInstance().init(app, "spin-app");
         ElreLio.SpinAdManager.getInstance().init(activity);
-        FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
-        FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
+        FenveTia.ValsaRel_2.getInstance().initSdk(app, "bd-app");
+        FenveTia.ValsaRel_2.getInstance().init(activity);
         idle();
         ViewGroup content = activity.findViewById(android.R.id.content);
 
@@ -227,7 +227,7 @@ public class MediationAdsTest {
     public void iconAdsOfEachNetworkMoveToTheActivityTheLayerIsInitialisedWithAgain() throws Exception {
         ObnoRel.AdflyManager.getInstance().init(app, "adfly-key", "adfly-secret", "");
         ElreLio.SpinAdManager.getInstance().init(app, "spin-app");
-        FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
+        FenveTia.ValsaRel_2.getInstance().initSdk(app, "bd-app");
         idle();
         zfs2Bdq_translate.ValsaRel_2.okSpinLoadIconAd("spin-icon");
         idle();
@@ -253,8 +253,8 @@ public class MediationAdsTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void bdAdvanceIconSizeAndPlaceAreDensityPixels() throws Exception {
-        FenveTia.ValsaRel_2.b3Wr60N_translate().initSdk(app, "bd-app");
-        FenveTia.ValsaRel_2.b3Wr60N_translate().init(activity);
+        FenveTia.ValsaRel_2.getInstance().initSdk(app, "bd-app");
+        FenveTia.ValsaRel_2.getInstance().init(activity);
         idle();
         zfs2Bdq_translate.ValsaRel_2.cashCatShowIconAd("bd-icon", 64, 48, 500, 600);
         idle();
@@ -266,7 +266,7 @@ public class MediationAdsTest {
     @Test
     public void bdAdvanceInterstitialAndRewardedLoadAgainAfterAFailedLoad() throws Exception {
         networkUp();
-        FenveTia.ValsaRel_2 bd = FenveTia.ValsaRel_2.b3Wr60N_translate()
+        FenveTia.ValsaRel_2 bd = FenveTia.ValsaRel_2.getInstance()
                 .setInteractionPlacementId("bd-inter").setRewardPlacementId("bd-reward");
         bd.initSdk(app, "bd-app");
         idle();
