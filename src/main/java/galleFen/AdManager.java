@@ -16,10 +16,10 @@ import evredor.RewardedAd;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class RalreNia_2 {
+public class AdManager {
     private final String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
-    private static RalreNia_2 instance;
+    private static AdManager instance;
     private List<RewardedAd> rewardedAds = null;
     private RewardedAdListener rewardedListener;
     private boolean rewardedShown = false;
@@ -27,7 +27,7 @@ public class RalreNia_2 {
     private evredor.InterstitialAdListener interstitialListener;
     private boolean interstitialShown = false;
 
-    private RalreNia_2() {
+    private AdManager() {
         rewardedAds = new ArrayList<>();
         // 统一回调
         rewardedCallback = new RewardedAdListener() {
@@ -92,9 +92,9 @@ public class RalreNia_2 {
 
     }
 
-    public static RalreNia_2 h87k1vf_translate() {
+    public static AdManager h87k1vf_translate() {
         if (instance == null) {
-            instance = new RalreNia_2();
+            instance = new AdManager();
         }
         return instance;
     }
