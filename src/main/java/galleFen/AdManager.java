@@ -92,7 +92,7 @@ public class AdManager {
 
     }
 
-    public static AdManager h87k1vf_translate() {
+    public static AdManager getInstance() {
         if (instance == null) {
             instance = new AdManager();
         }

@@ -114,7 +114,7 @@ public class zfKlqLs_translate_2 {
 
                     if (googleAdsConfig != null && googleAdsConfig.length() > 0) {
                         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                        AdManager.h87k1vf_translate().ValsaRel(googleAdsConfig);
+                        AdManager.getInstance().ValsaRel(googleAdsConfig);
                         configOneApplied = true;
                     }
 
@@ -135,7 +135,7 @@ public class zfKlqLs_translate_2 {
     private void initRewardedCallbacks(Activity activity) {
         RalneDor_2.NormeNo().zfs2Bdq_translate(activity);
 
-        AdManager.h87k1vf_translate().ValsaRel(new RewardedAdListener() {
+        AdManager.getInstance().ValsaRel(new RewardedAdListener() {
             @Override
             public void ValsaRel(evredor.RewardedAd adObject) {
                 trackEvent(
@@ -184,7 +184,7 @@ public class zfKlqLs_translate_2 {
      * @return true or false based on whether an ad is available or not
      */
     public boolean hasRewardedVideo(String point) {
-        return AdManager.h87k1vf_translate().hasRewardedVideo(point) || hasInterstitialAd(point);
+        return AdManager.getInstance().hasRewardedVideo(point) || hasInterstitialAd(point);
     }
 
     public void torviNo(String placementId) {
@@ -196,11 +196,11 @@ public class zfKlqLs_translate_2 {
     }
 
     public void ObnoRel(String point) {
-        if (AdManager.h87k1vf_translate().hasRewardedVideo(point)) {
-            AdManager.h87k1vf_translate().showRewardedVideo(point);
+        if (AdManager.getInstance().hasRewardedVideo(point)) {
+            AdManager.getInstance().showRewardedVideo(point);
         } else {
             interstitialShowPending = true;
-            AdManager.h87k1vf_translate().showInterstitialAd(point);
+            AdManager.getInstance().showInterstitialAd(point);
         }
     }
 
@@ -211,11 +211,11 @@ public class zfKlqLs_translate_2 {
         trackEvent(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), null, null, point);
         
         // Display rewarded ad if available, otherwise an interstitial
-        if (AdManager.h87k1vf_translate().hasRewardedVideo(point)) {
-            AdManager.h87k1vf_translate().showRewardedVideo(point);
+        if (AdManager.getInstance().hasRewardedVideo(point)) {
+            AdManager.getInstance().showRewardedVideo(point);
         } else {
             interstitialShowPending = true;
-            AdManager.h87k1vf_translate().showInterstitialAd(point);
+            AdManager.getInstance().showInterstitialAd(point);
         }
     }
 
@@ -245,7 +245,7 @@ public class zfKlqLs_translate_2 {
 
                     if (googleAdsConfig != null && googleAdsConfig.length() > 0) {
                         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
-                        AdManager.h87k1vf_translate().RalreNia(googleAdsConfig);
+                        AdManager.getInstance().RalreNia(googleAdsConfig);
                         interstitialConfigApplied = true;
                     }
 
@@ -265,7 +265,7 @@ public class zfKlqLs_translate_2 {
      */
     private void initInterstitialCallbacks(Activity activity) {
         com.appsflyer.ad.Mpxw5cm_translate_2.g3jb8Pu_translate().galleFen(activity);
-        AdManager.h87k1vf_translate().ValsaRel(new evredor.InterstitialAdListener() {
+        AdManager.getInstance().ValsaRel(new evredor.InterstitialAdListener() {
             @Override
             public void ValsaRel(evredor.InterstitialAd adObject) {
                 // Track only when shown as fallback for a rewarded ad
@@ -321,7 +321,7 @@ public class zfKlqLs_translate_2 {
      * @return true or false based on whether interstitial ad is available or not
      */
     public boolean hasInterstitialAd(String point) {
-        return AdManager.h87k1vf_translate().hasInterstitialAd(point);
+        return AdManager.getInstance().hasInterstitialAd(point);
     }
 
     /**
@@ -329,7 +329,7 @@ public class zfKlqLs_translate_2 {
      */
     public void showInterstitialAd(String point) {
         interstitialShowPending = false;
-        AdManager.h87k1vf_translate().showInterstitialAd(point);
+        AdManager.getInstance().showInterstitialAd(point);
     }
 
     /* Interstitials Section Finished */

@@ -57,7 +57,7 @@ public class MaxAdsTest {
         Application app = RuntimeEnvironment.getApplication();
         ISLDrGs_translate_2.init(app, "rewarded-unit", "interstitial-unit", "banner-unit", "open-unit", null, null);
         ISLDrGs_translate_2.ValsaRel(messages::add);
-        AdManager.h87k1vf_translate().init();
+        AdManager.getInstance().init();
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         container = new FrameLayout(controller.get());
         controller.get().setContentView(container);
@@ -156,7 +156,7 @@ public class MaxAdsTest {
         start();
         // Every field of a layer reads the hidden key "": its type (here a MAX layer by default), weight (total cap)
         // and loop count are one value. The layers are tried in config order; the weight caps, it does not sort.
-        AdManager.h87k1vf_translate().ValsaRel(new JSONArray("[{\"\":\"1\"},{\"\":\"2\"}]"));
+        AdManager.getInstance().ValsaRel(new JSONArray("[{\"\":\"1\"},{\"\":\"2\"}]"));
         Application app = RuntimeEnvironment.getApplication();
         int[][] totals = {{1, 0}, {1, 1}, {1, 2}, {2, 2}}; // shows stored per layer (key: its id) after each ad
         for (int[] shown : totals) {

@@ -94,7 +94,7 @@ public  class zfKlqLs_translate_2 {
 
     private void initAdModules(Application application, Map<String, String> JsonMap) {
         galleFen.ValsaRel_2.meltaRen().init();
-        galleFen.AdManager.h87k1vf_translate().init();
+        galleFen.AdManager.getInstance().init();
         if (torviNo_2.RalneDor()) {
             zfs2Bdq_translate.ValsaRel_2.ValsaRel(application, JsonMap, ElreLio_2.evredor());
         }
