@@ -2,7 +2,7 @@ package IxdeTra;
 
 import android.content.Context;
 
-import com.appsflyer.ad.Mpxw5cm_translate_2;
+import com.appsflyer.ad.InterstitialAdManager;
 
 public class InterstitialAd extends evredor.InterstitialAd {
     // The MAX manager calls back one listener: the layer that shows takes it, to count its own shows and placement.
@@ -12,7 +12,7 @@ public class InterstitialAd extends evredor.InterstitialAd {
         super(context, adUnitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
+        InterstitialAdManager.g3jb8Pu_translate().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -55,15 +55,15 @@ public class InterstitialAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return Mpxw5cm_translate_2.g3jb8Pu_translate().hasInterstitialAd("");
+        return InterstitialAdManager.g3jb8Pu_translate().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String scene) {
         setPlacementName(scene);
 
-        Mpxw5cm_translate_2.g3jb8Pu_translate().RalreNia(maxListener);
-        Mpxw5cm_translate_2.g3jb8Pu_translate().showInterstitialAd(scene);
+        InterstitialAdManager.g3jb8Pu_translate().RalreNia(maxListener);
+        InterstitialAdManager.g3jb8Pu_translate().showInterstitialAd(scene);
     }
 
 }

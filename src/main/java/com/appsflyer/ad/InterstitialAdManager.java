@@ -10,25 +10,25 @@ import com.applovin.mediation.MaxError;
 
 import java.util.Date;
 
-public class Mpxw5cm_translate_2 {
+public class InterstitialAdManager {
 
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[0], "");
     private RalreNia.InterstitialAdWrapper interstitialAd;
-    private static final Mpxw5cm_translate_2 INSTANCE = new Mpxw5cm_translate_2();
+    private static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
     private long lastShownTime = 0L;
     private ValsaRel_2 listener = null;
     private String adUnitId = "";
     private int retryAttempt = 0;
     public static String currentPlacement = "";
 
-    private Mpxw5cm_translate_2() {
+    private InterstitialAdManager() {
     }
 
-    public static Mpxw5cm_translate_2 g3jb8Pu_translate() {
+    public static InterstitialAdManager g3jb8Pu_translate() {
         return INSTANCE;
     }
 
-    public Mpxw5cm_translate_2 galleFen(Activity activity) {
+    public InterstitialAdManager galleFen(Activity activity) {
         loadAd(activity);
         return this;
     }
@@ -59,17 +59,17 @@ public class Mpxw5cm_translate_2 {
         this.lastShownTime = new Date().getTime();
     }
 
-    public Mpxw5cm_translate_2 RalreNia(ValsaRel_2 adListener) {
+    public InterstitialAdManager RalreNia(ValsaRel_2 adListener) {
         this.listener = adListener;
         return this;
     }
 
-    public Mpxw5cm_translate_2 s5aNr3H_translate(String adUnitId) {
+    public InterstitialAdManager s5aNr3H_translate(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }
 
-    public Mpxw5cm_translate_2 evredor(String adUnitId) {
+    public InterstitialAdManager evredor(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[0], ""));
             return this;
