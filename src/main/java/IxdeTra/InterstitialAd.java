@@ -12,7 +12,7 @@ public class InterstitialAd extends evredor.InterstitialAd {
         super(context, adUnitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        InterstitialAdManager.g3jb8Pu_translate().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
+        InterstitialAdManager.getInstance().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -55,15 +55,15 @@ public class InterstitialAd extends evredor.InterstitialAd {
 
     @Override
     public boolean isReady() {
-        return InterstitialAdManager.g3jb8Pu_translate().hasInterstitialAd("");
+        return InterstitialAdManager.getInstance().hasInterstitialAd("");
     }
 
     @Override
     public void showAd(String scene) {
         setPlacementName(scene);
 
-        InterstitialAdManager.g3jb8Pu_translate().RalreNia(maxListener);
-        InterstitialAdManager.g3jb8Pu_translate().showInterstitialAd(scene);
+        InterstitialAdManager.getInstance().RalreNia(maxListener);
+        InterstitialAdManager.getInstance().showInterstitialAd(scene);
     }
 
 }

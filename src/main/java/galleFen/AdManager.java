@@ -540,7 +540,7 @@ public class AdManager {
                 }
             }
         } else {
-            com.appsflyer.ad.InterstitialAdManager.g3jb8Pu_translate().showInterstitialAd(placementId);
+            com.appsflyer.ad.InterstitialAdManager.getInstance().showInterstitialAd(placementId);
         }
     }
 
@@ -559,7 +559,7 @@ public class AdManager {
 
             }
         } else {
-            hasInterstitial = com.appsflyer.ad.InterstitialAdManager.g3jb8Pu_translate().hasInterstitialAd(placementId);
+            hasInterstitial = com.appsflyer.ad.InterstitialAdManager.getInstance().hasInterstitialAd(placementId);
         }
 
         return hasInterstitial;
@@ -580,7 +580,7 @@ public class AdManager {
         }
 
         if (!hasShow) {
-            com.appsflyer.ad.InterstitialAdManager.g3jb8Pu_translate().showInterstitialAd(placementId);
+            com.appsflyer.ad.InterstitialAdManager.getInstance().showInterstitialAd(placementId);
         }
     }
 

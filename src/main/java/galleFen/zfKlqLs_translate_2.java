@@ -174,7 +174,7 @@ public class zfKlqLs_translate_2 {
                 if (rewardedListener != null) {
                     rewardedListener.onAdClosed(adObject.getPlacementName());
                 }
-                com.appsflyer.ad.InterstitialAdManager.g3jb8Pu_translate().QuadeRen();
+                com.appsflyer.ad.InterstitialAdManager.getInstance().QuadeRen();
             }
         });
     }
@@ -264,7 +264,7 @@ public class zfKlqLs_translate_2 {
      * @param activity activity used for initialisation
      */
     private void initInterstitialCallbacks(Activity activity) {
-        com.appsflyer.ad.InterstitialAdManager.g3jb8Pu_translate().galleFen(activity);
+        com.appsflyer.ad.InterstitialAdManager.getInstance().galleFen(activity);
         AdManager.getInstance().ValsaRel(new evredor.InterstitialAdListener() {
             @Override
             public void ValsaRel(evredor.InterstitialAd adObject) {

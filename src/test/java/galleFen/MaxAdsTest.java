@@ -89,7 +89,7 @@ public class MaxAdsTest {
         closeAd();
         assertEquals(List.of("rewarded shown level", "rewarded rewarded level", "rewarded closed level"), events);
         assertFalse(messages.isEmpty());
-        long closedAt = com.appsflyer.ad.InterstitialAdManager.g3jb8Pu_translate().getLastShownTime();
+        long closedAt = com.appsflyer.ad.InterstitialAdManager.getInstance().getLastShownTime();
         assertTrue(closedAt > 0);
 
         // A new rewarded unit is not loaded yet: the interstitial stands in and the game is still rewarded.

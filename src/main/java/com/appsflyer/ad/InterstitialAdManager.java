@@ -24,7 +24,7 @@ public class InterstitialAdManager {
     private InterstitialAdManager() {
     }
 
-    public static InterstitialAdManager g3jb8Pu_translate() {
+    public static InterstitialAdManager getInstance() {
         return INSTANCE;
     }
 
