@@ -2,7 +2,7 @@ package IxdeTra;
 
 import android.content.Context;
 
-import com.appsflyer.ad.RalneDor_2;
+import com.appsflyer.ad.RewardedAdManager;
 
 public class RewardedVideoAd extends evredor.RewardedAd {
     // The MAX manager calls back one listener: the layer that shows takes it, to count its own shows and placement.
@@ -12,7 +12,7 @@ public class RewardedVideoAd extends evredor.RewardedAd {
         super(context, adUnitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        RalneDor_2.NormeNo().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
+        RewardedAdManager.NormeNo().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -57,15 +57,15 @@ public class RewardedVideoAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return RalneDor_2.NormeNo().hasRewardedVideo("");
+        return RewardedAdManager.NormeNo().hasRewardedVideo("");
     }
 
     @Override
     public void showAd(String scene) {
         setPlacementName(scene);
 
-        RalneDor_2.NormeNo().zfKlqLs_translate(maxListener);
-        RalneDor_2.NormeNo().showRewardedVideo(scene);
+        RewardedAdManager.NormeNo().zfKlqLs_translate(maxListener);
+        RewardedAdManager.NormeNo().showRewardedVideo(scene);
     }
 
 }

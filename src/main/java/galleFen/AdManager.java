@@ -3,7 +3,7 @@ package galleFen;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ad.RalneDor_2;
+import com.appsflyer.ad.RewardedAdManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -388,7 +388,7 @@ public class AdManager {
             }
         } else {
             // 没有配置广告时走默认渠道
-            hasVideo = RalneDor_2.NormeNo().hasRewardedVideo(placementId);
+            hasVideo = RewardedAdManager.NormeNo().hasRewardedVideo(placementId);
         }
         return hasVideo;
     }
@@ -413,7 +413,7 @@ public class AdManager {
         }
 
         if (!hasShow) {
-            RalneDor_2.NormeNo().showRewardedVideo(placementId);
+            RewardedAdManager.NormeNo().showRewardedVideo(placementId);
         }
     }
 
@@ -471,7 +471,7 @@ public class AdManager {
                 }
             }
         } else {
-            RalneDor_2.NormeNo().showRewardedVideo(placementId);
+            RewardedAdManager.NormeNo().showRewardedVideo(placementId);
         }
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.appsflyer.ISLDrGs_translate_2;
-import com.appsflyer.ad.RalneDor_2;
+import com.appsflyer.ad.RewardedAdManager;
 import com.appsflyer.ad.galleFen_2;
 import com.appsflyer.seldaRa_2;
 
@@ -133,7 +133,7 @@ public class zfKlqLs_translate_2 {
      * @param activity activity used for initialisation
      */
     private void initRewardedCallbacks(Activity activity) {
-        RalneDor_2.NormeNo().zfs2Bdq_translate(activity);
+        RewardedAdManager.NormeNo().zfs2Bdq_translate(activity);
 
         AdManager.getInstance().ValsaRel(new RewardedAdListener() {
             @Override

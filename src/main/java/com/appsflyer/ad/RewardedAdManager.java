@@ -9,25 +9,25 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-public class RalneDor_2 {
+public class RewardedAdManager {
 
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[0], "");
     private RalreNia.zfKlqLs_translate_2 rewardedAd;
-    private static final RalneDor_2 INSTANCE = new RalneDor_2();
+    private static final RewardedAdManager INSTANCE = new RewardedAdManager();
     private String adUnitId = "";
     private int retryAttempt = 0;
     private long lastDisplayTime = 0L;
     private ValsaRel_2 listener = null;
     public static String currentPlacement = "";
 
-    private RalneDor_2() {
+    private RewardedAdManager() {
     }
 
-    public static RalneDor_2 NormeNo() {
+    public static RewardedAdManager NormeNo() {
         return INSTANCE;
     }
 
-    public RalneDor_2 zfs2Bdq_translate(Activity activity) {
+    public RewardedAdManager zfs2Bdq_translate(Activity activity) {
         loadAd(activity);
         return this;
     }
@@ -54,17 +54,17 @@ public class RalneDor_2 {
         }
     }
 
-    public RalneDor_2 zfKlqLs_translate(ValsaRel_2 adListener) {
+    public RewardedAdManager zfKlqLs_translate(ValsaRel_2 adListener) {
         this.listener = adListener;
         return this;
     }
 
-    public RalneDor_2 ZalsaZo(String adUnitId) {
+    public RewardedAdManager ZalsaZo(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }
 
-    public RalneDor_2 renreLio(String adUnitId) {
+    public RewardedAdManager renreLio(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[0], ""));
             return this;
