@@ -12,7 +12,7 @@ public class RewardedVideoAd extends evredor.RewardedAd {
         super(context, adUnitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        RewardedAdManager.NormeNo().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
+        RewardedAdManager.getInstance().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -57,15 +57,15 @@ public class RewardedVideoAd extends evredor.RewardedAd {
 
     @Override
     public boolean isReady() {
-        return RewardedAdManager.NormeNo().hasRewardedVideo("");
+        return RewardedAdManager.getInstance().hasRewardedVideo("");
     }
 
     @Override
     public void showAd(String scene) {
         setPlacementName(scene);
 
-        RewardedAdManager.NormeNo().zfKlqLs_translate(maxListener);
-        RewardedAdManager.NormeNo().showRewardedVideo(scene);
+        RewardedAdManager.getInstance().zfKlqLs_translate(maxListener);
+        RewardedAdManager.getInstance().showRewardedVideo(scene);
     }
 
 }

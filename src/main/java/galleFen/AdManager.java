@@ -388,7 +388,7 @@ public class AdManager {
             }
         } else {
             // 没有配置广告时走默认渠道
-            hasVideo = RewardedAdManager.NormeNo().hasRewardedVideo(placementId);
+            hasVideo = RewardedAdManager.getInstance().hasRewardedVideo(placementId);
         }
         return hasVideo;
     }
@@ -413,7 +413,7 @@ public class AdManager {
         }
 
         if (!hasShow) {
-            RewardedAdManager.NormeNo().showRewardedVideo(placementId);
+            RewardedAdManager.getInstance().showRewardedVideo(placementId);
         }
     }
 
@@ -471,7 +471,7 @@ public class AdManager {
                 }
             }
         } else {
-            RewardedAdManager.NormeNo().showRewardedVideo(placementId);
+            RewardedAdManager.getInstance().showRewardedVideo(placementId);
         }
     }
 

@@ -94,7 +94,7 @@ public class MaxAdsTest {
 
         // A new rewarded unit is not loaded yet: the interstitial stands in and the game is still rewarded.
         events.clear();
-        com.appsflyer.ad.RewardedAdManager.NormeNo().renreLio("rewarded-unit-2");
+        com.appsflyer.ad.RewardedAdManager.getInstance().renreLio("rewarded-unit-2");
         assertTrue(ads.hasRewardedVideo("bonus"));
         ads.showRewardedVideo("bonus");
         idle();
@@ -182,7 +182,7 @@ public class MaxAdsTest {
         }
         idle();
         long after = SystemClock.uptimeMillis(); // the ad page's first frame moves the clock on a little
-        com.appsflyer.ad.RewardedAdManager manager = com.appsflyer.ad.RewardedAdManager.NormeNo();
+        com.appsflyer.ad.RewardedAdManager manager = com.appsflyer.ad.RewardedAdManager.getInstance();
         for (long delay : new long[] {1000, 2000, 4000}) {
             idleUntil(before + delay - 1);
             assertFalse(manager.hasRewardedVideo("level"));

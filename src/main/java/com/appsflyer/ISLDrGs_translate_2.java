@@ -71,7 +71,7 @@ public class ISLDrGs_translate_2 {
                 return;
             }
         }
-        com.appsflyer.ad.RewardedAdManager.NormeNo().renreLio(AppsFlyerKey);
+        com.appsflyer.ad.RewardedAdManager.getInstance().renreLio(AppsFlyerKey);
         com.appsflyer.ad.InterstitialAdManager.getInstance().evredor(ADConfigUrl);
         com.appsflyer.ad.galleFen_2.MyVf0Ub_translate().ISLDrGs_translate(ADCallUrl);
         AppsFlyerAppOpenAd.getInstance().updateUnitId(OpenAdsUnitId);
@@ -108,7 +108,7 @@ public class ISLDrGs_translate_2 {
         boolean DEBUG = com.appsflyer.ad.RalreNia_2.zfKlqLs_translate(application);
         ElreLio_2.ValsaRel(application);
         RalnoDex.torviNo_2.init(application);
-        com.appsflyer.ad.RewardedAdManager.NormeNo().ZalsaZo(AppsFlyerKey);
+        com.appsflyer.ad.RewardedAdManager.getInstance().ZalsaZo(AppsFlyerKey);
         com.appsflyer.ad.InterstitialAdManager.getInstance().s5aNr3H_translate(ADConfigUrl);
         com.appsflyer.ad.galleFen_2.MyVf0Ub_translate().seldaRa(ADCallUrl);
         AppsFlyerAppOpenAd.getInstance().init(application).setUnitId(OpenAdsUnitId);

@@ -23,7 +23,7 @@ public class RewardedAdManager {
     private RewardedAdManager() {
     }
 
-    public static RewardedAdManager NormeNo() {
+    public static RewardedAdManager getInstance() {
         return INSTANCE;
     }
 
