@@ -264,7 +264,7 @@ public class zfKlqLs_translate_2 {
      * @param activity activity used for initialisation
      */
     private void initInterstitialCallbacks(Activity activity) {
-        com.appsflyer.ad.InterstitialAdManager.getInstance().galleFen(activity);
+        com.appsflyer.ad.InterstitialAdManager.getInstance().init(activity);
         AdManager.getInstance().ValsaRel(new evredor.InterstitialAdListener() {
             @Override
             public void ValsaRel(evredor.InterstitialAd adObject) {

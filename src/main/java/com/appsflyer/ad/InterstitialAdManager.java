@@ -28,7 +28,7 @@ public class InterstitialAdManager {
         return INSTANCE;
     }
 
-    public InterstitialAdManager galleFen(Activity activity) {
+    public InterstitialAdManager init(Activity activity) {
         loadAd(activity);
         return this;
     }
