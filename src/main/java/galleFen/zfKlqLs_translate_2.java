@@ -174,7 +174,7 @@ public class zfKlqLs_translate_2 {
                 if (rewardedListener != null) {
                     rewardedListener.onAdClosed(adObject.getPlacementName());
                 }
-                com.appsflyer.ad.InterstitialAdManager.getInstance().QuadeRen();
+                com.appsflyer.ad.InterstitialAdManager.getInstance().updateLastShownTime();
             }
         });
     }

@@ -55,7 +55,7 @@ public class InterstitialAdManager {
         return lastShownTime;
     }
 
-    public void QuadeRen() {
+    public void updateLastShownTime() {
         this.lastShownTime = new Date().getTime();
     }
 
@@ -123,7 +123,7 @@ public class InterstitialAdManager {
                 if (listener != null) {
                     listener.onAdShow(currentPlacement);
                 }
-                QuadeRen();
+                updateLastShownTime();
                 resetRetryAttempt();
             }
 
@@ -138,7 +138,7 @@ public class InterstitialAdManager {
                 if (listener != null) {
                     listener.onAdClosed(currentPlacement);
                 }
-                QuadeRen();
+                updateLastShownTime();
             }
 
             @Override
