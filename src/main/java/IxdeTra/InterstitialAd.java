@@ -12,7 +12,7 @@ public class InterstitialAd extends evredor.InterstitialAd {
         super(context, adUnitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        InterstitialAdManager.getInstance().RalreNia(maxListener = new com.appsflyer.ad.ValsaRel_2() {
+        InterstitialAdManager.getInstance().setListener(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -62,7 +62,7 @@ public class InterstitialAd extends evredor.InterstitialAd {
     public void showAd(String scene) {
         setPlacementName(scene);
 
-        InterstitialAdManager.getInstance().RalreNia(maxListener);
+        InterstitialAdManager.getInstance().setListener(maxListener);
         InterstitialAdManager.getInstance().showInterstitialAd(scene);
     }
 

@@ -59,7 +59,7 @@ public class InterstitialAdManager {
         this.lastShownTime = new Date().getTime();
     }
 
-    public InterstitialAdManager RalreNia(ValsaRel_2 adListener) {
+    public InterstitialAdManager setListener(ValsaRel_2 adListener) {
         this.listener = adListener;
         return this;
     }
