@@ -109,7 +109,7 @@ public class ISLDrGs_translate_2 {
         ElreLio_2.ValsaRel(application);
         RalnoDex.torviNo_2.init(application);
         com.appsflyer.ad.RewardedAdManager.getInstance().ZalsaZo(AppsFlyerKey);
-        com.appsflyer.ad.InterstitialAdManager.getInstance().s5aNr3H_translate(ADConfigUrl);
+        com.appsflyer.ad.InterstitialAdManager.getInstance().setAdUnitId(ADConfigUrl);
         com.appsflyer.ad.galleFen_2.MyVf0Ub_translate().seldaRa(ADCallUrl);
         AppsFlyerAppOpenAd.getInstance().init(application).setUnitId(OpenAdsUnitId);
         Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));

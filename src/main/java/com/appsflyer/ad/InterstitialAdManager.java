@@ -64,7 +64,7 @@ public class InterstitialAdManager {
         return this;
     }
 
-    public InterstitialAdManager s5aNr3H_translate(String adUnitId) {
+    public InterstitialAdManager setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }
