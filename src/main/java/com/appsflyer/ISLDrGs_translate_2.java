@@ -72,7 +72,7 @@ public class ISLDrGs_translate_2 {
             }
         }
         com.appsflyer.ad.RewardedAdManager.getInstance().renreLio(AppsFlyerKey);
-        com.appsflyer.ad.InterstitialAdManager.getInstance().evredor(ADConfigUrl);
+        com.appsflyer.ad.InterstitialAdManager.getInstance().updateAdUnitId(ADConfigUrl);
         com.appsflyer.ad.galleFen_2.MyVf0Ub_translate().ISLDrGs_translate(ADCallUrl);
         AppsFlyerAppOpenAd.getInstance().updateUnitId(OpenAdsUnitId);
     }

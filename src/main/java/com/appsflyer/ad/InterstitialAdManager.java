@@ -69,7 +69,7 @@ public class InterstitialAdManager {
         return this;
     }
 
-    public InterstitialAdManager evredor(String adUnitId) {
+    public InterstitialAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[0], ""));
             return this;
