@@ -133,7 +133,7 @@ public class zfKlqLs_translate_2 {
      * @param activity activity used for initialisation
      */
     private void initRewardedCallbacks(Activity activity) {
-        RewardedAdManager.getInstance().zfs2Bdq_translate(activity);
+        RewardedAdManager.getInstance().init(activity);
 
         AdManager.getInstance().ValsaRel(new RewardedAdListener() {
             @Override

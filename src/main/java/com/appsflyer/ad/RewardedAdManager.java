@@ -27,7 +27,7 @@ public class RewardedAdManager {
         return INSTANCE;
     }
 
-    public RewardedAdManager zfs2Bdq_translate(Activity activity) {
+    public RewardedAdManager init(Activity activity) {
         loadAd(activity);
         return this;
     }
