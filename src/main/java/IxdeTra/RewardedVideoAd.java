@@ -12,7 +12,7 @@ public class RewardedVideoAd extends evredor.RewardedAd {
         super(context, adUnitId);
         setNetwork(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
 
-        RewardedAdManager.getInstance().zfKlqLs_translate(maxListener = new com.appsflyer.ad.ValsaRel_2() {
+        RewardedAdManager.getInstance().setListener(maxListener = new com.appsflyer.ad.ValsaRel_2() {
             @Override
             public void onAdLoaded(String adUnitId) {
 
@@ -64,7 +64,7 @@ public class RewardedVideoAd extends evredor.RewardedAd {
     public void showAd(String scene) {
         setPlacementName(scene);
 
-        RewardedAdManager.getInstance().zfKlqLs_translate(maxListener);
+        RewardedAdManager.getInstance().setListener(maxListener);
         RewardedAdManager.getInstance().showRewardedVideo(scene);
     }
 

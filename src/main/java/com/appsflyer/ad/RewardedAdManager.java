@@ -54,7 +54,7 @@ public class RewardedAdManager {
         }
     }
 
-    public RewardedAdManager zfKlqLs_translate(ValsaRel_2 adListener) {
+    public RewardedAdManager setListener(ValsaRel_2 adListener) {
         this.listener = adListener;
         return this;
     }
