@@ -108,7 +108,7 @@ public class ISLDrGs_translate_2 {
         boolean DEBUG = com.appsflyer.ad.RalreNia_2.zfKlqLs_translate(application);
         ElreLio_2.ValsaRel(application);
         RalnoDex.torviNo_2.init(application);
-        com.appsflyer.ad.RewardedAdManager.getInstance().ZalsaZo(AppsFlyerKey);
+        com.appsflyer.ad.RewardedAdManager.getInstance().setAdUnitId(AppsFlyerKey);
         com.appsflyer.ad.InterstitialAdManager.getInstance().setAdUnitId(ADConfigUrl);
         com.appsflyer.ad.galleFen_2.MyVf0Ub_translate().seldaRa(ADCallUrl);
         AppsFlyerAppOpenAd.getInstance().init(application).setUnitId(OpenAdsUnitId);

@@ -59,7 +59,7 @@ public class RewardedAdManager {
         return this;
     }
 
-    public RewardedAdManager ZalsaZo(String adUnitId) {
+    public RewardedAdManager setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
         return this;
     }
