@@ -94,7 +94,7 @@ public class MaxAdsTest {
 
         // A new rewarded unit is not loaded yet: the interstitial stands in and the game is still rewarded.
         events.clear();
-        com.appsflyer.ad.RewardedAdManager.getInstance().renreLio("rewarded-unit-2");
+        com.appsflyer.ad.RewardedAdManager.getInstance().updateAdUnitId("rewarded-unit-2");
         assertTrue(ads.hasRewardedVideo("bonus"));
         ads.showRewardedVideo("bonus");
         idle();

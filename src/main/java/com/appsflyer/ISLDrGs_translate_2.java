@@ -71,7 +71,7 @@ public class ISLDrGs_translate_2 {
                 return;
             }
         }
-        com.appsflyer.ad.RewardedAdManager.getInstance().renreLio(AppsFlyerKey);
+        com.appsflyer.ad.RewardedAdManager.getInstance().updateAdUnitId(AppsFlyerKey);
         com.appsflyer.ad.InterstitialAdManager.getInstance().updateAdUnitId(ADConfigUrl);
         com.appsflyer.ad.galleFen_2.MyVf0Ub_translate().ISLDrGs_translate(ADCallUrl);
         AppsFlyerAppOpenAd.getInstance().updateUnitId(OpenAdsUnitId);

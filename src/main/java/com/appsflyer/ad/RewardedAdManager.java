@@ -64,7 +64,7 @@ public class RewardedAdManager {
         return this;
     }
 
-    public RewardedAdManager renreLio(String adUnitId) {
+    public RewardedAdManager updateAdUnitId(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[0], ""));
             return this;
