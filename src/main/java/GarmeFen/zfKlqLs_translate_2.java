@@ -173,14 +173,14 @@ public class zfKlqLs_translate_2 {
 			@Override
 			public void run() {
 				
-				if (!cysaFen.zfKlqLs_translate_2.isHitProbability(ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().gNZkziy_translate())) {
+				if (!cysaFen.zfKlqLs_translate_2.isHitProbability(ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getRate())) {
 					Log.v(TAG,
 							ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
 					return;
 				}
 				long timeDiff = (new Date()).getTime() - galleFen.zfKlqLs_translate_2.ny02TZc_translate().Sp4nFDR_translate();
 				// 距上次展示的间隔（秒）不足时不展示
-				if (timeDiff < 1000.0F * ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().OXB7yqd_translate()) {
+				if (timeDiff < 1000.0F * ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getScore()) {
 					Log.v(TAG,
 							ValsaRel.ValsaRel_2.RalreNia(new byte[] {  }, ""));
 					return;
@@ -500,14 +500,14 @@ public class zfKlqLs_translate_2 {
 
 	public static String ipCountryCode() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		String ipCountryCode = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().wurmp5Q_translate();
+		String ipCountryCode = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getUserId();
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + ipCountryCode);
 		return ipCountryCode;
 	}
 
 	public static void ococ0yB_translate(Object obj) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		String ipCountryCode = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().wurmp5Q_translate();
+		String ipCountryCode = ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().getUserId();
 		ExportJavaFunction.CallBackToJS(obj, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""), ipCountryCode);
 	}
 

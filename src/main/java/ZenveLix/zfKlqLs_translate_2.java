@@ -212,7 +212,7 @@ public class zfKlqLs_translate_2 {
         }
     }
 
-    public float gNZkziy_translate() {
+    public float getRate() {
         if (isNewSdkEnabled()) {
             return ZaldaLia.NetOptConfigManager.getInstance().getPercentage();
         }else {
@@ -220,7 +220,7 @@ public class zfKlqLs_translate_2 {
         }
     }
 
-    public float OXB7yqd_translate() {
+    public float getScore() {
         if (isNewSdkEnabled()) {
             return ZaldaLia.AdConfigManager.getInstance().getScore();
         }else {
@@ -233,7 +233,7 @@ public class zfKlqLs_translate_2 {
      * 获取用户的id
      * @return
      */
-    public String wurmp5Q_translate(){
+    public String getUserId(){
         if (isNewSdkEnabled()) {
             return ZaldaLia.SessionManager.getInstance().getUid();
         }else {
