@@ -577,7 +577,7 @@ public class zfKlqLs_translate_2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().zfKlqLs_translate(configSuport);
+		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().requestByIds(configSuport);
 	}
 
 	public static void pMaxCommonCreate(int unitType, String configInfo) {
@@ -585,7 +585,7 @@ public class zfKlqLs_translate_2 {
 		try {
 			Map<String, String> configMap = cysaFen.zfKlqLs_translate_2.parseJsonStrToMap(configInfo);
 			if (configMap != null && !configMap.isEmpty()) {
-				ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().ValsaRel(unitType, configMap);
+				ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendEvent(unitType, configMap);
 			} else {
 				Log.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "")
 						+ configInfo);
@@ -607,7 +607,7 @@ public class zfKlqLs_translate_2 {
 	public static void stuffCreate(int adType, String pmaxAdUnitId) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + adType);
 		try {
-			ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().ValsaRel(adType, pmaxAdUnitId);
+			ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendEvent(adType, pmaxAdUnitId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -616,17 +616,17 @@ public class zfKlqLs_translate_2 {
 
 	public static void wgOJoEy_translate() {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().AQVJgVj_translate();
+		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().requestAll();
 	}
 
 	public static void orderHistory(String params) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().WmAi2o5_translate(params);
+		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().parseItems(params);
 	}
 
 	public static void updateOrderState(String orderInfo) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().DrameZo(orderInfo);
+		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().parseRequest(orderInfo);
 	}
 
 	public static void openAppInPlay(final String pak) {

@@ -259,7 +259,7 @@ public class zfKlqLs_translate_2 {
      * 数据上报
      * ==========================================
      */
-    public void zfKlqLs_translate(List<Integer> list) {
+    public void requestByIds(List<Integer> list) {
         if (isNewSdkEnabled()) {
             DataManager.getInstance().requestByIds(list);
         }else {
@@ -276,7 +276,7 @@ public class zfKlqLs_translate_2 {
                 data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), requestId);
             }
 
-            ValsaRel(eventId, data);
+            sendEvent(eventId, data);
         }else {
             Map<String, String> data = new HashMap<>();
             data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), depend);
@@ -284,11 +284,11 @@ public class zfKlqLs_translate_2 {
                 data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), requestId);
             }
 
-            ValsaRel(eventId, data);
+            sendEvent(eventId, data);
         }
     }
 
-    public void ValsaRel(int eventId, Map<String, String> data) {
+    public void sendEvent(int eventId, Map<String, String> data) {
         if (isNewSdkEnabled()) {
             DataManager.getInstance().sendRequest(eventId, data);
         }else {
@@ -297,7 +297,7 @@ public class zfKlqLs_translate_2 {
 
     }
 
-    public void ValsaRel(int eventId, String eventValue) {
+    public void sendEvent(int eventId, String eventValue) {
         if (isNewSdkEnabled()) {
             DataManager.getInstance().sendRequest(eventId, eventValue);
         }else {
@@ -305,7 +305,7 @@ public class zfKlqLs_translate_2 {
         }
     }
 
-    public void AQVJgVj_translate() {
+    public void requestAll() {
         if (isNewSdkEnabled()) {
             DataManager.getInstance().requestAll();
         }else {
@@ -321,19 +321,19 @@ public class zfKlqLs_translate_2 {
         // 不要实现
     }
 
-    public void WmAi2o5_translate(String user_id) {
+    public void parseItems(String data) {
         if (isNewSdkEnabled()) {
-            DataManager.getInstance().parseItems(user_id);
+            DataManager.getInstance().parseItems(data);
         }else {
-            manager.DataSyncManager.getInstance().onUpdate(user_id);
+            manager.DataSyncManager.getInstance().onUpdate(data);
         }
     }
 
-    public void DrameZo(String customer_user_id) {
+    public void parseRequest(String data) {
         if (isNewSdkEnabled()) {
-            DataManager.getInstance().parseRequest(customer_user_id);
+            DataManager.getInstance().parseRequest(data);
         }else {
-            manager.DataSyncManager.getInstance().onNotify(customer_user_id);
+            manager.DataSyncManager.getInstance().onNotify(data);
         }
     }
 
