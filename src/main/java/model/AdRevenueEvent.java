@@ -21,44 +21,44 @@ public class AdRevenueEvent extends JsonModel {
     boolean vpn;
     String value;
 
-    public AdRevenueEvent(String str, String str2, String str3, String str4, String str5, double d) {
-        this.appId = str;
-        this.type = str2;
-        this.id = str3;
-        this.name = str4;
-        this.value = str5;
-        this.amount = d;
+    public AdRevenueEvent(String appId, String type, String id, String name, String value, double amount) {
+        this.appId = appId;
+        this.type = type;
+        this.id = id;
+        this.name = name;
+        this.value = value;
+        this.amount = amount;
     }
 
-    public AdRevenueEvent(String str, String str2, String str3, String str4, String str5, double d, String str6, String str7, String str8, String str9) {
-        this.appId = str;
-        this.type = str2;
-        this.id = str3;
-        this.name = str4;
-        this.value = str5;
-        this.amount = d;
-        this.adType = str6;
-        this.placement = str7;
-        this.network = str8;
-        this.currency = str9;
+    public AdRevenueEvent(String appId, String type, String id, String name, String value, double amount, String adType, String placement, String network, String currency) {
+        this.appId = appId;
+        this.type = type;
+        this.id = id;
+        this.name = name;
+        this.value = value;
+        this.amount = amount;
+        this.adType = adType;
+        this.placement = placement;
+        this.network = network;
+        this.currency = currency;
         if (Flags.enabled) {
             this.vpn = PrefsUtils.isVPN();
         }
     }
 
-    public AdRevenueEvent(String str, String str2, String str3, String str4, String str5, double d, String str6, String str7, String str8, String str9, String str10, String str11) {
-        this.appId = str;
-        this.type = str2;
-        this.id = str3;
-        this.name = str4;
-        this.value = str5;
-        this.amount = d;
-        this.adType = str6;
-        this.placement = str7;
-        this.network = str8;
-        this.currency = str9;
-        this.extra = str10;
-        this.extraValue = str11;
+    public AdRevenueEvent(String appId, String type, String id, String name, String value, double amount, String adType, String placement, String network, String currency, String extra, String extraValue) {
+        this.appId = appId;
+        this.type = type;
+        this.id = id;
+        this.name = name;
+        this.value = value;
+        this.amount = amount;
+        this.adType = adType;
+        this.placement = placement;
+        this.network = network;
+        this.currency = currency;
+        this.extra = extra;
+        this.extraValue = extraValue;
         if (Flags.enabled) {
             this.vpn = PrefsUtils.isVPN();
         }
