@@ -137,8 +137,8 @@ public class ConnectionRetryManager implements EventObserver {
 
     private int pauseSeconds;
 
-    public void delayRetry(int t) {
-        pauseSeconds = t;
+    public void delayRetry(int seconds) {
+        pauseSeconds = seconds;
         mHandler.removeCallbacks(delayRunnable);
         mHandler.postDelayed(delayRunnable, pauseSeconds * 1000);
     }
