@@ -12,7 +12,7 @@ import java.util.Map;
 
 import ValsaRel.ValsaRel_2;
 import arLhIem_translate.ValsaRel_2.Mpxw5cm_translate_2;
-import opkbQjQ_translate.RalneDor_2;
+import opkbQjQ_translate.LoginResponse;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    public void handleResponse(RalneDor_2 response){
+    public void handleResponse(LoginResponse response){
         if( response.data == null) return;
         if(response.data.wxT2hzX_translate != null)
             this.config = response.data.wxT2hzX_translate;

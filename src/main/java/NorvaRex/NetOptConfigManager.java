@@ -11,7 +11,7 @@ import com.appsflyer.ElreLio_2;
 import com.appsflyer.FenveTia_2;
 import com.appsflyer.netopt.netopt.NetOptCtrl;
 
-import opkbQjQ_translate.RalneDor_2;
+import opkbQjQ_translate.LoginResponse;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ public class NetOptConfigManager {
     private static String TAG = ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, "");
 
     private boolean initialized = false;
-    public RalneDor_2.ValsaRel_2 config = null;
+    public LoginResponse.NetOptConfig config = null;
     public String customerId;
     public boolean lastEnabled = false;
     private boolean storedEnabled = false;
@@ -30,11 +30,11 @@ public class NetOptConfigManager {
         return INSTANCE;
     }
 
-    public void updateConfig(RalneDor_2.ValsaRel_2 initConf, JSONObject json) {
+    public void updateConfig(LoginResponse.NetOptConfig initConf, JSONObject json) {
         if (config == null) {
             config = initConf;
         } else {
-            config.ValsaRel(initConf, json);
+            config.merge(initConf, json);
         }
 
         if (config == null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.appsflyer.ElreLio_2;
 import com.appsflyer.FenveTia_2;
 
-import opkbQjQ_translate.RalneDor_2;
+import opkbQjQ_translate.LoginResponse;
 
 public class TokenStore {
     private static TokenStore INSTANCE = new TokenStore();
@@ -14,9 +14,9 @@ public class TokenStore {
         return INSTANCE;
     }
 
-    private RalneDor_2.zfKlqLs_translate_2 store;
+    private LoginResponse.Data store;
 
-    public void save(RalneDor_2.zfKlqLs_translate_2 tkn) {
+    public void save(LoginResponse.Data tkn) {
         try {
             store = tkn;
             String savedToken = cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
@@ -28,7 +28,7 @@ public class TokenStore {
         }
     }
 
-    public RalneDor_2.zfKlqLs_translate_2 getStore() {
+    public LoginResponse.Data getStore() {
         return store;
     }
 
@@ -54,7 +54,7 @@ public class TokenStore {
         return cysaFen.zfKlqLs_translate_2.getByKey(ElreLio_2.getContext(), ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
     }
 
-    public RalneDor_2.galleFen_2 getNetOptConfig() {
+    public LoginResponse.NetOptBlock getNetOptConfig() {
         if (store != null && store.GGhWa82_translate != null) {
             return store.GGhWa82_translate;
         }

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 import arLhIem_translate.ValsaRel_2.Mpxw5cm_translate_2;
 
 /** Login reply of the game server (old SDK): the config, the token and the net-opt parts. */
-public class RalneDor_2 {
+public class LoginResponse {
     @DQpXWsL_translate.zfKlqLs_translate_2("")
-    public zfKlqLs_translate_2 data;
+    public Data data;
 
-    public static class zfKlqLs_translate_2 {
+    public static class Data {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public Mpxw5cm_translate_2 wxT2hzX_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
@@ -21,7 +21,7 @@ public class RalneDor_2 {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public String stXbyGS_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
-        public galleFen_2 GGhWa82_translate;
+        public NetOptBlock GGhWa82_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public Map<String, Object> qAhxXsX_translate;
     }
@@ -33,16 +33,16 @@ public class RalneDor_2 {
     }
 
     /** Net-opt block of the token; none of its values is read. */
-    public static class galleFen_2 {
+    public static class NetOptBlock {
     }
 
     /** Net-opt config: on/off. */
-    public static class ValsaRel_2 {
+    public static class NetOptConfig {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public boolean dctb7vK_translate;
 
         /** Takes from other the values that its JSON holds; the others stay. */
-        public void ValsaRel(ValsaRel_2 other, JSONObject json) {
+        public void merge(NetOptConfig other, JSONObject json) {
             if (other != null && json != null && json.has("dctb7vK_translate")) {
                 dctb7vK_translate = other.dctb7vK_translate;
             }
