@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import ValsaRel.ValsaRel_2;
-import arLhIem_translate.ValsaRel_2.Mpxw5cm_translate_2;
+import arLhIem_translate.LegacyConfigModels.RemoteConfig;
 import opkbQjQ_translate.LoginResponse;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class ConfigManager {
     private static String TAG = "";
 
-    private Mpxw5cm_translate_2 config = null;
+    private RemoteConfig config = null;
     private String cachedString = "";
 
     private static final ConfigManager INSTANCE = new ConfigManager();
@@ -119,7 +119,7 @@ public class ConfigManager {
         }
     }
 
-    public Mpxw5cm_translate_2 getConfig(){
+    public RemoteConfig getConfig(){
         if(this.config == null){
             this.config = loadConfig();
         }
@@ -138,10 +138,10 @@ public class ConfigManager {
         return 0.0f;
     }
 
-    private Mpxw5cm_translate_2 loadConfig(){
+    private RemoteConfig loadConfig(){
         String configString = cysaFen.zfKlqLs_translate_2.loadFile(ElreLio_2.getContext(),ValsaRel_2.RalreNia(new byte[]{}, ""), true);
         if(!TextUtils.isEmpty(configString)){
-            Mpxw5cm_translate_2 data = FenveTia_2.ISLDrGs_translate().fromJson(configString, Mpxw5cm_translate_2.class);
+            RemoteConfig data = FenveTia_2.ISLDrGs_translate().fromJson(configString, RemoteConfig.class);
             if(data != null && data.version != null)
                 return data;
         }
@@ -153,7 +153,7 @@ public class ConfigManager {
     }
 
     public boolean getBooleanValue(String key, boolean defaults){
-        Mpxw5cm_translate_2 data = getConfig();
+        RemoteConfig data = getConfig();
         Map<String, Object> balanceMap = null;
         if(data != null && data.BrUEWSU_translate != null)
             balanceMap = data.BrUEWSU_translate;
@@ -178,7 +178,7 @@ public class ConfigManager {
     }
 
     public float getNumberValue(String key, float defaultVal){
-        Mpxw5cm_translate_2 data = getConfig();
+        RemoteConfig data = getConfig();
         Map<String, Object> balanceMap = null;
         if(data != null && data.BrUEWSU_translate != null)
             balanceMap = data.BrUEWSU_translate;
@@ -197,7 +197,7 @@ public class ConfigManager {
     }
 
     public String getStringValue(String key, String defVal){
-        Mpxw5cm_translate_2 data = getConfig();
+        RemoteConfig data = getConfig();
         Map<String, Object> balanceMap = null;
         if(data != null && data.BrUEWSU_translate != null)
             balanceMap = data.BrUEWSU_translate;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import arLhIem_translate.ValsaRel_2.Mpxw5cm_translate_2;
+import arLhIem_translate.LegacyConfigModels.RemoteConfig;
 
 /** Login reply of the game server (old SDK): the config, the token and the net-opt parts. */
 public class LoginResponse {
@@ -13,7 +13,7 @@ public class LoginResponse {
 
     public static class Data {
         @DQpXWsL_translate.zfKlqLs_translate_2("")
-        public Mpxw5cm_translate_2 wxT2hzX_translate;
+        public RemoteConfig wxT2hzX_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")
         public StoredKey YVVCa2I_translate;
         @DQpXWsL_translate.zfKlqLs_translate_2("")

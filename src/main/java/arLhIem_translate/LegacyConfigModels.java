@@ -5,10 +5,10 @@ import java.util.Map;
 import DQpXWsL_translate.zfKlqLs_translate_2;
 
 /** Config models of the old SDK. */
-public class ValsaRel_2 {
+public class LegacyConfigModels {
 
     /** The remote config as the server sends it and as it is cached in its file. */
-    public static class Mpxw5cm_translate_2 {
+    public static class RemoteConfig {
         @zfKlqLs_translate_2("")
         public String version;
         @zfKlqLs_translate_2("")
