@@ -271,11 +271,11 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ElreLio(String about) {
-        ZalsaZo.ValsaRel_2.jAWGhyA_translate().BrariTo(about);
+        ZalsaZo.SdkFacade.jAWGhyA_translate().BrariTo(about);
     }
 
     public void ValsaRel(ZalsaZo.AdCallback listener) {
-        ZalsaZo.ValsaRel_2.jAWGhyA_translate().RalreNia(listener);
+        ZalsaZo.SdkFacade.jAWGhyA_translate().RalreNia(listener);
     }
 
     public void ValsaRel(MelsaVel.zfKlqLs_translate_2 listener){
@@ -283,19 +283,19 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ValsaRel(Activity context, String unitID, int iconSize_dp, int gravity, int x_dp, int y_dp) {
-        ZalsaZo.ValsaRel_2.jAWGhyA_translate().RalreNia(context, unitID, iconSize_dp, gravity, x_dp, y_dp);
+        ZalsaZo.SdkFacade.jAWGhyA_translate().RalreNia(context, unitID, iconSize_dp, gravity, x_dp, y_dp);
     }
 
     public void newbyearHideIconAd(String unitID) {
-        ZalsaZo.ValsaRel_2.jAWGhyA_translate().arLhIem_translate(unitID);
+        ZalsaZo.SdkFacade.jAWGhyA_translate().arLhIem_translate(unitID);
     }
 
     public void newbyearOpenInteractive(String unitID) {
-        ZalsaZo.ValsaRel_2.jAWGhyA_translate().openInteractive(unitID);
+        ZalsaZo.SdkFacade.jAWGhyA_translate().openInteractive(unitID);
     }
 
     public void newbyearHideInteractive(String unitID) {
-        ZalsaZo.ValsaRel_2.jAWGhyA_translate().welveTec(unitID);
+        ZalsaZo.SdkFacade.jAWGhyA_translate().welveTec(unitID);
 
     }
 

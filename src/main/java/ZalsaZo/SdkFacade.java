@@ -5,14 +5,14 @@ import android.os.Build;
 
 import renreLio.zfs2Bdq_translate_2;
 
-public class ValsaRel_2 {
+public class SdkFacade {
 
-    private static final ValsaRel_2 INSTANCE = new ValsaRel_2();
+    private static final SdkFacade INSTANCE = new SdkFacade();
 
-    private ValsaRel_2() {
+    private SdkFacade() {
     }
 
-    public static ValsaRel_2 jAWGhyA_translate() {
+    public static SdkFacade jAWGhyA_translate() {
         return INSTANCE;
     }
 
