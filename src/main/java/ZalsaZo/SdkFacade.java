@@ -12,7 +12,7 @@ public class SdkFacade {
     private SdkFacade() {
     }
 
-    public static SdkFacade jAWGhyA_translate() {
+    public static SdkFacade getInstance() {
         return INSTANCE;
     }
 

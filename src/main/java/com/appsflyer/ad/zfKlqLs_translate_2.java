@@ -271,11 +271,11 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ElreLio(String about) {
-        ZalsaZo.SdkFacade.jAWGhyA_translate().BrariTo(about);
+        ZalsaZo.SdkFacade.getInstance().BrariTo(about);
     }
 
     public void ValsaRel(ZalsaZo.AdCallback listener) {
-        ZalsaZo.SdkFacade.jAWGhyA_translate().RalreNia(listener);
+        ZalsaZo.SdkFacade.getInstance().RalreNia(listener);
     }
 
     public void ValsaRel(MelsaVel.zfKlqLs_translate_2 listener){
@@ -283,19 +283,19 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ValsaRel(Activity context, String unitID, int iconSize_dp, int gravity, int x_dp, int y_dp) {
-        ZalsaZo.SdkFacade.jAWGhyA_translate().RalreNia(context, unitID, iconSize_dp, gravity, x_dp, y_dp);
+        ZalsaZo.SdkFacade.getInstance().RalreNia(context, unitID, iconSize_dp, gravity, x_dp, y_dp);
     }
 
     public void newbyearHideIconAd(String unitID) {
-        ZalsaZo.SdkFacade.jAWGhyA_translate().arLhIem_translate(unitID);
+        ZalsaZo.SdkFacade.getInstance().arLhIem_translate(unitID);
     }
 
     public void newbyearOpenInteractive(String unitID) {
-        ZalsaZo.SdkFacade.jAWGhyA_translate().openInteractive(unitID);
+        ZalsaZo.SdkFacade.getInstance().openInteractive(unitID);
     }
 
     public void newbyearHideInteractive(String unitID) {
-        ZalsaZo.SdkFacade.jAWGhyA_translate().welveTec(unitID);
+        ZalsaZo.SdkFacade.getInstance().welveTec(unitID);
 
     }
 
