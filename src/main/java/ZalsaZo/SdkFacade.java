@@ -17,7 +17,7 @@ public class SdkFacade {
     }
 
 
-    public void BrariTo(String event) {
+    public void loadConfig(String event) {
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }

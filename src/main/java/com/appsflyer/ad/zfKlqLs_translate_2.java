@@ -271,7 +271,7 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ElreLio(String about) {
-        ZalsaZo.SdkFacade.getInstance().BrariTo(about);
+        ZalsaZo.SdkFacade.getInstance().loadConfig(about);
     }
 
     public void ValsaRel(ZalsaZo.AdCallback listener) {
