@@ -29,7 +29,7 @@ public class SdkFacade {
         zfs2Bdq_translate_2.SysaVex().RalreNia(activity, size, gravity, x, y, delay);
     }
 
-    public void arLhIem_translate(String type) {
+    public void hideIcon(String type) {
         zfs2Bdq_translate_2.SysaVex().arLhIem_translate(type);
     }
 

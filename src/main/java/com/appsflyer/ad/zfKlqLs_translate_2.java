@@ -287,7 +287,7 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void newbyearHideIconAd(String unitID) {
-        ZalsaZo.SdkFacade.getInstance().arLhIem_translate(unitID);
+        ZalsaZo.SdkFacade.getInstance().hideIcon(unitID);
     }
 
     public void newbyearOpenInteractive(String unitID) {
