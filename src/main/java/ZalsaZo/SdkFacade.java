@@ -37,7 +37,7 @@ public class SdkFacade {
         zfs2Bdq_translate_2.SysaVex().openInteractive(reserved);
     }
 
-    public void welveTec(String reserved) {
+    public void hideInteractive(String reserved) {
         zfs2Bdq_translate_2.SysaVex().welveTec(reserved);
     }
 

@@ -295,7 +295,7 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void newbyearHideInteractive(String unitID) {
-        ZalsaZo.SdkFacade.getInstance().welveTec(unitID);
+        ZalsaZo.SdkFacade.getInstance().hideInteractive(unitID);
 
     }
 
