@@ -25,7 +25,7 @@ public class SdkFacade {
         zfs2Bdq_translate_2.SysaVex().BrariTo(event);
     }
 
-    public void RalreNia(Activity activity, String size, int gravity, int x, int y, int delay) {
+    public void showIcon(Activity activity, String size, int gravity, int x, int y, int delay) {
         zfs2Bdq_translate_2.SysaVex().RalreNia(activity, size, gravity, x, y, delay);
     }
 
@@ -41,7 +41,7 @@ public class SdkFacade {
         zfs2Bdq_translate_2.SysaVex().welveTec(reserved);
     }
 
-    public void RalreNia(AdCallback callback) {
+    public void setCallback(AdCallback callback) {
         zfs2Bdq_translate_2.SysaVex().RalreNia(callback);
     }
 

@@ -275,7 +275,7 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ValsaRel(ZalsaZo.AdCallback listener) {
-        ZalsaZo.SdkFacade.getInstance().RalreNia(listener);
+        ZalsaZo.SdkFacade.getInstance().setCallback(listener);
     }
 
     public void ValsaRel(MelsaVel.zfKlqLs_translate_2 listener){
@@ -283,7 +283,7 @@ public  class zfKlqLs_translate_2 {
     }
 
     public void ValsaRel(Activity context, String unitID, int iconSize_dp, int gravity, int x_dp, int y_dp) {
-        ZalsaZo.SdkFacade.getInstance().RalreNia(context, unitID, iconSize_dp, gravity, x_dp, y_dp);
+        ZalsaZo.SdkFacade.getInstance().showIcon(context, unitID, iconSize_dp, gravity, x_dp, y_dp);
     }
 
     public void newbyearHideIconAd(String unitID) {
