@@ -17,32 +17,32 @@ public class SdkFacade {
     }
 
 
-    public void loadConfig(String event) {
+    public void loadConfig(String config) {
         if (Build.VERSION.SDK_INT < 21) {
             return;
         }
 
-        zfs2Bdq_translate_2.SysaVex().BrariTo(event);
+        zfs2Bdq_translate_2.getInstance().loadConfig(config);
     }
 
     public void showIcon(Activity activity, String size, int gravity, int x, int y, int delay) {
-        zfs2Bdq_translate_2.SysaVex().RalreNia(activity, size, gravity, x, y, delay);
+        zfs2Bdq_translate_2.getInstance().showIcon(activity, size, gravity, x, y, delay);
     }
 
-    public void hideIcon(String type) {
-        zfs2Bdq_translate_2.SysaVex().arLhIem_translate(type);
+    public void hideIcon(String unitId) {
+        zfs2Bdq_translate_2.getInstance().hideIcon(unitId);
     }
 
     public void openInteractive(String reserved) {
-        zfs2Bdq_translate_2.SysaVex().openInteractive(reserved);
+        zfs2Bdq_translate_2.getInstance().openInteractive(reserved);
     }
 
     public void hideInteractive(String reserved) {
-        zfs2Bdq_translate_2.SysaVex().welveTec(reserved);
+        zfs2Bdq_translate_2.getInstance().hideInteractive(reserved);
     }
 
     public void setCallback(AdCallback callback) {
-        zfs2Bdq_translate_2.SysaVex().RalreNia(callback);
+        zfs2Bdq_translate_2.getInstance().setCallback(callback);
     }
 
 }

@@ -135,7 +135,7 @@ public class galleFen_2 {
         if(limiter != null) {
             limiter.recordShow();
         }
-        zfs2Bdq_translate_2.SysaVex().ValsaRel(this);
+        zfs2Bdq_translate_2.getInstance().onAdShown(this);
     }
 
     public void onClick() {
@@ -161,7 +161,7 @@ public class galleFen_2 {
             }
         } else if (TextUtils.equals(rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
             if (rewardAd == null) {
-                rewardAd = zfs2Bdq_translate_2.SysaVex().GarmeFen()
+                rewardAd = zfs2Bdq_translate_2.getInstance().getInteractiveMap()
                         .get(rBbu15H_translate.id);
 
                 if (rewardAd != null) {
@@ -185,15 +185,15 @@ public class galleFen_2 {
                 }
             }
         }
-        zfs2Bdq_translate_2.SysaVex().RalreNia(this);
+        zfs2Bdq_translate_2.getInstance().onAdClicked(this);
     }
 
     public void onAdRewarded() {
-        zfs2Bdq_translate_2.SysaVex().zfKlqLs_translate(this);
+        zfs2Bdq_translate_2.getInstance().onAdRewarded(this);
     }
 
     public void onAdClosed() {
-        zfs2Bdq_translate_2.SysaVex().galleFen(this);
+        zfs2Bdq_translate_2.getInstance().onAdClosed(this);
     }
 
     private final RalreNia_2.ValsaRel_2 rewardListener = new RalreNia_2.ValsaRel_2() {

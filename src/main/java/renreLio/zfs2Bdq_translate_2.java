@@ -17,7 +17,7 @@ public class zfs2Bdq_translate_2 {
 
     private static final zfs2Bdq_translate_2 INSTANCE = new zfs2Bdq_translate_2();
 
-    public static zfs2Bdq_translate_2 SysaVex() {
+    public static zfs2Bdq_translate_2 getInstance() {
         return INSTANCE;
     }
 
@@ -27,7 +27,7 @@ public class zfs2Bdq_translate_2 {
     private Map<String, RalreNia_2> interactiveMap = new HashMap<>();
 
 
-    public Map<String, RalreNia_2> GarmeFen() {
+    public Map<String, RalreNia_2> getInteractiveMap() {
         return interactiveMap;
     }
 
@@ -43,7 +43,7 @@ public class zfs2Bdq_translate_2 {
     }
 
 
-    public void BrariTo(String data) {
+    public void loadConfig(String data) {
         if (com.appsflyer.ad.RalreNia_2.zfKlqLs_translate(com.appsflyer.ad.RalreNia_2.getContext())) {
             Log.v(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), data);
         }
@@ -115,7 +115,7 @@ public class zfs2Bdq_translate_2 {
         }
     }
 
-    public void RalreNia(Activity activity, String id, int type, int width, int height, int theme) {
+    public void showIcon(Activity activity, String id, int type, int width, int height, int theme) {
         galleFen_2 ad = getAd(id);
         if (ad != null && ad.limiter != null && ad.limiter.canShow()) {
             ad.ValsaRel(activity, type, width, height, theme);
@@ -145,7 +145,7 @@ public class zfs2Bdq_translate_2 {
         }
     }
 
-    public void arLhIem_translate(String id) {
+    public void hideIcon(String id) {
         galleFen_2 ad = getAd(id);
         if (ad != null) {
             ad.remove();
@@ -160,7 +160,7 @@ public class zfs2Bdq_translate_2 {
         }
     }
 
-    public void welveTec(String id) {
+    public void hideInteractive(String id) {
         galleFen_2 ad = getAd(id);
         if (ad != null) {
             ad.hideRewardAd();
@@ -168,11 +168,11 @@ public class zfs2Bdq_translate_2 {
     }
 
 
-    public void RalreNia(ZalsaZo.AdCallback listener) {
+    public void setCallback(ZalsaZo.AdCallback listener) {
         this.listener = listener;
     }
 
-    public void ValsaRel(galleFen_2 ad) {
+    public void onAdShown(galleFen_2 ad) {
         if (ad != null && ad.rBbu15H_translate != null) {
 
             logAd(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -191,7 +191,7 @@ public class zfs2Bdq_translate_2 {
     }
 
 
-    public void RalreNia(galleFen_2 ad) {
+    public void onAdClicked(galleFen_2 ad) {
         if (ad != null && ad.rBbu15H_translate != null) {
 
             logAd(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -209,14 +209,14 @@ public class zfs2Bdq_translate_2 {
         }
     }
 
-    public void zfKlqLs_translate(galleFen_2 ad) {
+    public void onAdRewarded(galleFen_2 ad) {
         ZalsaZo.AdCallback iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) return;
         String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         iListener.onAdRewarded(event);
     }
 
-    public void galleFen(galleFen_2 ad) {
+    public void onAdClosed(galleFen_2 ad) {
         ZalsaZo.AdCallback iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) {
             return;
