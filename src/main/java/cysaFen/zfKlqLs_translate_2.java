@@ -66,40 +66,40 @@ public class zfKlqLs_translate_2 {
         return prefs;
     }
 
-    public static void putAndCommitKey(Context context, String key, int resourceId) {
+    public static void putAndCommitKey(Context context, String key, int value) {
         if (context == null) {
             return;
         }
-        getSharedPreferences(context).edit().putInt(key, resourceId).commit();
+        getSharedPreferences(context).edit().putInt(key, value).commit();
     }
 
-    public static void putAndCommitKey(Context context, String key, float resourceId) {
+    public static void putAndCommitKey(Context context, String key, float value) {
         if (context == null) {
             return;
         }
-        getSharedPreferences(context).edit().putFloat(key, resourceId).commit();
+        getSharedPreferences(context).edit().putFloat(key, value).commit();
     }
 
-    public static void  putAndCommitKey(Context context, String key, long resourceId) {
+    public static void  putAndCommitKey(Context context, String key, long value) {
         if (context == null) {
             return;
         }
-        getSharedPreferences(context).edit().putLong(key, resourceId).commit();
+        getSharedPreferences(context).edit().putLong(key, value).commit();
     }
 
-    public static void putAndCommitKey(Context context, String key, String resourceId) {
+    public static void putAndCommitKey(Context context, String key, String value) {
         if (context == null) {
             return;
         }
-        String into = encryptString(context, resourceId, context.getPackageName());
+        String into = encryptString(context, value, context.getPackageName());
         getSharedPreferences(context).edit().putString(key, into).commit();
     }
 
-    public static void putAndCommitKey(Context context, String key, boolean booleanValues) {
+    public static void putAndCommitKey(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
-        getSharedPreferences(context).edit().putBoolean(key, booleanValues).commit();
+        getSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
     // Hidden keys may share one name: a value stored there with another type reads as the default.
@@ -108,41 +108,41 @@ public class zfKlqLs_translate_2 {
         return stored != null && defaultValue != null && !defaultValue.getClass().isInstance(stored);
     }
 
-    public static int getByKey(Context context, String key, int resourceId) {
-        if (context == null || holdsOtherType(context, key, resourceId)) {
-            return resourceId;
+    public static int getByKey(Context context, String key, int defaultValue) {
+        if (context == null || holdsOtherType(context, key, defaultValue)) {
+            return defaultValue;
         }
-        return getSharedPreferences(context).getInt(key, resourceId);
+        return getSharedPreferences(context).getInt(key, defaultValue);
     }
 
-    public static float getByKey(Context context, String key, float resourceId) {
-        if (context == null || holdsOtherType(context, key, resourceId)) {
-            return resourceId;
+    public static float getByKey(Context context, String key, float defaultValue) {
+        if (context == null || holdsOtherType(context, key, defaultValue)) {
+            return defaultValue;
         }
-        return getSharedPreferences(context).getFloat(key, resourceId);
+        return getSharedPreferences(context).getFloat(key, defaultValue);
     }
 
-    public static long getByKey(Context context, String key, long resourceId) {
-        if (context == null || holdsOtherType(context, key, resourceId)) {
-            return resourceId;
+    public static long getByKey(Context context, String key, long defaultValue) {
+        if (context == null || holdsOtherType(context, key, defaultValue)) {
+            return defaultValue;
         }
-        return getSharedPreferences(context).getLong(key, resourceId);
+        return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
-    public static String getByKey(Context context, String key, String resourceId) {
-        if (context == null || holdsOtherType(context, key, resourceId)) {
-            return resourceId;
+    public static String getByKey(Context context, String key, String defaultValue) {
+        if (context == null || holdsOtherType(context, key, defaultValue)) {
+            return defaultValue;
         }
         String value = getSharedPreferences(context).getString(key, null);
-        value = value == null ? resourceId : decryptString(context, value, context.getPackageName());
+        value = value == null ? defaultValue : decryptString(context, value, context.getPackageName());
         return value;
     }
 
-    public static Boolean getByKey(Context context, String key, Boolean booleanize) {
-        if (context == null || holdsOtherType(context, key, booleanize)) {
-            return booleanize;
+    public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
+        if (context == null || holdsOtherType(context, key, defaultValue)) {
+            return defaultValue;
         }
-        return getSharedPreferences(context).getBoolean(key, booleanize);
+        return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
     //dp与像素转换
