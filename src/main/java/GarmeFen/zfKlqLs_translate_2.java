@@ -565,19 +565,19 @@ public class zfKlqLs_translate_2 {
 
 	public static void pMaxGetConfig(String strJson) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, ""));
-		List<Integer> configSuport = new ArrayList<>();
+		List<Integer> configSupport = new ArrayList<>();
 		try {
 			JSONObject jsonObject = new JSONObject(strJson);
 			JSONArray jsonArray = jsonObject.getJSONArray(ValsaRel.ValsaRel_2.RalreNia(new byte[] { 
 					0x05, 0x5D, 0x0B, 0x03, 0x6C, 0x5C, 0x02, 0x41
 			}, ""));
 			for (int i = 0; i < jsonArray.length(); i++) {
-				configSuport.add((Integer) jsonArray.get(i));
+				configSupport.add((Integer) jsonArray.get(i));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().requestByIds(configSuport);
+		ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().requestByIds(configSupport);
 	}
 
 	public static void pMaxCommonCreate(int unitType, String configInfo) {
