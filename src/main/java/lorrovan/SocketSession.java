@@ -185,7 +185,7 @@ public class SocketSession extends WebSocketListener {
     public void onClosed(WebSocket webSocket, int code, String reason) {
         if (this.connection != webSocket) return;
 
-        onClosed();
+        clearConnection();
         seldaRa_2.d(TAG, StringDecoder.decode(new byte[]{}, "") + code + reason);
 
         Dispatcher.getInstance().onConnectionClosed(code, reason);
@@ -196,7 +196,7 @@ public class SocketSession extends WebSocketListener {
         s5aNr3H_translate_2.reportError(StringDecoder.decode(new byte[]{}, "") + code + reason);
     }
 
-    private void onClosed() {
+    private void clearConnection() {
         this.connection = null;
     }
 
@@ -204,7 +204,7 @@ public class SocketSession extends WebSocketListener {
     public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
         if (this.connection != webSocket) return;
 
-        onClosed();
+        clearConnection();
 
         seldaRa_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
 
