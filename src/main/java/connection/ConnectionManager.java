@@ -257,7 +257,7 @@ public class ConnectionManager {
      * 处理服务器的主动推送
      */
     private void handlePush(Message msg) {
-        String route = msg.getStr();
+        String route = msg.getRoute();
         if (!TextUtils.isEmpty(route)) {
             ResponseHandler handler = pushHandlers.get(route);
             if (handler != null) {
@@ -275,8 +275,8 @@ public class ConnectionManager {
         if (msg.getId() > 0) {
             int requestId = msg.getId();
             if (requestKeys != null && requestKeys.containsKey(requestId)) {
-                msg.setStr(requestKeys.get(requestId));
-                if (msg.getStr() == null) {
+                msg.setRoute(requestKeys.get(requestId));
+                if (msg.getRoute() == null) {
                     throw new PomeloException(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
                 }
             }
@@ -305,7 +305,7 @@ public class ConnectionManager {
     }
 
     private JSONObject decodeBody(Message msg) throws PomeloException, JSONException {
-        String route = msg.getStr();
+        String route = msg.getRoute();
         int encrypted = msg.getFlag();
         if (encrypted > 0) {
             if (reverseRoutes.isNull(route)) {
@@ -316,7 +316,7 @@ public class ConnectionManager {
             } else {
                 route = null;
             }
-            msg.setStr(route);
+            msg.setRoute(route);
         }
         if (decryptKeys != null && decryptKeys.has(route)) {
             String text = crypto.decrypt(route, msg.getBody());

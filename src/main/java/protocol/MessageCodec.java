@@ -108,12 +108,12 @@ public class MessageCodec {
             this.flag = flag;
         }
 
-        public String getStr() {
+        public String getRoute() {
             return str;
         }
 
-        public void setStr(String str) {
-            this.str = str;
+        public void setRoute(String route) {
+            this.str = route;
         }
 
         public byte[] getBody() {

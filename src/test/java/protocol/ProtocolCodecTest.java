@@ -65,7 +65,7 @@ public class ProtocolCodecTest {
         assertEquals(300, msg.getId());
         assertEquals(MessageCodec.TYPE_REQUEST, msg.getType());
         assertEquals(0, msg.getFlag());
-        assertEquals("connector.entry", msg.getStr());
+        assertEquals("connector.entry", msg.getRoute());
         assertArrayEquals(body, msg.getBody());
     }
 
@@ -75,19 +75,19 @@ public class ProtocolCodecTest {
         MessageCodec.Message notify = MessageCodec.parse(
                 MessageCodec.encode(5, MessageCodec.TYPE_NOTIFY, 0, "chat.send", body));
         assertEquals(0, notify.getId());
-        assertEquals("chat.send", notify.getStr());
+        assertEquals("chat.send", notify.getRoute());
         assertArrayEquals(body, notify.getBody());
 
         MessageCodec.Message push = MessageCodec.parse(
                 MessageCodec.encode(0, MessageCodec.TYPE_PUSH, 0, "onUpdate", body));
         assertEquals(MessageCodec.TYPE_PUSH, push.getType());
-        assertEquals("onUpdate", push.getStr());
+        assertEquals("onUpdate", push.getRoute());
 
         byte[] response = MessageCodec.encode(42, MessageCodec.TYPE_RESPONSE, 0, "ignored", body);
         assertEquals(1 + 1 + body.length, response.length);
         MessageCodec.Message parsed = MessageCodec.parse(response);
         assertEquals(42, parsed.getId());
-        assertNull(parsed.getStr());
+        assertNull(parsed.getRoute());
         assertArrayEquals(body, parsed.getBody());
     }
 
@@ -97,10 +97,10 @@ public class ProtocolCodecTest {
         assertEquals(1 + 1 + 2 + 1, encoded.length);
         MessageCodec.Message msg = MessageCodec.parse(encoded);
         assertEquals(1, msg.getFlag());
-        assertEquals("12", msg.getStr());
+        assertEquals("12", msg.getRoute());
         assertArrayEquals(new byte[]{9}, msg.getBody());
         for (String code : new String[]{"200", "300"}) {
-            assertEquals(code, MessageCodec.parse(MessageCodec.encode(1, MessageCodec.TYPE_REQUEST, 1, code, null)).getStr());
+            assertEquals(code, MessageCodec.parse(MessageCodec.encode(1, MessageCodec.TYPE_REQUEST, 1, code, null)).getRoute());
         }
     }
 
@@ -112,7 +112,7 @@ public class ProtocolCodecTest {
         }
         MessageCodec.Message msg = MessageCodec.parse(
                 MessageCodec.encode(0, MessageCodec.TYPE_PUSH, 0, route.toString(), new byte[]{7}));
-        assertEquals(route.toString(), msg.getStr());
+        assertEquals(route.toString(), msg.getRoute());
         assertArrayEquals(new byte[]{7}, msg.getBody());
     }
 
