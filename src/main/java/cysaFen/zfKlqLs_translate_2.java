@@ -134,8 +134,7 @@ public class zfKlqLs_translate_2 {
             return defaultValue;
         }
         String value = getSharedPreferences(context).getString(key, null);
-        value = value == null ? defaultValue : decryptString(context, value, context.getPackageName());
-        return value;
+        return value == null ? defaultValue : decryptString(context, value, context.getPackageName());
     }
 
     public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
