@@ -263,9 +263,9 @@ public class ValsaRel_2 {
     }
 
     /**
-     * Retrieves the string array configuration.
+     * Retrieves the game server hosts.
      *
-     * @return The string array or null if not set.
+     * @return The hosts or null if not set.
      */
     public String[] getHosts() {
         return state.getStringArray();
