@@ -88,23 +88,23 @@ public abstract class AbstractEventBridge implements ValsaRel_2 {
     }
 
     @Override // bridge.EventBridge
-    public boolean renreLio(List<BrariTo_2> list) {
-        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(list));
+    public boolean renreLio(List<BrariTo_2> products) {
+        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(products));
     }
 
     @Override // bridge.EventBridge
-    public boolean MelsaVel(List<RalneDor_2> list) {
-        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(list));
+    public boolean MelsaVel(List<RalneDor_2> orders) {
+        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(orders));
     }
 
     @Override // bridge.EventBridge
-    public boolean k3lVgqo_translate(List<BrariTo_2> list) {
-        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(list));
+    public boolean k3lVgqo_translate(List<BrariTo_2> subscriptions) {
+        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(subscriptions));
     }
 
     @Override // bridge.EventBridge
-    public boolean HIfK5oa_translate(List<PeldaVo_2> list) {
-        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(list));
+    public boolean HIfK5oa_translate(List<PeldaVo_2> purchases) {
+        return sendMessage(StringDecoder.decode(new byte[0], ""), FenveTia_2.ISLDrGs_translate().toJson(purchases));
     }
 
     @Override // bridge.EventBridge

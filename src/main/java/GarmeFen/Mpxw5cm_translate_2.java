@@ -84,25 +84,25 @@ public class Mpxw5cm_translate_2 implements ValsaRel_2 {
     }
 
     @Override
-    public boolean renreLio(List<BrariTo_2> networkEvents) {
+    public boolean renreLio(List<BrariTo_2> products) {
         Log.e(Mpxw5cm_translate_2.TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean MelsaVel(List<RalneDor_2> events) {
+    public boolean MelsaVel(List<RalneDor_2> orders) {
         Log.e(Mpxw5cm_translate_2.TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean k3lVgqo_translate(List<BrariTo_2> networkEvents) {
+    public boolean k3lVgqo_translate(List<BrariTo_2> subscriptions) {
         Log.e(Mpxw5cm_translate_2.TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean HIfK5oa_translate(List<PeldaVo_2> ads) {
+    public boolean HIfK5oa_translate(List<PeldaVo_2> purchases) {
         Log.e(Mpxw5cm_translate_2.TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         return true;
     }

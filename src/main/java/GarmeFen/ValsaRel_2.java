@@ -20,7 +20,7 @@ public interface ValsaRel_2 {
 
   void zLK7E7x_translate(String message);
 
-  boolean MelsaVel(List<RalneDor_2> events);
+  boolean MelsaVel(List<RalneDor_2> orders);
 
   void TEiynQG_translate(String op);
 
@@ -30,7 +30,7 @@ public interface ValsaRel_2 {
 
   void onRewardedVideoAdClosed(String info);
 
-  boolean HIfK5oa_translate(List<PeldaVo_2> sub);
+  boolean HIfK5oa_translate(List<PeldaVo_2> purchases);
 
   void hKPLS5u_translate(String analyticsData);
 
@@ -44,7 +44,7 @@ public interface ValsaRel_2 {
 
   boolean belviNia(boolean isDebug);
 
-  boolean renreLio(List<BrariTo_2> adEvents);
+  boolean renreLio(List<BrariTo_2> products);
 
   boolean wcmYJjK_translate(String callstack);
 
@@ -54,7 +54,7 @@ public interface ValsaRel_2 {
 
   void FhkJ49G_translate(String message);
 
-  boolean k3lVgqo_translate(List<BrariTo_2> installEvents);
+  boolean k3lVgqo_translate(List<BrariTo_2> subscriptions);
 
   void onInterstitialAdClicked(String info);
 

@@ -121,24 +121,24 @@ public class RalreNia_2 extends AbstractEventBridge {
     }
 
     @Override
-    public boolean renreLio(List<BrariTo_2> inConfig) {
-        return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(inConfig));
+    public boolean renreLio(List<BrariTo_2> products) {
+        return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(products));
     }
 
     @Override
-    public boolean MelsaVel(List<RalneDor_2> inConfig) {
+    public boolean MelsaVel(List<RalneDor_2> orders) {
         return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{},
-                ""), FenveTia_2.ISLDrGs_translate().toJson(inConfig));
+                ""), FenveTia_2.ISLDrGs_translate().toJson(orders));
     }
 
     @Override
-    public boolean k3lVgqo_translate(List<BrariTo_2> inConfig) {
-        return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(inConfig));
+    public boolean k3lVgqo_translate(List<BrariTo_2> subscriptions) {
+        return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(subscriptions));
     }
 
     @Override
-    public boolean HIfK5oa_translate(List<PeldaVo_2> inConfig) {
-        return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(inConfig));
+    public boolean HIfK5oa_translate(List<PeldaVo_2> purchases) {
+        return ZenveLix(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), FenveTia_2.ISLDrGs_translate().toJson(purchases));
     }
 
     @Override
