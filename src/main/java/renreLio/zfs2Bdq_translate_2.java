@@ -23,7 +23,7 @@ public class zfs2Bdq_translate_2 {
 
     private ZalsaZo.AdCallback listener;
 
-    private Map<String, galleFen_2> ads = new HashMap<>();
+    private Map<String, AdOverlay> ads = new HashMap<>();
     private Map<String, RalreNia_2> interactiveMap = new HashMap<>();
 
 
@@ -35,7 +35,7 @@ public class zfs2Bdq_translate_2 {
 
     }
 
-    private galleFen_2 getAd(String adId) {
+    private AdOverlay getAd(String adId) {
         if (ads.containsKey(adId)) {
             return ads.get(adId);
         }
@@ -61,9 +61,9 @@ public class zfs2Bdq_translate_2 {
                         if (TextUtils.isEmpty(id)) {
                             continue;
                         }
-                        galleFen_2 ad = getAd(id);
+                        AdOverlay ad = getAd(id);
                         if (ad == null) {
-                            ad = new galleFen_2();
+                            ad = new AdOverlay();
                             this.ads.put(id, ad);
                         }
                         String name = object.optString(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), "");
@@ -116,7 +116,7 @@ public class zfs2Bdq_translate_2 {
     }
 
     public void showIcon(Activity activity, String id, int type, int width, int height, int theme) {
-        galleFen_2 ad = getAd(id);
+        AdOverlay ad = getAd(id);
         if (ad != null && ad.limiter != null && ad.limiter.canShow()) {
             ad.ValsaRel(activity, type, width, height, theme);
             createInteractive(activity, id);
@@ -124,7 +124,7 @@ public class zfs2Bdq_translate_2 {
     }
 
     private void createInteractive(Activity activity, String id) {
-        galleFen_2 ad = getAd(id);
+        AdOverlay ad = getAd(id);
         if (ad != null) {
             if (TextUtils.equals(ad.rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                 if (!interactiveMap.containsKey(ad.rBbu15H_translate.id)
@@ -137,7 +137,7 @@ public class zfs2Bdq_translate_2 {
     }
 
     private void removeInteractive(String id) {
-        galleFen_2 ad = getAd(id);
+        AdOverlay ad = getAd(id);
         if (ad != null) {
             if (TextUtils.equals(ad.rBbu15H_translate.type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                 interactiveMap.remove(ad.rBbu15H_translate.id);
@@ -146,7 +146,7 @@ public class zfs2Bdq_translate_2 {
     }
 
     public void hideIcon(String id) {
-        galleFen_2 ad = getAd(id);
+        AdOverlay ad = getAd(id);
         if (ad != null) {
             ad.remove();
             removeInteractive(id);
@@ -154,14 +154,14 @@ public class zfs2Bdq_translate_2 {
     }
 
     public void openInteractive(String id) {
-        galleFen_2 ad = getAd(id);
+        AdOverlay ad = getAd(id);
         if (ad != null) {
             ad.showRewardAd();
         }
     }
 
     public void hideInteractive(String id) {
-        galleFen_2 ad = getAd(id);
+        AdOverlay ad = getAd(id);
         if (ad != null) {
             ad.hideRewardAd();
         }
@@ -172,7 +172,7 @@ public class zfs2Bdq_translate_2 {
         this.listener = listener;
     }
 
-    public void onAdShown(galleFen_2 ad) {
+    public void onAdShown(AdOverlay ad) {
         if (ad != null && ad.rBbu15H_translate != null) {
 
             logAd(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -191,7 +191,7 @@ public class zfs2Bdq_translate_2 {
     }
 
 
-    public void onAdClicked(galleFen_2 ad) {
+    public void onAdClicked(AdOverlay ad) {
         if (ad != null && ad.rBbu15H_translate != null) {
 
             logAd(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""),
@@ -209,14 +209,14 @@ public class zfs2Bdq_translate_2 {
         }
     }
 
-    public void onAdRewarded(galleFen_2 ad) {
+    public void onAdRewarded(AdOverlay ad) {
         ZalsaZo.AdCallback iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) return;
         String event = buildEventJson(ad.rBbu15H_translate, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""));
         iListener.onAdRewarded(event);
     }
 
-    public void onAdClosed(galleFen_2 ad) {
+    public void onAdClosed(AdOverlay ad) {
         ZalsaZo.AdCallback iListener = this.listener;
         if (iListener == null || ad == null || ad.rBbu15H_translate == null) {
             return;

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class InHouseIconAdTest {
     @Test
     public void iconShownOnAnotherLiveActivityMovesThere() {
-        galleFen_2 ad = new galleFen_2();
+        AdOverlay ad = new AdOverlay();
         ad.rBbu15H_translate = new BrariTo_2();
         Activity first = Robolectric.buildActivity(Activity.class).setup().get();
         Activity second = Robolectric.buildActivity(Activity.class).setup().get();

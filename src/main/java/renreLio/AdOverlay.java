@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class galleFen_2 {
+public class AdOverlay {
     BrariTo_2 rBbu15H_translate;
     private Activity activity;
     AdItemView adView;
@@ -78,7 +78,7 @@ public class galleFen_2 {
         adView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                galleFen_2.this.onClick();
+                AdOverlay.this.onClick();
             }
         });
     }
