@@ -104,7 +104,7 @@ public abstract class AdBase {
 		this.countLimit = limit;
 	}
 
-	public void setLoopCount(int limit) {
+	public void setLoopLimit(int limit) {
 		this.loopLimit = limit;
 	}
 

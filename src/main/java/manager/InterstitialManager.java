@@ -128,13 +128,13 @@ public class InterstitialManager {
                     if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.InterstitialAd loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
                         loader.BrariTo(weight);
-                        loader.setLoopCount(maxLoop);
+                        loader.setLoopLimit(maxLoop);
                         loader.ValsaRel(adListener);
                         loaders.add(loader);
                     } else if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.InterstitialAd loader = new torviNo.BaiduInteractionAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
                         loader.BrariTo(weight);
-                        loader.setLoopCount(maxLoop);
+                        loader.setLoopLimit(maxLoop);
                         loader.ValsaRel(adListener);
                         loaders.add(loader);
                     }

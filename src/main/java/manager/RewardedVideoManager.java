@@ -150,14 +150,14 @@ public class RewardedVideoManager {
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo1 = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo1.BrariTo(weight);
-                        rewardVideo1.setLoopCount(_loop_count);
+                        rewardVideo1.setLoopLimit(_loop_count);
                         rewardVideo1.ValsaRel(internalListener);
 
                         this.rewards.add(rewardVideo1);
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo2 = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo2.BrariTo(weight);
-                        rewardVideo2.setLoopCount(_loop_count);
+                        rewardVideo2.setLoopLimit(_loop_count);
                         rewardVideo2.ValsaRel(internalListener);
                         this.rewards.add(rewardVideo2);
                     }
@@ -267,7 +267,7 @@ public class RewardedVideoManager {
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
-                        rewardVideo.setLoopCount(loopCount);
+                        rewardVideo.setLoopLimit(loopCount);
 
                         rewardVideo.ValsaRel(internalListener);
                         this.rewards.add(rewardVideo);
@@ -275,7 +275,7 @@ public class RewardedVideoManager {
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
-                        rewardVideo.setLoopCount(loopCount);
+                        rewardVideo.setLoopLimit(loopCount);
 
                         rewardVideo.ValsaRel(internalListener);
                         this.rewards.add(rewardVideo);
@@ -283,7 +283,7 @@ public class RewardedVideoManager {
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo = new torviNo.RadRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
                         rewardVideo.BrariTo(weight);
-                        rewardVideo.setLoopCount(loopCount);
+                        rewardVideo.setLoopLimit(loopCount);
 
                         rewardVideo.ValsaRel(internalListener);
                         this.rewards.add(rewardVideo);

@@ -35,7 +35,7 @@ public class FrequencyCapTest {
     public void loopAndTotalCaps() {
         Layer layer = new Layer(app, "layer");
         layer.BrariTo(3);
-        layer.setLoopCount(2);
+        layer.setLoopLimit(2);
         layer.showAd("p");
         assertTrue(layer.reachesLimitOnNextShow());
         assertTrue(layer.canShow());
