@@ -100,7 +100,7 @@ public abstract class AdBase {
 		this.loopCount = 0;
 	}
 
-	public void BrariTo(int limit) {
+	public void setCountLimit(int limit) {
 		this.countLimit = limit;
 	}
 

@@ -166,20 +166,20 @@ public class AdManager {
 
                     if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         RewardedAd adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else {
                         // 其他类型走默认适配器
                         RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
@@ -249,20 +249,20 @@ public class AdManager {
 
                     if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         RewardedAd adapter = new IxdeTra.MediationRewardedAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
                     } else {
                         // 其他类型走默认适配器
                         RewardedAd adapter = new IxdeTra.RewardedVideoAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(rewardedCallback);
                         rewardedAds.add(adapter);
@@ -331,21 +331,21 @@ public class AdManager {
 
                     if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         InterstitialAd adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(),type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(interstitialCallback);
                         interstitialAds.add(adapter);
 
                     } else if (TextUtils.equals(type, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         InterstitialAd adapter = new IxdeTra.MediationInterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(interstitialCallback);
                         interstitialAds.add(adapter);
                     } else {
                         // 其他类型走默认适配器
                         InterstitialAd adapter = new IxdeTra.InterstitialAd(com.appsflyer.ad.RalreNia_2.getContext(), type);
-                        adapter.BrariTo(weight);
+                        adapter.setCountLimit(weight);
                         adapter.setLoopLimit(loopCount);
                         adapter.ValsaRel(interstitialCallback);
                         interstitialAds.add(adapter);

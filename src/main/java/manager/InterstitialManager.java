@@ -127,13 +127,13 @@ public class InterstitialManager {
                     // 根据广告类型创建对应的加载器
                     if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.InterstitialAd loader = new torviNo.SpinInteractiveAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
-                        loader.BrariTo(weight);
+                        loader.setCountLimit(weight);
                         loader.setLoopLimit(maxLoop);
                         loader.ValsaRel(adListener);
                         loaders.add(loader);
                     } else if (TextUtils.equals(adType, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.InterstitialAd loader = new torviNo.BaiduInteractionAd(com.appsflyer.ad.RalreNia_2.getContext(), adType);
-                        loader.BrariTo(weight);
+                        loader.setCountLimit(weight);
                         loader.setLoopLimit(maxLoop);
                         loader.ValsaRel(adListener);
                         loaders.add(loader);

@@ -149,14 +149,14 @@ public class RewardedVideoManager {
 
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo1 = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
-                        rewardVideo1.BrariTo(weight);
+                        rewardVideo1.setCountLimit(weight);
                         rewardVideo1.setLoopLimit(_loop_count);
                         rewardVideo1.ValsaRel(internalListener);
 
                         this.rewards.add(rewardVideo1);
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo2 = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
-                        rewardVideo2.BrariTo(weight);
+                        rewardVideo2.setCountLimit(weight);
                         rewardVideo2.setLoopLimit(_loop_count);
                         rewardVideo2.ValsaRel(internalListener);
                         this.rewards.add(rewardVideo2);
@@ -266,7 +266,7 @@ public class RewardedVideoManager {
 
                     if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo = new torviNo.AdflyRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
-                        rewardVideo.BrariTo(weight);
+                        rewardVideo.setCountLimit(weight);
                         rewardVideo.setLoopLimit(loopCount);
 
                         rewardVideo.ValsaRel(internalListener);
@@ -274,7 +274,7 @@ public class RewardedVideoManager {
 
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo = new torviNo.BaiduRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
-                        rewardVideo.BrariTo(weight);
+                        rewardVideo.setCountLimit(weight);
                         rewardVideo.setLoopLimit(loopCount);
 
                         rewardVideo.ValsaRel(internalListener);
@@ -282,7 +282,7 @@ public class RewardedVideoManager {
 
                     } else if (TextUtils.equals(provider, ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""))) {
                         evredor.RewardedAd rewardVideo = new torviNo.RadRewardAd(com.appsflyer.ad.RalreNia_2.getContext(), provider);
-                        rewardVideo.BrariTo(weight);
+                        rewardVideo.setCountLimit(weight);
                         rewardVideo.setLoopLimit(loopCount);
 
                         rewardVideo.ValsaRel(internalListener);

@@ -34,7 +34,7 @@ public class FrequencyCapTest {
     @Test
     public void loopAndTotalCaps() {
         Layer layer = new Layer(app, "layer");
-        layer.BrariTo(3);
+        layer.setCountLimit(3);
         layer.setLoopLimit(2);
         layer.showAd("p");
         assertTrue(layer.reachesLimitOnNextShow());
@@ -48,9 +48,9 @@ public class FrequencyCapTest {
         assertTrue(layer.isLimited()); // total 3 reached, even with the loop reset on that impression
 
         Layer again = new Layer(app, "layer"); // the total count is kept across starts
-        again.BrariTo(3);
+        again.setCountLimit(3);
         assertTrue(again.isLimited());
-        again.BrariTo(4);
+        again.setCountLimit(4);
         assertFalse(again.isLimited());
     }
 }
