@@ -145,7 +145,7 @@ class NativeIconAdImpl(
             }
 
             override fun onJump2OutSideBrowser(
-                pageindexpageindexid: String?,
+                pageindexid: String?,
                 packagename: String?,
                 jumpurl: String?,
                 jumptyp: Int

@@ -44,12 +44,12 @@ interface AdInteractionListener {
                      pIconUrl: String)
 
     /**
-     * @param pageindexpageindexid 调起浏览器的页面标识
+     * @param pageindexid 调起浏览器的页面标识
      * @param packagename 当前跳转的广告应用包名
      * @param jumpurl 需要跳转的广告链接
      * @param jumptyp 当前广告类型
      */
-    fun onJump2OutSideBrowser(pageindexpageindexid: String?,
+    fun onJump2OutSideBrowser(pageindexid: String?,
                               packagename: String?,
                               jumpurl: String?,
                               jumptyp: Int)

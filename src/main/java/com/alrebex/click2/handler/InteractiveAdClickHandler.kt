@@ -105,13 +105,13 @@ internal class InteractiveAdClickHandler(
                 }
 
                 override fun onJump2OutSideBrowser(
-                    pageindexpageindexid: String?,
+                    pageindexid: String?,
                     packagename: String?,
                     jumpurl: String?,
                     jumptyp: Int
                 ) {
                     jsInterfaceListener?.onJump2OutSideBrowser(
-                        pageindexpageindexid, packagename, jumpurl, jumptyp
+                        pageindexid, packagename, jumpurl, jumptyp
                     )
                 }
 

@@ -36,6 +36,6 @@ interface JSInterfaceListener {
 
     fun onAdSelectShowSuccess(showMode:Int)
 
-    fun onJump2OutSideBrowser(pageindexpageindexid: String?, packagename: String?, jumpurl: String?, jumptyp: Int)
+    fun onJump2OutSideBrowser(pageindexid: String?, packagename: String?, jumpurl: String?, jumptyp: Int)
 
 }
