@@ -122,7 +122,7 @@ public class NetOptConfigManager {
         return customerId;
     }
 
-    public float getScale() {
+    public float getPercentage() {
         return 100.0f;
     }
 }

@@ -39,7 +39,7 @@ public class TokenStore {
         return 0l;
     }
 
-    public String getToken() {
+    public String getUid() {
         if (store != null) {
             return getStore().stXbyGS_translate;
         }

@@ -216,7 +216,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.NetOptConfigManager.getInstance().getPercentage();
         }else {
-            return NorvaRex.NetOptConfigManager.getInstance().getScale();
+            return NorvaRex.NetOptConfigManager.getInstance().getPercentage();
         }
     }
 
@@ -237,7 +237,7 @@ public class zfKlqLs_translate_2 {
         if (isNewSdkEnabled()) {
             return ZaldaLia.SessionManager.getInstance().getUid();
         }else {
-            return NorvaRex.TokenStore.getInstance().getToken();
+            return NorvaRex.TokenStore.getInstance().getUid();
         }
 
     }

@@ -467,7 +467,7 @@ public class BillingManager implements EventObserver,
         if (idList != null || subIdList != null) {
             // 确保本地商品和订阅 Id 已被初始化
             BillingHelper.setAccountId(NorvaRex.TokenStore.getInstance()
-                    .getToken() + "");
+                    .getUid() + "");
             BillingHelper.setSkus(idList, subIdList);
         }
 
