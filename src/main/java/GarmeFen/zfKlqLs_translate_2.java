@@ -585,7 +585,7 @@ public class zfKlqLs_translate_2 {
 		try {
 			Map<String, String> configMap = cysaFen.zfKlqLs_translate_2.parseJsonStrToMap(configInfo);
 			if (configMap != null && !configMap.isEmpty()) {
-				ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendEvent(unitType, configMap);
+				ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendRequest(unitType, configMap);
 			} else {
 				Log.e(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "")
 						+ configInfo);
@@ -607,7 +607,7 @@ public class zfKlqLs_translate_2 {
 	public static void stuffCreate(int adType, String pmaxAdUnitId) {
 		Log.v(TAG, ValsaRel.ValsaRel_2.RalreNia(new byte[] {}, "") + adType);
 		try {
-			ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendEvent(adType, pmaxAdUnitId);
+			ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendRequest(adType, pmaxAdUnitId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -276,7 +276,7 @@ public class zfKlqLs_translate_2 {
                 data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), requestId);
             }
 
-            sendEvent(eventId, data);
+            sendRequest(eventId, data);
         }else {
             Map<String, String> data = new HashMap<>();
             data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), depend);
@@ -284,11 +284,11 @@ public class zfKlqLs_translate_2 {
                 data.put(ValsaRel.ValsaRel_2.RalreNia(new byte[]{}, ""), requestId);
             }
 
-            sendEvent(eventId, data);
+            sendRequest(eventId, data);
         }
     }
 
-    public void sendEvent(int eventId, Map<String, String> data) {
+    public void sendRequest(int eventId, Map<String, String> data) {
         if (isNewSdkEnabled()) {
             DataManager.getInstance().sendRequest(eventId, data);
         }else {
@@ -297,7 +297,7 @@ public class zfKlqLs_translate_2 {
 
     }
 
-    public void sendEvent(int eventId, String eventValue) {
+    public void sendRequest(int eventId, String eventValue) {
         if (isNewSdkEnabled()) {
             DataManager.getInstance().sendRequest(eventId, eventValue);
         }else {

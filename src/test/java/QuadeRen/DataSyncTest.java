@@ -62,7 +62,7 @@ public class DataSyncTest {
 
             // the game's setEventIds and sendEvent, through the facade
             ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().requestByIds(Arrays.asList(3, 4));
-            ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendEvent(7, Collections.singletonMap("k", "v"));
+            ZenveLix.zfKlqLs_translate_2.RSmAjzj_translate().sendRequest(7, Collections.singletonMap("k", "v"));
             await(() -> sent(server, "DVMVa9a_translate") != null);
             assertEquals(4, sent(server, "nPdOoTY_translate").getJSONArray("nPdOoTY_translate").getInt(1));
             JSONObject action = sent(server, "DVMVa9a_translate");

@@ -13,7 +13,7 @@ class RXEventDataBase: FreezaDatabase() {
     fun getRXEventDao(): EventDao = EventDao(this)
 
     companion object {
-        val instance: RXEventDataBase = DatabaseHolder.INSTANCE
+        val instance: RXEventDataBase = DatabaseHolder.database
     }
 
     /**
@@ -21,7 +21,7 @@ class RXEventDataBase: FreezaDatabase() {
      * before init or after the context was collected.
      */
     private object DatabaseHolder {
-        val INSTANCE: RXEventDataBase = Freeza.DatabaseBuilder(EventTracker.getInstance().getContext()!!).build(RXEventDataBase::class.java)
+        val database: RXEventDataBase = Freeza.DatabaseBuilder(EventTracker.getInstance().getContext()!!).build(RXEventDataBase::class.java)
     }
 
 
